@@ -1,0 +1,85 @@
+package app.alarm.database2;
+
+import android.database.Cursor;
+
+import app.alarm.model2.Alarm;
+import app.alarm.model2.RepeatListTypeToken;
+
+import j.w.k_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads one alarm. An empty result throws rather than returning null.
+ */
+public class FindAlarmCallable implements Callable<Alarm> {
+    public final k_2 query;
+
+    public final AlarmDaoImpl dao;
+
+    public FindAlarmCallable(AlarmDaoImpl dao, k_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Alarm call() throws Exception {
+        Cursor cursor = j.w.r.b.b(dao.database, query, false, null);
+        try {
+            // Column indexes are looked up by name once, before any row is read.
+            int idIndex = i.a.a.b.a.G(cursor, "id");
+            int hoursIndex = i.a.a.b.a.G(cursor, "hours");
+            int minutesIndex = i.a.a.b.a.G(cursor, "minutes");
+            int repeatsIndex = i.a.a.b.a.G(cursor, "repeats");
+            int alarmUriIndex = i.a.a.b.a.G(cursor, "alarmUri");
+            int snoozeDurationIndex = i.a.a.b.a.G(cursor, "snoozeDuration");
+            int enabledIndex = i.a.a.b.a.G(cursor, "enabled");
+            int deletedIndex = i.a.a.b.a.G(cursor, "deleted");
+            Alarm _result = null;
+            // Only the first row is read. Any further rows are ignored.
+            if(cursor.moveToFirst()) {
+                final long alarmId;
+                alarmId = cursor.getLong(idIndex);
+                final int hours;
+                hours = cursor.getInt(hoursIndex);
+                final int minutes;
+                minutes = cursor.getInt(minutesIndex);
+                final List<n.f<String, Boolean>> repeats;
+                final String _tmp;
+                _tmp = cursor.getString(repeatsIndex);
+                // Repeats are stored as text and decoded with the type from RepeatListTypeToken.
+                repeats = (List<n.f<String, Boolean>>) new h.f.c.k_2().d(_tmp, new RepeatListTypeToken().getType());
+                final String alarmUri;
+                alarmUri = cursor.getString(alarmUriIndex);
+                final int snoozeDuration;
+                snoozeDuration = cursor.getInt(snoozeDurationIndex);
+                final boolean enabled;
+                final int _tmp_1;
+                _tmp_1 = cursor.getInt(enabledIndex);
+                // Booleans are stored as integers, and any non-zero value reads as true.
+                enabled = _tmp_1 != 0;
+                final boolean deleted;
+                final int _tmp_2;
+                _tmp_2 = cursor.getInt(deletedIndex);
+                deleted = _tmp_2 != 0;
+                _result = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
+            }
+            if(_result == null) {
+                // The message carries the query's a value.
+                throw new j.w.b("Query returned empty result set: " + query.a);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed on both the return and the throw path.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        // This runs only when the callable is collected, not after call, so call may run
+        // repeatedly with the same query.
+        query.i();
+    }
+}

@@ -1,0 +1,85 @@
+package app.alarm.database2;
+
+import android.database.Cursor;
+
+import app.alarm.model2.Alarm;
+import app.alarm.model2.RepeatListTypeToken;
+
+import j.w.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads every row as an Alarm, including rows flagged deleted.
+ */
+public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
+    public final k_2 query;
+
+    public final AlarmDaoImpl dao;
+
+    public GetAllAlarmsCallable(AlarmDaoImpl dao, k_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public List<Alarm> call() throws Exception {
+        Cursor cursor = j.w.r.b.b(dao.database, query, false, null);
+        try {
+            int idIndex = i.a.a.b.a.G(cursor, "id");
+            int hoursIndex = i.a.a.b.a.G(cursor, "hours");
+            int minutesIndex = i.a.a.b.a.G(cursor, "minutes");
+            int repeatsIndex = i.a.a.b.a.G(cursor, "repeats");
+            int alarmUriIndex = i.a.a.b.a.G(cursor, "alarmUri");
+            int snoozeDurationIndex = i.a.a.b.a.G(cursor, "snoozeDuration");
+            int enabledIndex = i.a.a.b.a.G(cursor, "enabled");
+            int deletedIndex = i.a.a.b.a.G(cursor, "deleted");
+            // The list is presized to the row count. An empty table yields an empty list, not an
+            // exception.
+            List<Alarm> _result = new ArrayList<Alarm>(cursor.getCount());
+            // The cursor starts before the first row, so moveToNext visits every row exactly once.
+            while(cursor.moveToNext()) {
+                final Alarm _item;
+                final long alarmId;
+                alarmId = cursor.getLong(idIndex);
+                final int hours;
+                hours = cursor.getInt(hoursIndex);
+                final int minutes;
+                minutes = cursor.getInt(minutesIndex);
+                final List<n.f<String, Boolean>> repeats;
+                final String _tmp;
+                _tmp = cursor.getString(repeatsIndex);
+                // Repeats text is decoded with the RepeatListTypeToken type, as in
+                // FindAlarmCallable.
+                repeats = (List<n.f<String, Boolean>>) new h.f.c.k_2().d(_tmp, new RepeatListTypeToken().getType());
+                final String alarmUri;
+                alarmUri = cursor.getString(alarmUriIndex);
+                final int snoozeDuration;
+                snoozeDuration = cursor.getInt(snoozeDurationIndex);
+                final boolean enabled;
+                final int _tmp_1;
+                _tmp_1 = cursor.getInt(enabledIndex);
+                enabled = _tmp_1 != 0;
+                final boolean deleted;
+                final int _tmp_2;
+                _tmp_2 = cursor.getInt(deletedIndex);
+                // Any non-zero deleted value reads as true, matching the 1/0 the adapters bind.
+                deleted = _tmp_2 != 0;
+                _item = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed even if decoding a row throws.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        // This runs only on collection, so the query stays usable for repeated calls.
+        query.i();
+    }
+}

@@ -1,0 +1,31 @@
+package app.alarm.database2;
+
+import app.alarm.model2.Alarm;
+
+import java.util.concurrent.Callable;
+
+public class InsertAlarmCallable implements Callable<Long> {
+    public final AlarmDaoImpl dao;
+    public final Alarm alarm;
+
+    public InsertAlarmCallable(AlarmDaoImpl dao, Alarm alarm) {
+        this.dao = dao;
+        this.alarm = alarm;
+    }
+
+    @Override
+    public Long call() throws Exception {
+        dao.database.beginTransaction();
+        try {
+            // Returns the row id SQLite assigned. When id was 0, this is the only way to learn the
+            // new id.
+            long _result = dao.insertAdapter.insertAndReturnId(alarm);
+            // Marking success before return lets the finally block commit. A throw skips this line
+            // and rolls back.
+            dao.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            dao.database.endTransaction();
+        }
+    }
+}

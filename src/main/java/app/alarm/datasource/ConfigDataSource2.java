@@ -1,0 +1,9 @@
+package app.alarm.datasource;
+
+/**
+ * Declares no members; PreferencesConfigSource is the implementation that holds the stored
+ * settings.
+ */
+public interface ConfigDataSource2 {
+ 
+}

@@ -1,0 +1,33 @@
+package app.alarm.datasource.local;
+
+import app.alarm.database2.AlarmDaoImpl;
+import app.alarm.database2.DeleteAlarmCallable;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ignores the timer's tick value and starts a one-shot delete of the alarm row with the stored id.
+ */
+public final class AlarmDeleteFunction<T, R> implements Function<T, R> {
+    public final RoomAlarmDataSource dataSource;
+    public final long alarmId;
+
+    public AlarmDeleteFunction(RoomAlarmDataSource roomAlarmDataSource, long alarmId) {
+        this.dataSource = roomAlarmDataSource;
+        this.alarmId = alarmId;
+    }
+
+    /**
+     * Returns the Disposable of the started delete. A null tick throws instead of deleting.
+     */
+    public Object apply(Object o) {
+        if ((Long) o != null) {
+            return Completable.fromCallable(new DeleteAlarmCallable((AlarmDaoImpl) this.dataSource.database.alarmDao(), this.alarmId)).subscribe();
+        }
+        Intrinsics.throwParameterIsNullException("o");
+        throw null;
+    }
+}

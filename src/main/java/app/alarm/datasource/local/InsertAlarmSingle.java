@@ -1,0 +1,54 @@
+package app.alarm.datasource.local;
+
+import app.alarm.database2.AlarmDao;
+import app.alarm.database2.AlarmDaoImpl;
+import app.alarm.database2.InsertAlarmCallable;
+import app.alarm.model2.Alarm;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Inserts the alarm and emits a copy carrying the row id the database returned, because the passed
+ * alarm keeps its old id.
+ */
+public final class InsertAlarmSingle<T> implements SingleOnSubscribe<T> {
+    public final RoomAlarmDataSource dataSource;
+    public final Alarm alarm;
+
+    public InsertAlarmSingle(RoomAlarmDataSource roomAlarmDataSource, Alarm alarm) {
+        this.dataSource = roomAlarmDataSource;
+        this.alarm = alarm;
+    }
+
+    public final void subscribe(final SingleEmitter emitter) {
+        AlarmDao alarmDao = this.dataSource.database.alarmDao();
+        Alarm alarm = this.alarm;
+        InsertAlarmCallable insertAlarmCallable = new InsertAlarmCallable((AlarmDaoImpl) alarmDao, alarm);
+        ObjectHelper.requireNonNull(insertAlarmCallable, "callable is null");
+        // Insert failures go to InsertErrorConsumer, which forwards them to this emitter.
+        new SingleFromCallable<Long>(insertAlarmCallable).subscribe(new Consumer<Long>() {
+            public void accept(Long value) {
+                SingleEmitter singleEmitter = emitter;
+                RoomAlarmDataSource roomAlarmDataSource = dataSource;
+                Long rowId = value;
+                Intrinsics.checkExpressionValueIsNotNull(rowId, "rowId");
+                long longValue = rowId.longValue();
+                Alarm inserted = InsertAlarmSingle.this.alarm;
+                if (roomAlarmDataSource != null) {
+                    // Every field except the id is copied from the input. For example, an alarm
+                    // with id 0 stored as row 7 is emitted with id 7 and otherwise unchanged.
+                    Alarm alarm2 = new Alarm(longValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
+                    singleEmitter.onSuccess(alarm2);
+                    return;
+                }
+                throw null;
+            }
+        }, new InsertErrorConsumer<>(emitter));
+    }
+}

@@ -1,0 +1,24 @@
+package app.alarm.datasource.local;
+
+import app.alarm.model2.Config2;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+public final class WelcomeFeedReader<T> implements SingleOnSubscribe<T> {
+    public final PreferencesConfigSource configSource;
+
+    public WelcomeFeedReader(PreferencesConfigSource preferencesConfigSource) {
+        this.configSource = preferencesConfigSource;
+    }
+
+    /**
+     * Emits the stored flag, or the source's default when the key was never written; the flag in
+     * the result is never null.
+     */
+    public final void subscribe(SingleEmitter emitter) {
+        PreferencesConfigSource preferencesConfigSource = this.configSource;
+        Config2 config2 = new Config2(Boolean.valueOf(preferencesConfigSource.preferences.getBoolean("com.rentanex.arise.data.datasource.local_CONFIG_WELCOME_FEED_ENABLED", preferencesConfigSource.defaultWelcomeFeedEnabled)));
+        emitter.onSuccess(config2);
+    }
+}

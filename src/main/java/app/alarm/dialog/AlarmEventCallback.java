@@ -1,0 +1,6 @@
+package app.alarm.dialog;
+
+public interface AlarmEventCallback {
+
+    void onAlarmEvent(AlarmEditDialog dialog);
+}

@@ -1,0 +1,226 @@
+package app.alarm.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alarm.model.Alarm;
+import app.alarm.model.AlarmRepeat;
+
+import com.rentanex.arise.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists alarms and reports row actions through three streams. Each stream emits the Alarm object
+ * the row was bound with.
+ */
+public final class AlarmListAdapter
+    extends j.v.d.v
+{
+    /**
+     * Kept so strings can be looked up while binding rows.
+     */
+    public final Context context;
+
+    public final LayoutInflater inflater;
+
+    public final l.b.f0.b<Alarm> enabledChanges;
+
+    public final l.b.f0.b<Alarm> itemClicks;
+
+    public final l.b.f0.b<Alarm> itemDeletes;
+
+    /**
+     * All three streams are created here, so subscribers can attach before any row is bound.
+     */
+    public AlarmListAdapter(final Context context) {
+        super(new AlarmDiffCallback());
+
+        this.context = context;
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        n.p.c.g.b(inflater, "LayoutInflater.from(context)");
+        this.inflater = inflater;
+
+        l.b.f0.b<Alarm> create = new l.b.f0.b<>();
+        n.p.c.g.b(create, "PublishSubject.create()");
+        this.itemClicks = create;
+
+        l.b.f0.b<Alarm> create_2 = new l.b.f0.b<>();
+        n.p.c.g.b(create_2, "PublishSubject.create()");
+        this.itemDeletes = create_2;
+
+        l.b.f0.b<Alarm> create_3 = new l.b.f0.b<>();
+        n.p.c.g.b(create_3, "PublishSubject.create()");
+        this.enabledChanges = create_3;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
+        if (alarmViewHolder == null) {
+            n.p.c.g.e("viewHolder");
+            throw null;
+        }
+        Alarm alarm = (Alarm) getItem(position);
+        TextView timeText = alarmViewHolder.timeText;
+        // Hours are unpadded and minutes are padded to two digits, so 7 hours and 5 minutes shows
+        // "7:05".
+        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{alarm.hours, alarm.minutes}, 2));
+        n.p.c.g.b(format, "java.lang.String.format(format, *args)");
+        timeText.setText(format);
+        TextView periodText = alarmViewHolder.periodText;
+
+        Context context = this.context;
+        // Ordinal 0 maps to AM and 1 to PM. Any other ordinal throws, so a new period value needs
+        // its own branch here.
+        int ordinal = alarm.period.ordinal();
+        int i2;
+        if (ordinal == 0) {
+            i2 = R.string.arise_alarm_period_am;
+        }
+        else if (ordinal == 1) {
+            i2 = R.string.arise_alarm_period_pm;
+        }
+        else {
+            throw new n.e();
+        }
+        String string = context.getString(i2);
+        n.p.c.g.b(string, "context.getString(\n     \u2026m\n            }\n        )");
+        periodText.setText(string);
+
+        String string_2;
+        TextView repeatText = alarmViewHolder.repeatText;
+        // Only the enabled repeat days are listed
+        ArrayList enabledRepeats = new ArrayList<>();
+        for (Object item : alarm.repeats) {
+            if (((AlarmRepeat) item).enabled) {
+                enabledRepeats.add(item);
+            }
+        }
+        // When no repeat day is enabled, the "disabled" text is shown instead of an empty label.
+        if (enabledRepeats.isEmpty()) {
+            string_2 = this.context.getString(R.string.arise_alarm_period_disabled);
+            n.p.c.g.b(string_2, "context.getString(R.stri\u2026se_alarm_period_disabled)");
+        }
+        else {
+            // Each enabled day becomes its short label through DayLabelFormatter, and the labels
+            // are joined with "-". Two days give "A-B".
+            string_2 = n.m.b.b(enabledRepeats, "-", null, null, 0, null, new DayLabelFormatter(this), 30);
+        }
+        repeatText.setText(string_2);
+
+        // Clearing the listener first keeps setChecked on a reused row from firing the previous
+        // alarm's listener.
+        alarmViewHolder.enabledSwitch.setOnCheckedChangeListener(null);
+        alarmViewHolder.enabledSwitch.setChecked(alarm.enabled);
+        alarmViewHolder.root.setOnClickListener(new AlarmClickListener(this, alarm));
+        // Attached after setChecked, so only later toggles emit. The new checked state is not
+        // passed on.
+        alarmViewHolder.enabledSwitch.setOnCheckedChangeListener(new AlarmCheckedListener(this, alarm));
+
+        ViewGroup viewGroup = alarmViewHolder.root;
+        // Disabled alarms are drawn at half opacity.
+        boolean enabled = alarm.enabled;
+        float alpha ;
+        if (enabled) {
+            alpha = 1.0f;
+        }
+        else {
+            if (enabled) {
+                throw new n.e();
+            }
+            alpha = 0.5f;
+        }
+        viewGroup.setAlpha(alpha);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int i) {
+        if (parent != null) {
+            View view = this.inflater.inflate(R.layout.item_alarm, parent, false);
+            n.p.c.g.b(view, "rootView");
+            return new AlarmViewHolder(view);
+        }
+
+        n.p.c.g.e("parent");
+        throw null;
+    }
+
+    /**
+     * Looks up the row's views once. The layout must hold rootView, time, period, repeat and
+     * enabled with these view types, or the casts fail.
+     */
+    public static final class AlarmViewHolder
+        extends RecyclerView.ViewHolder
+    {
+
+        public final SwitchCompat enabledSwitch;
+
+        public final TextView periodText;
+
+        public final TextView repeatText;
+
+        public final ViewGroup root;
+
+        public final TextView timeText;
+
+        public AlarmViewHolder(final View view) {
+            super(view);
+
+            View findViewById = view.findViewById(R.id.rootView);
+            n.p.c.g.b(findViewById, "view.findViewById(R.id.rootView)");
+            this.root = (ViewGroup) findViewById;
+
+            View findViewById_2 = view.findViewById(R.id.time);
+            n.p.c.g.b(findViewById_2, "view.findViewById(R.id.time)");
+            this.timeText = (TextView) findViewById_2;
+
+            View findViewById_3 = view.findViewById(R.id.period);
+            n.p.c.g.b(findViewById_3, "view.findViewById(R.id.period)");
+            this.periodText = (TextView) findViewById_3;
+
+            View findViewById_4 = view.findViewById(R.id.repeat);
+            n.p.c.g.b(findViewById_4, "view.findViewById(R.id.repeat)");
+            this.repeatText = (TextView) findViewById_4;
+
+            View findViewById_5 = view.findViewById(R.id.enabled);
+            n.p.c.g.b(findViewById_5, "view.findViewById(R.id.enabled)");
+            this.enabledSwitch = (SwitchCompat) findViewById_5;
+        }
+    }
+
+    /**
+     * Row identity comes from alarmId. Contents are compared on every field the row displays.
+     */
+    public static final class AlarmDiffCallback
+        extends j.v.d.p_2.d
+    {
+
+        @Override
+        public boolean areContentsTheSame(Object o1, Object o2) {
+            Alarm alarm1 = (Alarm) o1;
+            Alarm alarm2 = (Alarm) o2;
+            // These must cover every field onBindViewHolder shows. A displayed field left out here
+            // will not redraw when it changes.
+            return (alarm1.hours == alarm2.hours && alarm1.minutes == alarm2.minutes && alarm1.period == alarm2.period && n.p.c.g.a(alarm1.repeats, alarm2.repeats) && alarm1.enabled == alarm2.enabled);
+        }
+
+        @Override
+        public boolean areItemsTheSame(Object o1, Object o2) {
+            // Matching on alarmId only means an edited alarm keeps its row and is rebound, not
+            // removed and reinserted.
+            return ((Alarm) o1).alarmId == ((Alarm) o2).alarmId;
+        }
+
+        public AlarmDiffCallback() {
+        }
+    }
+}

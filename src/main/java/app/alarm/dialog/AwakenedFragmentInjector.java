@@ -1,0 +1,9 @@
+package app.alarm.dialog;
+
+/**
+ * One-method hook that receives an AwakenedFragment.
+ */
+public interface AwakenedFragmentInjector
+{
+    void injectAwakenedFragment(final AwakenedFragment p1);
+}

@@ -1,0 +1,19 @@
+package app.alarm.dialog;
+
+import android.view.View;
+
+/**
+ * Each tap passes TRUE to dismissRequested of the owner's main view model.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final MainFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        MainFragment.mainViewModelOf(owner).dismissRequested.j(Boolean.TRUE);
+    }
+
+    public DismissClickListener(MainFragment mainFragment) {
+        owner = mainFragment;
+    }
+}

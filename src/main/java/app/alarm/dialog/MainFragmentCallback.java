@@ -1,0 +1,6 @@
+package app.alarm.dialog;
+
+public interface MainFragmentCallback {
+
+    void onMainFragment(MainFragment fragment);
+}

@@ -1,0 +1,177 @@
+package app.alarm.dialog;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.animation.AnimatorEndListener;
+import app.animation.ViewAnimationHolder;
+import app.animation.timing.AnimationConfig;
+import app.di.AppIds;
+
+import com.rentanex.arise.R;
+import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
+import com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel;
+import com.rentanex.arise.presentation.viewmodel.WakeUpViewModel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+
+/**
+ * Screen shown while the alarm rings. It wires the snooze and awake buttons, starts ringtone
+ * playback once a title is known, and runs the awake animation when dismissed becomes true.
+ */
+public final class RingingFragment extends HiltBaseFragment {
+
+    /**
+     * Each supplier pair returns the activity's view model store and default factory, so these
+     * three models are shared with the rest of the activity rather than owned by this fragment.
+     */
+    public final n.d wakeUpModel = i.a.a.b.a.w(this, n.p.c.q_2.a(WakeUpViewModel.class), new WakeUpStoreSupplier(this), new WakeUpFactorySupplier(this));
+    public final n.d wakeUpNavModel = i.a.a.b.a.w(this, n.p.c.q_2.a(WakeUpNavigationViewModel.class), new NavStoreSupplier(this), new NavFactorySupplier(this));
+    public final n.d ringingModel = i.a.a.b.a.w(this, n.p.c.q_2.a(RingingViewModel.class), new RingingStoreSupplier(this), new RingingFactorySupplier(this));
+    public FirebaseAnalytics firebaseAnalytics;
+
+    /**
+     * Created on first lookup and cleared in onDestroyView, so views from an earlier view
+     * hierarchy are never handed out.
+     */
+    public HashMap viewCache;
+
+    public static final RingingViewModel ringingModelOf(RingingFragment ringingFragment) {
+        return (RingingViewModel) ringingFragment.ringingModel.getValue();
+    }
+
+    public static final WakeUpViewModel wakeUpModelOf(RingingFragment ringingFragment) {
+        return (WakeUpViewModel) ringingFragment.wakeUpModel.getValue();
+    }
+
+    /**
+     * The root height is read at call time, so the root must already be laid out; with a height of
+     * 0 nothing moves. The dawn background and the awake panel slide down by that height, and the
+     * snooze button slides up by it over collapseDuration.
+     */
+    public static final void playAwakeAnimation(RingingFragment ringingFragment) {
+        RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.rootView);
+        n.p.c.g.b(rootLayout, "rootView");
+        ImageView backgroundDawn = (ImageView) ringingFragment._$_findCachedViewById(AppIds.backgroundDawn);
+        n.p.c.g.b(backgroundDawn, "backgroundDawn");
+        Button snooze = (Button) ringingFragment._$_findCachedViewById(AppIds.snooze);
+        n.p.c.g.b(snooze, "snooze");
+        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.awake);
+        n.p.c.g.b(awakeLayout, "awake");
+        ViewAnimationHolder viewAnimationHolder = new ViewAnimationHolder(rootLayout, backgroundDawn, snooze, awakeLayout, new AttachedStateAction(ringingFragment));
+        float height = viewAnimationHolder.firstView.getHeight();
+        AnimationConfig animationConfig = new AnimationConfig();
+        View view = viewAnimationHolder.firstView;
+        view.setBackgroundColor(j.i.f.a.c(view.getContext(), R.color.night));
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(viewAnimationHolder.secondView, "translationY", height);
+        objectAnimatorOfFloat.setDuration(animationConfig.slideDuration);
+        objectAnimatorOfFloat.start();
+        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(viewAnimationHolder.thirdView, "translationY", (-height));
+        objectAnimatorOfFloat2.setDuration(animationConfig.collapseDuration);
+        objectAnimatorOfFloat2.start();
+        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(viewAnimationHolder.fourthView, "translationY", height);
+        objectAnimatorOfFloat3.setDuration(animationConfig.slideDuration);
+        objectAnimatorOfFloat3.start();
+        // Only the awake panel's animator carries the end listener; the other two finish
+        // unobserved.
+        objectAnimatorOfFloat3.addListener(new AnimatorEndListener(viewAnimationHolder, animationConfig));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A null inflater never yields a view; the method throws instead.
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.fragment_ringing, viewGroup, false);
+        }
+        n.p.c.g.e("inflater");
+        throw null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap map = this.viewCache;
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Context context;
+        // A null view throws before super.onViewCreated runs.
+        if (view == null) {
+            n.p.c.g.e("view");
+            throw null;
+        }
+        // The action codes pick the observer's behaviour. IntegerObserver 0 applies status bar
+        // padding and 1 sets the snooze label. BooleanObserver 0 toggles snooze visibility, 1
+        // plays the awake animation and 2 forwards to the wake-up model.
+        super.onViewCreated(view, bundle);
+        ((WakeUpViewModel) this.wakeUpModel.getValue()).elapsedTime.e(getViewLifecycleOwner(), new IntegerObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).loading.e(getViewLifecycleOwner(), new BooleanObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozeCount.e(getViewLifecycleOwner(), new IntegerObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).ringtoneTitle.e(getViewLifecycleOwner(), new j.q.t() {
+            @Override // j.q.t
+            public final void a(Object obj) {
+                String str = (String) obj;
+                // A null or empty title skips playback, so the ringtone starts only once a
+                // non-empty title arrives.
+                if (TextUtils.isEmpty(str)) {
+                    return;
+                }
+                RingingViewModel ringingViewModelOf = RingingFragment.ringingModelOf(RingingFragment.this);
+                ringingViewModelOf.playAlarmUsecase.a(ringingViewModelOf.ringtoneTitle.d(), true);
+            }
+        });
+        ((RingingViewModel) this.ringingModel.getValue()).dismissed.e(getViewLifecycleOwner(), new BooleanObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).awakened.e(getViewLifecycleOwner(), new BooleanObserver(2, this));
+        // When contextWrapper is null, the awake panel keeps the background from the layout.
+        if ((context = this.contextWrapper) != null) {
+            RelativeLayout awake = (RelativeLayout) _$_findCachedViewById(AppIds.awake);
+            n.p.c.g.b(awake, "awake");
+            n.p.c.g.b(context, "context");
+            awake.setBackground(j.a0.a.a.j_2.b(context.getResources(), R.drawable.ringing_awake, context.getTheme()));
+        }
+        ((RelativeLayout) _$_findCachedViewById(AppIds.awake)).setOnClickListener(new ButtonClickListener(0, this));
+        ((Button) _$_findCachedViewById(AppIds.snooze)).setOnClickListener(new ButtonClickListener(1, this));
+    }
+
+    // Looks views up by id once and caches them until the view is destroyed.
+    public View _$_findCachedViewById(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View viewFindViewById = (View) this.viewCache.get(Integer.valueOf(i2));
+        if (viewFindViewById != null) {
+            return viewFindViewById;
+        }
+        View view = getView();
+        // Before the view exists, or after it is gone, this returns null and caches nothing.
+        if (view == null) {
+            return null;
+        }
+        View viewFindViewById2 = view.findViewById(i2);
+        // An id that is not found caches null, and a cached null is treated as a miss, so later
+        // calls search again.
+        this.viewCache.put(Integer.valueOf(i2), viewFindViewById2);
+        return viewFindViewById2;
+    }
+
+    public final RingingViewModel getRingingModel() {
+        return (RingingViewModel) this.ringingModel.getValue();
+    }
+
+    public final WakeUpViewModel getWakeUpModel() {
+        return (WakeUpViewModel) this.wakeUpModel.getValue();
+    }
+}

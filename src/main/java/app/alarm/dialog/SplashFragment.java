@@ -1,0 +1,111 @@
+package app.alarm.dialog;
+
+import android.animation.Animator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.di.AppIds;
+import com.airbnb.lottie.LottieAnimationView;
+import com.rentanex.arise.R;
+import com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Plays the splash animation. When it ends, sets MAIN as the destination on the activity's
+ * MainNavigationViewModel.
+ */
+public final class SplashFragment extends HiltBaseFragmentV2 {
+    /**
+     * Store and factory both come from the host activity, so this is the activity's instance,
+     * shared beyond this fragment.
+     */
+    public final n.d viewModel = i.a.a.b.a.w(this, n.p.c.q_2.a(MainNavigationViewModel.class), new SplashViewModelStoreProvider(this), new SplashViewModelFactoryProvider(this));
+
+    /**
+     * Views are cached by id on first lookup. The cache is cleared in onDestroyView so it never
+     * holds views of a destroyed layout.
+     */
+    public HashMap viewCache;
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.fragment_splash, viewGroup, false);
+        }
+        n.p.c.g.e("inflater");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap viewCache;
+        if ((viewCache = this.viewCache) != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        if (view != null) {
+            super.onViewCreated(view, bundle);
+
+            int i = AppIds.splash;
+
+            if (this.viewCache == null) {
+                this.viewCache = new HashMap();
+            }
+
+            // Looks up the animation view in the current layout only on a cache miss.
+            View view_2 = (View) this.viewCache.get(i);
+            if (view_2 == null) {
+                View view_3 = this.getView();
+                if (view_3 != null) {
+                    view_2 = view_3.findViewById(i);
+                    this.viewCache.put(i, view_2);
+                }
+                else {
+                    view_2 = null;
+                }
+            }
+
+            final LottieAnimationView lottieAnimationView = (LottieAnimationView) view_2;
+            Animator.AnimatorListener listener = new Animator.AnimatorListener() {
+
+                @Override
+                public void onAnimationCancel(final Animator animator) {
+                }
+
+                @Override
+                public void onAnimationEnd(final Animator animator2) {
+                    // Once the fragment has no activity, the end of the animation does nothing.
+                    if (SplashFragment.this.getActivity() != null) {
+                        MainNavigationViewModel mainNavigationViewModel = (MainNavigationViewModel) SplashFragment.this.viewModel.getValue();
+                        MainNavigationViewModel.Destination destination = MainNavigationViewModel.Destination.MAIN;
+                        if (mainNavigationViewModel == null) {
+                            throw null;
+                        }
+                        mainNavigationViewModel.destination.j(destination);
+                    }
+                }
+
+                @Override
+                public void onAnimationRepeat(final Animator animator) {
+                }
+
+                @Override
+                public void onAnimationStart(final Animator animator) {
+                }
+            };
+            // The listener is added, not replaced, each time a view is created.
+            lottieAnimationView.g_2.c_3.b.add(listener);
+            return;
+        }
+
+        n.p.c.g.e("view");
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.alarm.dialog;
+
+public interface SplashFragmentInjector
+{
+    /**
+     * One-method hook that receives a SplashFragment.
+     */
+    void injectSplashFragment(final SplashFragment p1);
+}

@@ -1,0 +1,34 @@
+package app.alarm.dialog;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+
+import java.util.Calendar;
+
+/**
+ * Copies the picked hour and minute into the selected time. Seconds and date are kept.
+ */
+public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+
+    public final AlarmEditDialog owner;
+
+    public TimeSetListener(AlarmEditDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int newHour, int newMinute) {
+        AlarmViewModel alarmViewModelOf = AlarmEditDialog.requireViewModel(this.owner);
+        Calendar calendar = alarmViewModelOf.getSelectedTime();
+        // Hour and minute are written and emitted separately. For example, from 07:45 with 08:10
+        // picked, observers first see 08:45 and then 08:10.
+        calendar.set(Calendar.HOUR_OF_DAY, newHour);
+        alarmViewModelOf.selectedTime.j(calendar);
+        AlarmViewModel alarmViewModelOf2 = this.owner.getViewModel();
+        Calendar calendar2 = alarmViewModelOf2.getSelectedTime();
+        calendar2.set(Calendar.MINUTE, newMinute);
+        alarmViewModelOf2.selectedTime.j(calendar2);
+    }
+}

@@ -1,0 +1,147 @@
+package app.alarm.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.di.AppIds;
+import com.rentanex.arise.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+
+/**
+ * Welcome feed bottom sheet. It reports its screen on attach, closes from its close button and
+ * notifies dismissCallback.
+ */
+public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
+    /**
+     * Optional. When set, it runs on every dismissal after the base handling.
+     */
+    public n.p.b.a<n.l_2> dismissCallback;
+
+    /**
+     * Must be set before onAttach runs with an activity, otherwise onAttach throws.
+     */
+    public FirebaseAnalytics firebaseAnalytics;
+
+    public HashMap viewCache;
+
+    @Override
+    public void onAttach(final Context context) {
+        if (context != null) {
+            super.onAttach(context);
+            final j.m.d.d activity = this.getActivity();
+            // The screen is reported only when an activity is present.
+            if (activity != null) {
+                final FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.setCurrentScreen(activity, "WelcomeFeedFragment", null);
+                }
+                else {
+                    n.p.c.g.f("firebaseAnalytics");
+                    throw null;
+                }
+            }
+            return;
+        }
+        n.p.c.g.e("context");
+        throw null;
+    }
+
+    @Override
+    public Dialog onCreateDialog(final Bundle bundle) {
+        // Uses the same rounded-corner style that getTheme returns, so the two stay consistent.
+        return new h.f.a.e.r.c(this.requireContext(), R.style.RoundCornerBottomSheetDialog);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.fragment_welcome_feed, viewGroup, false);
+        }
+        n.p.c.g.e("inflater");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap viewCache;
+        if ((viewCache = this.viewCache) != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * A null dialog throws.
+     */
+    @Override
+    public void onDismiss(final DialogInterface dialogInterface) {
+        if (dialogInterface != null) {
+            // The base dismissal runs before the callback.
+            super.onDismiss(dialogInterface);
+            n.p.b.a<n.l_2> dismissCallback;
+            if ((dismissCallback = this.dismissCallback) != null) {
+                if (dismissCallback != null) {
+                    dismissCallback.invoke();
+                    return;
+                }
+                n.p.c.g.d();
+                throw null;
+            }
+            return;
+        }
+        n.p.c.g.e("dialog");
+        throw null;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        if (view != null) {
+            super.onViewCreated(view, bundle);
+
+            int i = AppIds.close;
+
+            if (this.viewCache == null) {
+                this.viewCache = new HashMap();
+            }
+
+            // Finds the close button once and caches it by id. The cache is cleared in
+            // onDestroyView.
+            View view_2 = (View) this.viewCache.get(i);
+            if (view_2 == null) {
+                View view_3 = this.getView();
+                if (view_3 != null) {
+                    view_2 = view_3.findViewById(i);
+                    this.viewCache.put(i, view_2);
+                }
+                else {
+                    view_2 = null;
+                }
+            }
+
+            ((Button) view_2).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    // Closing goes through dismiss, so onDismiss and the callback also run for a
+                    // button close.
+                    WelcomeFeedFragment.this.dismiss();
+                }
+            });
+            return;
+        }
+        n.p.c.g.e("view");
+        throw null;
+    }
+
+    @Override
+    public int getTheme() {
+        return R.style.RoundCornerBottomSheetDialog;
+    }
+}

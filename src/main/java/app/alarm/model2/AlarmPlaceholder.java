@@ -1,0 +1,4 @@
+package app.alarm.model2;
+
+public final class AlarmPlaceholder {
+}

@@ -1,0 +1,41 @@
+package app.alarm.model2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Welcome-feed setting. A null flag means there is no value, and WelcomeFeedWriter then leaves
+ * storage unchanged.
+ */
+public final class Config2 {
+    public final Boolean welcomeFeedEnabled;
+
+    public Config2(Boolean welcomeFeedEnabled) {
+        this.welcomeFeedEnabled = welcomeFeedEnabled;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof Config2) && Intrinsics.areEqual(this.welcomeFeedEnabled, ((Config2) obj).welcomeFeedEnabled);
+        }
+        return true;
+    }
+
+    /**
+     * A null flag hashes to 0, which is consistent with equals treating two nulls as equal.
+     */
+    public int hashCode() {
+        Boolean welcomeFeedEnabled = this.welcomeFeedEnabled;
+        if (welcomeFeedEnabled != null) {
+            return welcomeFeedEnabled.hashCode();
+        }
+        return 0;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Config(welcomeFeedEnabled=");
+        sb.append(this.welcomeFeedEnabled);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,29 @@
+package app.alarm.notification;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.rentanex.arise.infrastructure.SyncAlarmsRequiredEventReceiver;
+
+/**
+ * Injects itself on its first broadcast. The cast requires the runtime instance to be a
+ * SyncAlarmsRequiredEventReceiver.
+ */
+public abstract class SyncAlarmsReceiver extends AlarmReceiverBase {
+    public final Object lock = new Object();
+    public volatile boolean injected = false;
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // The volatile flag skips the lock once injected, and the recheck under the lock prevents
+        // a second injection.
+        if (!this.injected) {
+            synchronized (this.lock) {
+                if (!this.injected) {
+                    ((SyncReceiverInjector) h.f.a.e.h0.h_2.F(context)).inject((SyncAlarmsRequiredEventReceiver) this);
+                    this.injected = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.alarm.presentation.wiring;
+
+import app.alarm.model.AlarmAction;
+import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+
+/**
+ * Takes no input, and every run sets action to UPDATED.
+ */
+public final class AlarmUpdatedAction implements l.b.b0.a {
+    public final AlarmViewModel viewModel;
+
+    public AlarmUpdatedAction(AlarmViewModel alarmViewModel) {
+        this.viewModel = alarmViewModel;
+    }
+
+    @Override
+    public final void run() {
+        this.viewModel.action.j(AlarmAction.UPDATED);
+    }
+}

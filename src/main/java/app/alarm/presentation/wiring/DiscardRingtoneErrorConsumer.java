@@ -1,0 +1,13 @@
+package app.alarm.presentation.wiring;
+
+/**
+ * A shared, stateless instance that drops the received error without logging it.
+ */
+public final class DiscardRingtoneErrorConsumer<T> implements l.b.b0.d {
+    public static final DiscardRingtoneErrorConsumer INSTANCE = new DiscardRingtoneErrorConsumer<>();
+
+    @Override
+    public void a(Object o) {
+        // Errors are ignored.
+    }
+}

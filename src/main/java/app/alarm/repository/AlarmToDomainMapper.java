@@ -1,0 +1,25 @@
+package app.alarm.repository;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AlarmToDomainMapper<T, R> implements Function<T, R> {
+    public final AlarmRepositoryImpl repository;
+
+    public AlarmToDomainMapper(AlarmRepositoryImpl alarmRepositoryImpl) {
+        this.repository = alarmRepositoryImpl;
+    }
+
+    /**
+     * Converts the row found by getAlarm. A null input throws instead of being passed downstream.
+     */
+    public Object apply(Object o) {
+        app.alarm.model2.Alarm alarm = (app.alarm.model2.Alarm) o;
+        if (alarm != null) {
+            return AlarmRepositoryImpl.toDomain(this.repository, alarm);
+        }
+        Intrinsics.throwParameterIsNullException("it");
+        throw null;
+    }
+}

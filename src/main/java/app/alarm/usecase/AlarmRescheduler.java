@@ -1,0 +1,58 @@
+package app.alarm.usecase;
+
+import app.alarm.repository.AlarmRepositoryImpl;
+import app.alarm.clock.device.alarm.AlarmScheduleOnSubscribe;
+import app.device.alarm.AlarmScheduler;
+import app.alarm.device.AlarmNotifier;
+import app.alarm.domain.model.Alarm;
+import app.alarm.domain.repository.AlarmStore;
+
+/**
+ * Reloads one alarm by id and schedules it again using its stored snooze duration.
+ */
+public final class AlarmRescheduler implements l.b.e {
+  public final AlarmRescheduleArgs owner;
+  public final long alarmId;
+
+   public AlarmRescheduler(AlarmRescheduleArgs owner, long alarmId) {
+      this.owner = owner;
+      this.alarmId = alarmId;
+   }
+
+  @Override
+  public final void a(l.b.c emitter) {
+    // The store must be an AlarmRepositoryImpl. A loaded alarm goes to RescheduleSubscriber and a
+    // failed load to RescheduleErrorHandler, and both report on the same emitter.
+    AlarmStore alarmStore = this.owner.alarmStore;
+    long alarmId = this.alarmId;
+    ((AlarmRepositoryImpl)alarmStore).getAlarm(alarmId).n(l.b.e0.a.c).i(l.b.y.a.a.a()).l(new RescheduleSubscriber(emitter), new RescheduleErrorHandler<>(emitter));
+  }
+
+  // Schedules the loaded alarm and reports the result to the emitter.
+  final class RescheduleSubscriber implements l.b.b0.d {
+    public final l.b.c emitter;
+
+    RescheduleSubscriber(l.b.c emitter) {
+      this.emitter = emitter;
+    }
+
+    @Override
+    public void a(Object o) {
+      Alarm alarm = (Alarm)o;
+      AlarmNotifier notifier = AlarmRescheduler.this.owner.notifier;
+      n.p.c.g.b(alarm,"alarm");
+      // The snooze duration comes from the loaded alarm, not from the caller.
+      int snoozeDuration = alarm.snoozeDuration;
+      AlarmScheduler scheduler = (AlarmScheduler)notifier;
+      // A null notifier throws NullPointerException here. A notifier of another type has already
+      // failed the cast above.
+      if (scheduler == null) {
+        throw null;
+      } else {
+        l.b.b completable = l.b.b.b(new AlarmScheduleOnSubscribe(scheduler, alarm, snoozeDuration));
+        n.p.c.g.b(completable,"Completable.create { emi…er.onComplete()\n        }");
+        completable.k(l.b.e0.a.c).f(l.b.y.a.a.a()).i(new AlarmCompletionAction(this), new AlarmErrorConsumer<>(this));
+      }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.click.login;
+
+import android.content.Context;
+
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.presentation.click.LoginCommand;
+
+import java.lang.ref.WeakReference;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
+
+public final class LoginResultConsumer<T1, T2> implements BiConsumer<Boolean, Throwable> {
+    public final LoginObserverFunction owner;
+
+    public LoginResultConsumer(LoginObserverFunction loginObserverFunction) {
+        this.owner = loginObserverFunction;
+    }
+
+    @Override
+    public void accept(Boolean result, Throwable th) {
+        // Continue only while the context is still alive and a session now exists
+        WeakReference reference = this.owner.command.contextReference;
+        // A null reference is treated like a cleared one, so login does not continue.
+        if ((reference != null ? (Context) reference.get() : null) != null) {
+            BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
+            BuzzAdBenefitCore core = instance.getCore();
+            if (core.getAuthManager().hasSession()) {
+                LoginCommand._access$continueWithDelay(this.owner.command);
+            }
+        }
+        // The subscription is disposed whether or not login continued, so it is released after its
+        // single result.
+        Disposable disposable = this.owner.command.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,833 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import app.alarm.repository.AlarmRepositoryImpl;
+import app.alarm.core.data.repository.ConfigRepositoryImpl;
+import app.alarm.datasource.local.PreferencesConfigSource;
+import app.alarm.datasource.local.RoomAlarmDataSource;
+import app.alarm.notification.AlarmContextHolder;
+import app.alarm.notification.RingtoneContextHolder;
+import app.alarm.notification.SoundPlayer;
+import app.alarm.core.device.TimeDevice;
+import app.alarm.notification.Vibration;
+import app.alarm.core.device.alarm.AlarmDevices;
+import app.device.alarm.AlarmScheduler;
+import app.alarm.core.device.alarm.ErrorSignal;
+import app.alarm.usecase.AlarmAlerter;
+import app.alarm.usecase.AlarmDeleteUseCase;
+import app.alarm.usecase.AlarmDismissUseCase;
+import app.alarm.core.domain.usecase.AlarmEditUseCase;
+import app.alarm.usecase.AlarmErrorHolder;
+import app.alarm.usecase.AlarmErrorReporter;
+import app.alarm.usecase.AlarmLoadUseCase;
+import app.alarm.usecase.AlarmLoader;
+import app.alarm.usecase.AlarmSnoozeUseCase;
+import app.alarm.usecase.AlarmStopper;
+import app.alarm.usecase.AlarmStoreHolder;
+import app.alarm.core.domain.usecase.AlarmSyncUseCase;
+import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.SettingsObserver;
+import app.alarm.usecase.SettingsUpdateUseCase;
+import app.alarm.dialog.AlarmEditDialog;
+import app.alarm.core.ui.screen.AwakenedFragment;
+import app.alarm.dialog.MainFragment;
+import app.alarm.dialog.RingingFragment;
+import app.alarm.dialog.SplashFragment;
+import app.alarm.dialog.WelcomeFeedFragment;
+import app.alarm.presentation.wiring.AlarmViewModelFactory;
+import app.alarm.presentation.wiring.MainNavigationViewModelFactory;
+import app.alarm.presentation.wiring.MainViewModelFactory;
+import app.alarm.presentation.wiring.RingingViewModelFactory;
+import app.alarm.presentation.wiring.WakeUpNavigationViewModelFactory;
+import app.alarm.presentation.wiring.WakeUpViewModelFactory;
+import app.alarm.presentation.wiring.WelcomeFeedViewModelFactory;
+
+import com.rentanex.arise.App;
+import com.rentanex.arise.data.database.AlarmDatabase;
+import com.rentanex.arise.infrastructure.AlarmNotificationDismissReceiver;
+import com.rentanex.arise.infrastructure.AlarmReceiver;
+import com.rentanex.arise.infrastructure.SyncAlarmsRequiredEventReceiver;
+import com.rentanex.arise.presentation.view.AlarmActivity;
+import com.rentanex.arise.presentation.view.MainActivity;
+import com.rentanex.arise.presentation.view.WakeUpActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import j.q.a0;
+import j.z.z;
+
+import k.b.a.b.d.a;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public final class AppComponent extends ReceiverComponent {
+  /**
+   * Filled lazily by the activity-level provider and kept here, so all activities share these
+   * providers; two racing callers may each create one, which costs only an extra object because a
+   * provider holds nothing but its id.
+   */
+  public volatile m.a.a<AlarmToggleUseCase> alarmToggleUseCaseProvider;
+  public volatile m.a.a<AlarmLoader> alarmLoaderProvider;
+  public volatile m.a.a<AlarmAlerter> alarmAlerterProvider;
+  public volatile m.a.a<AlarmStopper> alarmStopperProvider;
+  public volatile m.a.a<AlarmSnoozeUseCase> alarmSnoozeUseCaseProvider;
+  // Lazily created singletons; a sentinel marks "not created yet".
+  public volatile Object timeStore = new k.c.e();
+  /**
+   * timeStore holds the SoundPlayer and settingsStore the Vibration; each field keeps its own
+   * sentinel object, which also serves as its creation lock.
+   */
+  public volatile Object settingsStore = new k.c.e();
+  public volatile Object databaseInstance = new k.c.e();
+  public volatile Object analyticsInstance = new k.c.e();
+  public final a applicationModule;
+
+  /**
+   * Private; components are obtained through createBuilder().build().
+   */
+  private AppComponent(a applicationModuleParam) {
+    this.applicationModule = applicationModuleParam;
+  }
+
+  /**
+   * Static and uncached: each call opens the "com.rentanex.arise.config" preferences in private mode
+   * (0 is Context.MODE_PRIVATE) and wraps them in a new repository, so the settings observer and
+   * updater get separate repositories over the same file.
+   */
+  public static ConfigRepositoryImpl getConfigRepository(AppComponent appComponent) {
+    Context context = h.f.a.e.h0.h_2.l0(appComponent.applicationModule);
+    h.f.a.e.h0.h_2.m("com.rentanex.arise.config", "Cannot return null from a non-@Nullable @Provides method");
+    SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", 0);
+    n.p.c.g.b(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+    h.f.a.e.h0.h_2.m(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    PreferencesConfigSource configSource = new PreferencesConfigSource(sharedPreferences, true);
+    return new ConfigRepositoryImpl(configSource);
+  }
+
+  public static AppComponentBuilder createBuilder() {
+    return new AppComponentBuilder();
+  }
+
+  @Override
+  public void inject(SyncAlarmsRequiredEventReceiver syncAlarmsRequiredEventReceiver) {
+    injectSyncAlarmsRequiredEventReceiver(syncAlarmsRequiredEventReceiver);
+  }
+
+  @Override
+  public void inject(AlarmNotificationDismissReceiver notificationDismissReceiver) {
+    injectNotificationDismissReceiver(notificationDismissReceiver);
+  }
+
+  @Override
+  public void inject(AlarmReceiver alarmReceiver) {
+    injectAlarmReceiver(alarmReceiver);
+  }
+
+  /**
+   * Every call hands out a new builder, and the builder holds no state.
+   */
+  @Override
+  public k.b.a.b.a.b e() {
+    return new ServiceComponentBuilder();
+  }
+
+  /**
+   * Each call builds a new AlarmDevices, but the sound player and vibration inside are the
+   * component-wide singletons, so alerter and stopper act on the same devices.
+   */
+  public final AlarmDevices createStoreGroup() {
+    return new AlarmDevices(provideSoundPlayer(), provideVibration());
+  }
+
+  private SoundPlayer provideSoundPlayer() {
+    // Double-checked creation: read the volatile field once, and lock only while it still holds
+    // its sentinel, so later calls return the cached SoundPlayer without locking.
+    Object localInstance = timeStore;
+    if (localInstance instanceof k.c.e) {
+      // Locks on the sentinel itself; each field has its own sentinel instance, so creating one
+      // singleton never blocks creation of another.
+      synchronized (localInstance) {
+        // Re-read under the lock: another thread may have created the player while this one
+        // waited, and without this re-check a second player would be created.
+        localInstance = timeStore;
+        if (localInstance instanceof k.c.e) {
+          Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+          localInstance = new SoundPlayer(context);
+          k.c.a.b(timeStore, localInstance);
+          // Writing the volatile field last publishes the fully constructed player; from then on
+          // the sentinel branch is never taken again.
+          timeStore = localInstance;
+        }
+      }
+    }
+    return (SoundPlayer) localInstance;
+  }
+
+  private Vibration provideVibration() {
+    Object localInstance = settingsStore;
+    // Same double-checked pattern as provideSoundPlayer, guarding the single Vibration held in
+    // settingsStore.
+    if (localInstance instanceof k.c.e) {
+      synchronized (localInstance) {
+        localInstance = settingsStore;
+        if (localInstance instanceof k.c.e) {
+          Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+          localInstance = new Vibration(context);
+          k.c.a.b(settingsStore, localInstance);
+          settingsStore = localInstance;
+        }
+      }
+    }
+    return (Vibration) localInstance;
+  }
+
+  /**
+   * Builds a new repository and data source on every call; only the database underneath is shared.
+   */
+  public final AlarmRepositoryImpl provideAlarmRepository() {
+    return new AlarmRepositoryImpl(provideAlarmSource());
+  }
+
+  private RoomAlarmDataSource provideAlarmSource() {
+    return new RoomAlarmDataSource(providesDatabase(), 10L);
+  }
+
+  /**
+   * One database per component, created on first use with the same double-checked locking; every
+   * repository built by provideAlarmRepository shares it.
+   */
+  private AlarmDatabase providesDatabase() {
+    Object localInstance = databaseInstance;
+    if (localInstance instanceof k.c.e) {
+      synchronized (localInstance) {
+        localInstance = databaseInstance;
+        if (localInstance instanceof k.c.e) {
+          localInstance = z.F0(h.f.a.e.h0.h_2.l0(applicationModule));
+          k.c.a.b(databaseInstance, localInstance);
+          databaseInstance = localInstance;
+        }
+      }
+    }
+    return (AlarmDatabase) localInstance;
+  }
+
+  /**
+   * One analytics instance per component, created on first use; every activity, fragment, dialog
+   * and receiver injected here gets this same object.
+   */
+  public final FirebaseAnalytics provideAnalytics() {
+    Object localInstance = analyticsInstance;
+    if (localInstance instanceof k.c.e) {
+      synchronized (localInstance) {
+        localInstance = analyticsInstance;
+        if (localInstance instanceof k.c.e) {
+          localInstance = FirebaseAnalytics.getInstance(h.f.a.e.h0.h_2.l0(applicationModule));
+          n.p.c.g.b(localInstance, "FirebaseAnalytics.getInstance(context)");
+          h.f.a.e.h0.h_2.m(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          k.c.a.b(analyticsInstance, localInstance);
+          analyticsInstance = localInstance;
+        }
+      }
+    }
+    return (FirebaseAnalytics) localInstance;
+  }
+
+  public final AlarmSnoozeUseCase getSnoozeAlarmUsecase() {
+    return new AlarmSnoozeUseCase(provideAlarmRepository(), getAlarmScheduler());
+  }
+
+  public final AlarmLoader createSyncRequest() {
+    return new AlarmLoader(provideAlarmRepository(), getAlarmScheduler());
+  }
+
+  private TimeDevice getTimeDevice() {
+    return new TimeDevice();
+  }
+
+  /**
+   * A new scheduler, context holder and TimeDevice on every call; nothing here is cached.
+   */
+  private AlarmScheduler getAlarmScheduler() {
+    return new AlarmScheduler(new AlarmContextHolder(h.f.a.e.h0.h_2.l0(applicationModule)), getTimeDevice());
+  }
+
+  private AlarmToggleUseCase getAlarmToggleUseCase() {
+    return new AlarmToggleUseCase(provideAlarmRepository());
+  }
+
+  private AlarmAlerter getPlayAlarmUsecase() {
+    return new AlarmAlerter(createStoreGroup());
+  }
+
+  private AlarmStopper getStopAlarmUsecase() {
+    return new AlarmStopper(createStoreGroup());
+  }
+
+  /**
+   * Fills the receiver's fields directly; the use cases are new per injection, while analytics is
+   * the shared singleton.
+   */
+  private void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
+    alarmReceiver.alarmTimeManager = getTimeDevice();
+    alarmReceiver.getAlarmUsecase = getAlarmToggleUseCase();
+    alarmReceiver.playAlarmUsecase = getPlayAlarmUsecase();
+    alarmReceiver.firebaseAnalytics = provideAnalytics();
+  }
+
+  private void injectSyncAlarmsRequiredEventReceiver(
+      SyncAlarmsRequiredEventReceiver syncAlarmsRequiredEventReceiver) {
+    syncAlarmsRequiredEventReceiver.syncAlarmsUsecase = createSyncRequest();
+  }
+
+  private void injectNotificationDismissReceiver(
+      AlarmNotificationDismissReceiver notificationDismissReceiver) {
+    notificationDismissReceiver.stopAlarmUsecase = getStopAlarmUsecase();
+    notificationDismissReceiver.snoozeAlarmUsecase = getSnoozeAlarmUsecase();
+    notificationDismissReceiver.firebaseAnalytics = provideAnalytics();
+  }
+
+  /**
+   * The application itself receives nothing; ComponentApplication still calls this, which forces
+   * the component to be built during onCreate.
+   */
+  @Override
+  public void inject(App app) {
+  }
+
+  /** Creates the application-level bindings selected by {@code id}. */
+  public final class SwitchingProvider<T> implements m.a.a<T> {
+    /**
+     * Ids are fixed by the call sites: 0 toggle, 1 loader, 2 alerter, 3 stopper, 4 snooze.
+     * Renumbering a case without updating every new SwitchingProvider<>(n) makes it return the
+     * wrong type.
+     */
+    public final int id;
+
+    public SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+      // Each get() builds a fresh object; the provider caches nothing. Because of the unchecked
+      // cast, a mismatched id only fails where the caller uses the result, as a
+      // ClassCastException.
+      switch (id) {
+        case 0:
+          return (T) getAlarmToggleUseCase();
+
+        case 1:
+          return (T) createSyncRequest();
+
+        case 2:
+          return (T) getPlayAlarmUsecase();
+
+        case 3:
+          return (T) getStopAlarmUsecase();
+
+        case 4:
+          return (T) getSnoozeAlarmUsecase();
+
+        default:
+          // Only ids 0 to 4 exist here; any other id ends in an AssertionError.
+          throw new AssertionError(id);
+      }
+    }
+  }
+
+  public final class AlarmActivityComponent extends BaseComponent {
+
+    private AlarmActivityComponent() {
+    }
+
+    @Override
+    public k.b.a.b.a.a a() {
+      return new ActivityComponentBuilder();
+    }
+
+    /**
+     * One per activity: its provider fields cache providers for that activity only, while the
+     * singletons and the application-level providers stay on AppComponent.
+     */
+    public final class ActivityComponent extends ServiceComponent {
+      public volatile m.a.a<AlarmErrorReporter> alarmErrorReporterProvider;
+      public volatile m.a.a<AlarmErrorHolder> alarmErrorHolderProvider;
+      public volatile m.a.a<AlarmSyncUseCase> alarmSyncUseCaseProvider;
+      public volatile m.a.a<AlarmDismissUseCase> alarmDismissUseCaseProvider;
+      public volatile m.a.a<AlarmEditUseCase> alarmEditUseCaseProvider;
+      public volatile m.a.a<AlarmViewModelFactory> alarmViewModelProvider;
+      public volatile m.a.a<MainNavigationViewModelFactory> mainNavigationViewModelProvider;
+      public volatile m.a.a<AlarmLoadUseCase> alarmLoadUseCaseProvider;
+      public volatile m.a.a<AlarmStoreHolder> alarmStoreHolderProvider;
+      public volatile m.a.a<AlarmDeleteUseCase> alarmDeleteUseCaseProvider;
+      public volatile m.a.a<MainViewModelFactory> mainViewModelProvider;
+      public volatile m.a.a<RingingViewModelFactory> ringingViewModelProvider;
+      public volatile m.a.a<WakeUpNavigationViewModelFactory> wakeUpNavigationViewModelProvider;
+      public volatile m.a.a<WakeUpViewModelFactory> wakeUpViewModelProvider;
+      public volatile m.a.a<SettingsObserver> settingsObserverProvider;
+      public volatile m.a.a<SettingsUpdateUseCase> settingsUpdateUseCaseProvider;
+      public volatile m.a.a<WelcomeFeedViewModelFactory> welcomeFeedViewModelProvider;
+      public final Activity activity;
+
+      private ActivityComponent(Activity activity) {
+        this.activity = activity;
+      }
+
+      /**
+       * Returns exactly one view model factory, built from the activity's intent extras and the
+       * class-name-keyed map below.
+       */
+      @Override
+      public Set<j.q.c0.b> a() {
+        Activity currentActivity = activity;
+        // The application context must be an Application, otherwise this cast throws.
+        Application applicationContext = (Application) applicationModule.a.getApplicationContext();
+        h.f.a.e.h0.h_2.m(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Map<String, m.a.a<j.n.a.b<? extends a0>>> map = getMapOfStringAndProviderOfViewModelProviderFactoryOf();
+        // The activity must be a ComponentActivity, or this cast throws ClassCastException.
+        ComponentActivity componentActivity = (ComponentActivity) currentActivity;
+        Bundle extras;
+        // An activity without an intent yields null extras instead of a NullPointerException.
+        if (currentActivity.getIntent() != null) {
+          extras = currentActivity.getIntent().getExtras();
+        } else {
+          extras = null;
+        }
+        j.q.z savedStateFactory = new j.q.z(applicationContext, componentActivity, extras);
+        j.n.a.a viewModelFactory = new j.n.a.a(componentActivity, extras, savedStateFactory, map);
+        h.f.a.e.h0.h_2.m(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return Collections.singleton(viewModelFactory);
+      }
+
+      @Override
+      public void onAlarmActivity(AlarmActivity alarmActivity) {
+        injectAlarmActivity(alarmActivity);
+      }
+
+      @Override
+      public void inject(MainActivity mainActivity) {
+        injectMainActivity(mainActivity);
+      }
+
+      @Override
+      public void injectWakeUpActivity(WakeUpActivity wakeUpActivity) {
+        injectWakeUpActivity2(wakeUpActivity);
+      }
+
+      @Override
+      public k.b.a.b.a.c e() {
+        return new FragmentBuilder();
+      }
+
+      private void injectAlarmActivity(AlarmActivity alarmActivity) {
+        alarmActivity.firebaseAnalytics = provideAnalytics();
+      }
+
+      private void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.firebaseAnalytics = provideAnalytics();
+      }
+
+      private void injectWakeUpActivity2(WakeUpActivity wakeUpActivity) {
+        wakeUpActivity.firebaseAnalytics = provideAnalytics();
+      }
+
+      /** View model factories keyed by the view model class name. */
+      @SuppressWarnings({"rawtypes", "unchecked"})
+      public final Map<String, m.a.a<j.n.a.b<? extends a0>>>
+          getMapOfStringAndProviderOfViewModelProviderFactoryOf() {
+        // Sized for the seven entries below; keys are fully qualified view model class names, so a
+        // view model missing from this map has no factory here.
+        k.c.d builder = new k.c.d<>(7);
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideViewModelFactoryProvider());
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideViewModelFactoryProvider2());
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideViewModelFactoryProvider3());
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideViewModelFactoryProvider4());
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideViewModelFactoryProvider5());
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideViewModelFactoryProvider6());
+        builder.a.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideViewModelFactoryProvider7());
+        // After seven puts the map is never empty here; callers get a read-only view and cannot
+        // add entries.
+        return builder.a.size() != 0 ? Collections.unmodifiableMap(builder.a) : Collections.emptyMap();
+      }
+
+      /**
+       * Cached per activity without locking; two racing callers may each create a provider, which
+       * costs only an extra object because a provider holds nothing but its id.
+       */
+      private m.a.a<AlarmViewModelFactory> provideViewModelFactoryProvider() {
+        m.a.a<AlarmViewModelFactory> provider = alarmViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(0);
+          alarmViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      /**
+       * The ids passed in these helpers (0, 6, 7, 11, 12, 13, 14) must match the factory cases in
+       * ViewModelFactoryProvider.get.
+       */
+      private m.a.a<MainNavigationViewModelFactory> provideViewModelFactoryProvider2() {
+        m.a.a<MainNavigationViewModelFactory> provider = mainNavigationViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(6);
+          mainNavigationViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      private m.a.a<MainViewModelFactory> provideViewModelFactoryProvider3() {
+        m.a.a<MainViewModelFactory> provider = mainViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(7);
+          mainViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      private m.a.a<RingingViewModelFactory> provideViewModelFactoryProvider4() {
+        m.a.a<RingingViewModelFactory> provider = ringingViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(11);
+          ringingViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      private m.a.a<WakeUpNavigationViewModelFactory> provideViewModelFactoryProvider5() {
+        m.a.a<WakeUpNavigationViewModelFactory> provider = wakeUpNavigationViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(12);
+          wakeUpNavigationViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      private m.a.a<WakeUpViewModelFactory> provideViewModelFactoryProvider6() {
+        m.a.a<WakeUpViewModelFactory> provider = wakeUpViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(13);
+          wakeUpViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      private m.a.a<WelcomeFeedViewModelFactory> provideViewModelFactoryProvider7() {
+        m.a.a<WelcomeFeedViewModelFactory> provider = welcomeFeedViewModelProvider;
+        if (provider == null) {
+          provider = new ViewModelFactoryProvider<>(14);
+          welcomeFeedViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      /** Creates the activity-level bindings selected by {@code id}. */
+      public final class ViewModelFactoryProvider<T> implements m.a.a<T> {
+        /**
+         * Ids 0, 6, 7 and 11 to 14 are the factories registered in the map; ids 1 to 5, 8 to 10,
+         * 15 and 16 are dependencies created inside those cases.
+         */
+        public final int id;
+
+        public ViewModelFactoryProvider(int id) {
+          this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+          switch (id) {
+            case 0:
+              {
+                // The factory receives providers rather than instances, so each use case is
+                // created only when the factory asks for it.
+                m.a.a<AlarmErrorReporter> errorReporterProvider = alarmErrorReporterProvider;
+                if (errorReporterProvider == null) {
+                  errorReporterProvider = new ViewModelFactoryProvider<>(1);
+                  alarmErrorReporterProvider = errorReporterProvider;
+                }
+                m.a.a<AlarmErrorHolder> errorHolderProvider = alarmErrorHolderProvider;
+                if (errorHolderProvider == null) {
+                  errorHolderProvider = new ViewModelFactoryProvider<>(2);
+                  alarmErrorHolderProvider = errorHolderProvider;
+                }
+                m.a.a<AlarmSyncUseCase> syncProvider = alarmSyncUseCaseProvider;
+                if (syncProvider == null) {
+                  syncProvider = new ViewModelFactoryProvider<>(3);
+                  alarmSyncUseCaseProvider = syncProvider;
+                }
+                m.a.a<AlarmDismissUseCase> dismissProvider = alarmDismissUseCaseProvider;
+                if (dismissProvider == null) {
+                  dismissProvider = new ViewModelFactoryProvider<>(4);
+                  alarmDismissUseCaseProvider = dismissProvider;
+                }
+                // Toggle comes from the application-level SwitchingProvider cached on
+                // AppComponent, shared with the ringing factory in case 11.
+                m.a.a<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
+                if (toggleProvider == null) {
+                  toggleProvider = new SwitchingProvider<>(0);
+                  alarmToggleUseCaseProvider = toggleProvider;
+                }
+                m.a.a<AlarmEditUseCase> editProvider = alarmEditUseCaseProvider;
+                if (editProvider == null) {
+                  editProvider = new ViewModelFactoryProvider<>(5);
+                  alarmEditUseCaseProvider = editProvider;
+                }
+                return (T) new AlarmViewModelFactory(errorReporterProvider, errorHolderProvider, syncProvider, dismissProvider, toggleProvider, editProvider);
+              }
+
+            case 1:
+              {
+                // Reporter and holder each get their own ErrorSignal and RingtoneContextHolder;
+                // they share no signal instance.
+                Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+                RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
+                ErrorSignal errorSignal = new ErrorSignal(ringtoneContextHolder);
+                return (T) new AlarmErrorReporter(errorSignal);
+              }
+
+            case 2:
+              {
+                Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+                RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
+                ErrorSignal errorSignal = new ErrorSignal(ringtoneContextHolder);
+                return (T) new AlarmErrorHolder(errorSignal);
+              }
+
+            case 3:
+              // Each of these use cases gets a new repository; only the database underneath is
+              // shared.
+              return (T) new AlarmSyncUseCase(provideAlarmRepository());
+
+            case 4:
+              return (T) new AlarmDismissUseCase(provideAlarmRepository());
+
+            case 5:
+              return (T) new AlarmEditUseCase(provideAlarmRepository());
+
+            case 6:
+              return (T) new MainNavigationViewModelFactory();
+
+            case 7:
+              {
+                m.a.a<AlarmLoadUseCase> loadProvider = alarmLoadUseCaseProvider;
+                if (loadProvider == null) {
+                  loadProvider = new ViewModelFactoryProvider<>(8);
+                  alarmLoadUseCaseProvider = loadProvider;
+                }
+                // The store holder provider is cached in the same field used by case 11, so the
+                // main and ringing factories share it.
+                m.a.a<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
+                if (storeProvider == null) {
+                  storeProvider = new ViewModelFactoryProvider<>(9);
+                  alarmStoreHolderProvider = storeProvider;
+                }
+                m.a.a<AlarmDeleteUseCase> deleteProvider = alarmDeleteUseCaseProvider;
+                if (deleteProvider == null) {
+                  deleteProvider = new ViewModelFactoryProvider<>(10);
+                  alarmDeleteUseCaseProvider = deleteProvider;
+                }
+                m.a.a<AlarmLoader> loaderProvider = alarmLoaderProvider;
+                if (loaderProvider == null) {
+                  loaderProvider = new SwitchingProvider<>(1);
+                  alarmLoaderProvider = loaderProvider;
+                }
+                return (T) new MainViewModelFactory(loadProvider, storeProvider, deleteProvider, loaderProvider);
+              }
+
+            case 8:
+              return (T) new AlarmLoadUseCase(provideAlarmRepository());
+
+            case 9:
+              return (T) new AlarmStoreHolder(provideAlarmRepository());
+
+            case 10:
+              return (T) new AlarmDeleteUseCase(provideAlarmRepository());
+
+            case 11:
+              {
+                m.a.a<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
+                if (toggleProvider == null) {
+                  toggleProvider = new SwitchingProvider<>(0);
+                  alarmToggleUseCaseProvider = toggleProvider;
+                }
+                m.a.a<AlarmAlerter> alerterProvider = alarmAlerterProvider;
+                if (alerterProvider == null) {
+                  alerterProvider = new SwitchingProvider<>(2);
+                  alarmAlerterProvider = alerterProvider;
+                }
+                m.a.a<AlarmStopper> stopperProvider = alarmStopperProvider;
+                if (stopperProvider == null) {
+                  stopperProvider = new SwitchingProvider<>(3);
+                  alarmStopperProvider = stopperProvider;
+                }
+                m.a.a<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
+                if (storeProvider == null) {
+                  storeProvider = new ViewModelFactoryProvider<>(9);
+                  alarmStoreHolderProvider = storeProvider;
+                }
+                m.a.a<AlarmLoader> loaderProvider = alarmLoaderProvider;
+                if (loaderProvider == null) {
+                  loaderProvider = new SwitchingProvider<>(1);
+                  alarmLoaderProvider = loaderProvider;
+                }
+                // The snooze, alerter, stopper and loader providers also live on AppComponent and
+                // are shared across activities.
+                m.a.a<AlarmSnoozeUseCase> snoozeProvider = alarmSnoozeUseCaseProvider;
+                if (snoozeProvider == null) {
+                  snoozeProvider = new SwitchingProvider<>(4);
+                  alarmSnoozeUseCaseProvider = snoozeProvider;
+                }
+                return (T) new RingingViewModelFactory(toggleProvider, alerterProvider, stopperProvider, storeProvider, loaderProvider, snoozeProvider);
+              }
+
+            case 12:
+              return (T) new WakeUpNavigationViewModelFactory();
+
+            case 13:
+              return (T) new WakeUpViewModelFactory();
+
+            case 14:
+              {
+                m.a.a<SettingsObserver> observerProvider = settingsObserverProvider;
+                if (observerProvider == null) {
+                  observerProvider = new ViewModelFactoryProvider<>(15);
+                  settingsObserverProvider = observerProvider;
+                }
+                m.a.a<SettingsUpdateUseCase> updateProvider = settingsUpdateUseCaseProvider;
+                if (updateProvider == null) {
+                  updateProvider = new ViewModelFactoryProvider<>(16);
+                  settingsUpdateUseCaseProvider = updateProvider;
+                }
+                return (T) new WelcomeFeedViewModelFactory(observerProvider, updateProvider);
+              }
+
+            case 15:
+              // Each call opens the preferences again through a new ConfigRepositoryImpl; the
+              // observer and updater do not share a repository.
+              return (T) new SettingsObserver(AppComponent.getConfigRepository(AppComponent.this));
+
+            case 16:
+              return (T) new SettingsUpdateUseCase(AppComponent.getConfigRepository(AppComponent.this));
+
+            default:
+              // Only ids 0 to 16 exist here; any other id ends in an AssertionError.
+              throw new AssertionError(id);
+          }
+        }
+      }
+
+      /**
+       * One per fragment; it injects the shared analytics instance and supplies the fragment's
+       * view model factory.
+       */
+      public final class FragmentComponent extends ViewModelComponent {
+        public final Fragment fragment;
+
+        private FragmentComponent(Fragment fragment) {
+          this.fragment = fragment;
+        }
+
+        @Override
+        public void injectRingingFragment(RingingFragment ringingFragment) {
+          ringingFragment.firebaseAnalytics = provideAnalytics();
+        }
+
+        @Override
+        public void injectWelcomeFeedFragment(WelcomeFeedFragment welcomeFeedFragment) {
+          welcomeFeedFragment.firebaseAnalytics = provideAnalytics();
+        }
+
+        @Override
+        public Set<j.q.c0.b> d() {
+          Fragment currentFragment = fragment;
+          Application applicationContext = (Application) applicationModule.a.getApplicationContext();
+          h.f.a.e.h0.h_2.m(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+          // Uses the enclosing activity component's map, so fragment and activity view models come
+          // from the same providers.
+          Map<String, m.a.a<j.n.a.b<? extends a0>>> map = getMapOfStringAndProviderOfViewModelProviderFactoryOf();
+          // getArguments returns null for a fragment without arguments; the null is passed on as
+          // is.
+          Bundle arguments = currentFragment.getArguments();
+          j.q.z savedStateFactory = new j.q.z(applicationContext, currentFragment, arguments);
+          j.n.a.a viewModelFactory = new j.n.a.a(currentFragment, arguments, savedStateFactory, map);
+          h.f.a.e.h0.h_2.m(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+          return Collections.singleton(viewModelFactory);
+        }
+
+        @Override
+        public void injectAwakenedFragment(AwakenedFragment awakenedFragment) {
+          awakenedFragment.firebaseAnalytics = provideAnalytics();
+        }
+
+        @Override
+        public void injectMainFragment(MainFragment mainFragment) {
+          mainFragment.firebaseAnalytics = provideAnalytics();
+        }
+
+        @Override
+        public void injectAlarmEditDialog(AlarmEditDialog alarmEditDialog) {
+          alarmEditDialog.firebaseAnalytics = provideAnalytics();
+        }
+
+        /**
+         * SplashFragment receives no fields.
+         */
+        @Override
+        public void injectSplashFragment(SplashFragment splashFragment) {
+        }
+      }
+
+      public final class FragmentBuilder implements k.b.a.b.a.c {
+        public Fragment fragment;
+
+        private FragmentBuilder() {
+        }
+      }
+    }
+
+    public final class ActivityComponentBuilder implements k.b.a.b.a.a {
+      public Activity activity;
+
+      private ActivityComponentBuilder() {
+      }
+    }
+  }
+
+  public final class ServiceComponentBuilder implements k.b.a.b.a.b {
+
+    private ServiceComponentBuilder() {
+    }
+  }
+
+  public static final class AppComponentBuilder {
+    public a applicationModule;
+
+    private AppComponentBuilder() {
+    }
+
+    public AppComponentBuilder setApplicationModule(a applicationModule) {
+      this.applicationModule = applicationModule;
+      return this;
+    }
+
+    /**
+     * Each call returns a new component with its own singletons, so one should be kept per
+     * application.
+     */
+    public ReceiverComponent build() {
+      h.f.a.e.h0.h_2.i(applicationModule, a.class);
+      return new AppComponent(applicationModule);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import app.alarm.dialog.AlarmEventCallback;
+import app.alarm.dialog.AlarmViewHolderInjector;
+import app.alarm.dialog.AwakenedFragmentInjector;
+import app.alarm.dialog.MainFragmentCallback;
+import app.alarm.dialog.SplashFragmentInjector;
+import app.alarm.dialog.WelcomeFeedFragmentInjector;
+
+import k.b.b.a;
+
+/**
+ * Base of FragmentComponent, which injects the shared analytics instance into the listed fragments
+ * and the edit dialog, and supplies each fragment's view model factory.
+ */
+public abstract class ViewModelComponent
+        implements
+        AlarmEventCallback,
+        AwakenedFragmentInjector,
+        MainFragmentCallback,
+        AlarmViewHolderInjector,
+        SplashFragmentInjector,
+        WelcomeFeedFragmentInjector,
+        k.b.a.b.b.b, a {
+}

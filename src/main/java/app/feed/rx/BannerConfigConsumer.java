@@ -1,0 +1,22 @@
+package app.feed.rx;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.config.FeedBannerConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel;
+
+public final class BannerConfigConsumer<T> implements l.b.b0.d<FeedBannerConfig> {
+    public final FeedViewModel viewModel;
+
+    public BannerConfigConsumer(FeedViewModel feedViewModel) {
+        this.viewModel = feedViewModel;
+    }
+
+    @Override
+    public void a(FeedBannerConfig feedBannerConfig) {
+        FeedBannerConfig feedBannerConfig2 = feedBannerConfig;
+        // A null config is dropped, so the banner config already held by the view model stays
+        // unchanged.
+        if (feedBannerConfig2 != null) {
+            this.viewModel.getBannerConfig().j(feedBannerConfig2);
+        }
+    }
+}

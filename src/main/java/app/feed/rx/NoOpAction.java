@@ -1,0 +1,12 @@
+package app.feed.rx;
+
+/**
+ * Shared stateless action whose run has no effect; one instance serves all callers.
+ */
+public final class NoOpAction implements l.b.b0.a {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    @Override
+    public final void run() {
+    }
+}

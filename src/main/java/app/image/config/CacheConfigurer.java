@@ -1,0 +1,36 @@
+package app.image.config;
+
+import com.zenvitec.buzzad.benefit.core.utils.CustomStorageUtils;
+import com.zenvitec.imageloader.Config;
+
+import java.io.File;
+
+import n.p.b.l_2;
+import n.p.c.h_2;
+
+/**
+ * 초기 이미지 로더 설정 시 내부에서 사용하는 cache 설정을 제공합니다
+ * Memory cache는 사용하지 않으며, disk cache 만 사용합니다 (최대 20 Mb)
+ */
+public final class CacheConfigurer extends h_2 implements l_2<Config.CacheConfig, n.l_2> {
+    public final ImageLoaderConfigurer loader;
+
+    @Override
+    public n.l_2 c(Config.CacheConfig cache) {
+        cache.setMemoryCached(false);
+        cache.setDiskCached(true);
+
+        // 20L * 1024 * 1024 = 20,971,520 bytes, computed as long.
+        cache.setMaxCacheSize(20L * 1024 * 1024);
+        // Images go to their own "buzzad-benefit-images" directory, using the context of the
+        // owning ImageLoaderConfigurer.
+        File cacheDirectory = CustomStorageUtils.getIndividualCacheDirectory(loader.context, "buzzad-benefit-images");
+        cache.setCacheDirectory(cacheDirectory);
+        return n.l_2.a;
+    }
+
+    public CacheConfigurer(ImageLoaderConfigurer loader) {
+        super(1);
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,7 @@
+package app.media.clickcheck;
+
+/**
+ * Declares no methods, so implementing it adds only a type.
+ */
+public interface ClickCallback {
+}

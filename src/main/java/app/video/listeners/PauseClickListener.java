@@ -1,0 +1,23 @@
+package app.video.listeners;
+
+import android.view.View;
+
+import com.zenvitec.buzzad.benefit.presentation.video.VideoAdView;
+
+/**
+ * When the view has no presenter, the pause click is ignored.
+ */
+public class PauseClickListener implements View.OnClickListener {
+    public final VideoAdView view;
+
+    public PauseClickListener(VideoAdView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.view.presenter != null) {
+            this.view.presenter.onPauseClicked();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.rentanex.arise.presentation.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.Checkable;
+
+import j.b.q.f;
+
+import n.p.c.Intrinsics;
+
+/**
+ * Button that keeps its own checked flag and exposes it as the platform checked drawable state.
+ */
+public final class ToggleButton extends f implements Checkable {
+    public static final int[] CHECKED_STATE_SET;
+    public boolean checked;
+
+    @Override // android.widget.Checkable
+    public boolean isChecked() {
+        return this.checked;
+    }
+
+    @Override // android.view.View
+    public int[] onCreateDrawableState(int i) {
+        // One extra slot is requested so the checked state has room to be merged in.
+        int[] onCreateDrawableState = super.onCreateDrawableState(i + 1);
+        if (this.checked) {
+            Button.mergeDrawableStates(onCreateDrawableState, CHECKED_STATE_SET);
+        }
+        Intrinsics.b(onCreateDrawableState, "super.onCreateDrawableSt\u2026)\n            }\n        }");
+        return onCreateDrawableState;
+    }
+
+    @Override // android.widget.Checkable
+    public void setChecked(boolean z) {
+        this.checked = z;
+        // Refreshing lets drawables keyed on state_checked redraw for the new value.
+        refreshDrawableState();
+    }
+
+    @Override // android.widget.Checkable
+    public void toggle() {
+        this.checked = !this.checked;
+        refreshDrawableState();
+    }
+
+    static {
+        // android.R.attr.state_checked
+        int[] states = new int[1];
+        states[0] = 16842912;
+        CHECKED_STATE_SET = states;
+    }
+
+    public ToggleButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        // The context is checked only after the superclass constructor has already received it.
+        if (context == null) {
+            Intrinsics.e("context");
+            throw null;
+        }
+    }
+}

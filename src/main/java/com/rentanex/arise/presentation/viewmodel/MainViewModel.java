@@ -1,0 +1,109 @@
+package com.rentanex.arise.presentation.viewmodel;
+
+import app.alarm.repository.AlarmRepositoryImpl;
+import app.alarm.usecase.AlarmLoadUseCase;
+import app.alarm.usecase.AlarmLoader;
+import app.alarm.usecase.AlarmSnoozeUseCase;
+import app.alarm.usecase.AlarmStoreHolder;
+import app.alarm.core.presentation.model.AlarmItem;
+import app.alarm.model.AlarmNotice;
+import app.alarm.presentation.wiring.AlarmListMapper;
+import app.alarm.presentation.wiring.AlarmListObserver;
+import app.alarm.presentation.wiring.DiscardFeedErrorConsumer;
+
+import j.q.MutableLiveData;
+import j.q.ViewModel;
+
+import java.util.List;
+
+import l.b.Flowable;
+import l.b.c0.b.Functions;
+import l.b.c0.b.ObjectHelper;
+import l.b.f0.PublishSubject;
+import l.b.y.a.AndroidSchedulers;
+import l.b.z.CompositeDisposable;
+
+import n.p.c.Intrinsics;
+
+/**
+ * Screen state for the alarm list. The alarm stream is subscribed as soon as the view model is
+ * constructed.
+ */
+public final class MainViewModel extends ViewModel {
+
+    public final MutableLiveData<List<AlarmItem>> alarms = new MutableLiveData<>();
+
+    public final MutableLiveData<Long> nextAlarmTime = new MutableLiveData<>();
+
+    public final MutableLiveData<Long> lastSyncTime = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+
+    public final MutableLiveData<Boolean> syncing = new MutableLiveData<>(Boolean.FALSE);
+
+    public final MutableLiveData<Boolean> noticeVisible = new MutableLiveData<>();
+
+    /**
+     * A PublishSubject delivers only notices emitted after a subscriber attaches; earlier ones are
+     * not replayed.
+     */
+    public final PublishSubject<AlarmNotice> noticeSubject;
+
+    public final AlarmLoadUseCase observableAlarmsUsecase;
+
+    public final AlarmStoreHolder updateAlarmEnabledUsecase;
+
+    public final AlarmSnoozeUseCase restoreAlarmUsecase;
+
+    public final AlarmLoader syncAlarmsUsecase;
+
+    public final CompositeDisposable disposables;
+
+    /**
+     * All four use cases are required. The first null one ends in a throw before any field is
+     * assigned.
+     */
+    public MainViewModel(AlarmLoadUseCase alarmLoadUseCase, AlarmStoreHolder alarmStoreHolder, AlarmSnoozeUseCase alarmSnoozeUseCase, AlarmLoader alarmLoader) {
+        if (alarmLoadUseCase == null) {
+            Intrinsics.e("observableAlarmsUsecase");
+            throw null;
+        } else if (alarmStoreHolder == null) {
+            Intrinsics.e("updateAlarmEnabledUsecase");
+            throw null;
+        } else if (alarmSnoozeUseCase == null) {
+            Intrinsics.e("restoreAlarmUsecase");
+            throw null;
+        } else if (alarmLoader != null) {
+            this.observableAlarmsUsecase = alarmLoadUseCase;
+            this.updateAlarmEnabledUsecase = alarmStoreHolder;
+            this.restoreAlarmUsecase = alarmSnoozeUseCase;
+            this.syncAlarmsUsecase = alarmLoader;
+            PublishSubject<AlarmNotice> subject = new PublishSubject<>();
+            Intrinsics.b(subject, "PublishSubject.create<AlarmNotice>()");
+            this.noticeSubject = subject;
+            this.disposables = new CompositeDisposable();
+            // The cast requires alarmStore to be an AlarmRepositoryImpl. Any other implementation
+            // throws ClassCastException here, inside the constructor.
+            Flowable alarmsFlowable = ((AlarmRepositoryImpl) this.observableAlarmsUsecase.alarmStore).observeAlarms();
+            AlarmListMapper mapper = new AlarmListMapper<>(this);
+            ObjectHelper.a(mapper, "mapper is null");
+            // Each emitted list goes through AlarmListMapper before reaching AlarmListObserver.
+            // Stream errors go to DiscardFeedErrorConsumer.
+            this.disposables.c(new l.b.c0.e.b.g<>(alarmsFlowable, mapper).d(AndroidSchedulers.a())
+                    .e(new AlarmListObserver<>(this), DiscardFeedErrorConsumer.INSTANCE, Functions.b, l.b.c0.e.b.f.INSTANCE));
+        } else {
+            Intrinsics.e("syncAlarmsUsecase");
+            throw null;
+        }
+    }
+
+    /**
+     * Runs when the view model is cleared, tying the alarm subscription made in the constructor to
+     * this step.
+     */
+    @Override // j.q.ViewModel
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.d();
+    }
+}

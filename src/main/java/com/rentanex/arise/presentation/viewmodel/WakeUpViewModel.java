@@ -1,0 +1,22 @@
+package com.rentanex.arise.presentation.viewmodel;
+
+import j.q.MutableLiveData;
+import j.q.ViewModel;
+
+import l.b.z.CompositeDisposable;
+
+/**
+ * elapsedTime starts at 0. awakened holds no value until one is set, so its observers see nothing
+ * before then.
+ */
+public final class WakeUpViewModel extends ViewModel {
+    public final MutableLiveData<Integer> elapsedTime = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> awakened = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override // j.q.ViewModel
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.d();
+    }
+}

@@ -1,0 +1,84 @@
+package com.zenvitec.adnadloader;
+
+import android.content.Context;
+
+import com.zenvitec.adnadloader.di.DaggerSdkRendererFactoryComponent;
+import com.zenvitec.adnadloader.di.SdkRendererFactoryComponent;
+import com.zenvitec.lib.BuzzLog;
+
+import h.f.a.e.h0.h_2;
+
+import l.b.Single;
+import l.b.SingleEmitter;
+import l.b.SingleOnSubscribe;
+
+import l.b.c0.e.e.a;
+
+import n.p.c.Intrinsics;
+
+public final class SdkRendererFactory {
+
+    public final String tag = "SdkRendererFactory";
+
+    /**
+     * Always returns a Single and never null; an unsupported type, a missing SDK or a thrown
+     * Throwable all give the failing fallback.
+     */
+    public final Single<SdkRenderer> create(Context context, AdnAdLoadData adnAdLoadData) {
+        if (context == null) {
+            Intrinsics.e("context");
+            throw null;
+        }
+        if (adnAdLoadData == null) {
+            Intrinsics.e("adnAdLoadData");
+            throw null;
+        }
+
+        // The component is built on every call, even when the SDK check later fails.
+        SdkRendererFactoryComponent deps = DaggerSdkRendererFactoryComponent.factory().create(context, adnAdLoadData);
+
+        try {
+            switch (adnAdLoadData.getType()) {
+                case ADFIT_NATIVE:
+                    if (new SdkIntegrationChecker().hasAdFitIntegrated()) {
+                        return deps.getAdFitRenderer();
+                    }
+                    break;
+                case OUTBRAIN:
+                    if (new SdkIntegrationChecker().hasOutbrainIntegrated()) {
+                        return deps.getOutbrainRenderer();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (Throwable e) {
+            // Handles NoClassDefFoundError or ClassNotFoundException thrown when the specific ADN
+            // SDK library is not included in the client project.
+            // It also catches exceptions thrown in the SDK.
+            BuzzLog.Companion.w(tag, adnAdLoadData.getType() + " library error: " + e);
+        }
+
+        // Fallback for every path that did not return a renderer above.
+        return Single.create(new NotIntegratedEmitter(adnAdLoadData));
+    }
+
+    // Fails the subscriber because the requested network's SDK is not available.
+    private static final class NotIntegratedEmitter implements SingleOnSubscribe<SdkRenderer> {
+        private final AdnAdLoadData data;
+
+        @Override
+        public final void subscribe(SingleEmitter<SdkRenderer> singleEmitter) {
+            // For example, the OUTBRAIN type gives "OUTBRAIN is not integrated.".
+            Throwable t = new IllegalStateException(data.getType() + " is not integrated.");
+            if (!((a.a_2) singleEmitter).c(t)) {
+                h_2.c0(t);
+            }
+        }
+
+        NotIntegratedEmitter(AdnAdLoadData adnAdLoadData) {
+            super();
+            this.data = adnAdLoadData;
+        }
+    }
+}

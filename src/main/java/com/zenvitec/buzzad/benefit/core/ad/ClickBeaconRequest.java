@@ -1,0 +1,24 @@
+package com.zenvitec.buzzad.benefit.core.ad;
+
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+
+import h.c.b.x.l_2;
+
+import java.util.Map;
+
+public class ClickBeaconRequest extends l_2 {
+
+    public ClickBeaconRequest(String url) {
+        super(url, null, null);
+    }
+
+    /**
+     * Headers are read from the SDK instance each time they are requested, not captured at
+     * construction.
+     */
+    @Override
+    public Map<String, String> getHeaders() {
+        return BuzzAdBenefit.getInstance().getCore().getRequestHeader();
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.zenvitec.buzzad.benefit.core.ad.data.repository;
+
+import com.zenvitec.buzzad.benefit.core.ad.data.source.CpsCategoryDataSource;
+import com.zenvitec.buzzad.benefit.core.ad.domain.repository.CpsCategoryRepository;
+
+import java.util.List;
+
+import l.b.Single;
+
+import n.p.c.Intrinsics;
+
+/**
+ * Domain-side repository that passes category requests straight to the data source, adding no
+ * caching, mapping or thread handling of its own.
+ */
+public final class CpsCategoryRepositoryImpl implements CpsCategoryRepository {
+    public final CpsCategoryDataSource cpsCategoryDataSource;
+
+    public CpsCategoryRepositoryImpl(CpsCategoryDataSource cpsCategoryDataSource) {
+        if (cpsCategoryDataSource == null) {
+            Intrinsics.e("cpsCategoryDataSource");
+            throw null;
+        }
+        this.cpsCategoryDataSource = cpsCategoryDataSource;
+    }
+
+    @Override
+    public Single<List<String>> fetchCpsCategories() {
+        return this.cpsCategoryDataSource.fetchCpsCategories();
+    }
+}

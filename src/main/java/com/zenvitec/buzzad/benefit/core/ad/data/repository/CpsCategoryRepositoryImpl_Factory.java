@@ -1,0 +1,33 @@
+package com.zenvitec.buzzad.benefit.core.ad.data.repository;
+
+import com.zenvitec.buzzad.benefit.core.ad.data.source.CpsCategoryDataSource;
+
+import k.c.Factory;
+
+import m.a.Provider;
+
+/**
+ * Dependency-injection factory. The data source is pulled from the provider on every get(), so
+ * each call builds a new repository.
+ */
+public final class CpsCategoryRepositoryImpl_Factory implements Factory<CpsCategoryRepositoryImpl> {
+    public final Provider<CpsCategoryDataSource> cpsCategoryDataSourceProvider;
+
+    public CpsCategoryRepositoryImpl_Factory(Provider<CpsCategoryDataSource> cpsCategoryDataSourceProvider) {
+        this.cpsCategoryDataSourceProvider = cpsCategoryDataSourceProvider;
+    }
+
+    public static CpsCategoryRepositoryImpl_Factory create(Provider<CpsCategoryDataSource> cpsCategoryDataSourceProvider) {
+        return new CpsCategoryRepositoryImpl_Factory(cpsCategoryDataSourceProvider);
+    }
+
+    public static CpsCategoryRepositoryImpl newInstance(CpsCategoryDataSource cpsCategoryDataSource) {
+        return new CpsCategoryRepositoryImpl(cpsCategoryDataSource);
+    }
+
+    @Override // m.a.Provider
+    public CpsCategoryRepositoryImpl get() {
+        // A null from the provider is rejected in the repository constructor, not here.
+        return newInstance(this.cpsCategoryDataSourceProvider.get());
+    }
+}

@@ -1,0 +1,92 @@
+package com.zenvitec.buzzad.benefit.core.ad.data.source;
+
+import android.content.Context;
+
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdRequest;
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResult;
+import com.zenvitec.buzzad.benefit.core.network.CampaignHttpClient;
+import com.zenvitec.buzzad.benefit.core.network.ParamsBuilder;
+import com.zenvitec.lib.BuzzLog;
+
+import java.util.Map;
+
+import l.b.Single;
+import l.b.e0.Schedulers;
+import l.b.y.a.AndroidSchedulers;
+
+import n.p.c.DefaultConstructorMarker;
+import n.p.c.Intrinsics;
+
+import s.Retrofit;
+
+/**
+ * Builds the ad-request query map from the request and the device, and returns the HTTP call
+ * mapped to an AdResult.
+ */
+public final class AdRemoteDataSourceRetrofit implements AdDataSource {
+    public static final Companion Companion = new Companion(null);
+    public final String appId;
+    public final Context context;
+    public final Retrofit retrofit;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * All three arguments are required. A null for any of them stops construction before any field
+     * is set.
+     */
+    public AdRemoteDataSourceRetrofit(Context context, String appId, Retrofit retrofit) {
+        if (context == null) {
+            Intrinsics.e("context");
+            throw null;
+        } else if (appId == null) {
+            Intrinsics.e("appId");
+            throw null;
+        } else if (retrofit == null) {
+            Intrinsics.e("retrofit");
+            throw null;
+        } else {
+            this.context = context;
+            this.appId = appId;
+            this.retrofit = retrofit;
+        }
+    }
+
+    @Override // com.zenvitec.buzzad.benefit.core.ad.data.source.AdDataSource
+    public Single<AdResult> fetchAds(AdRequest adRequest) {
+        if (adRequest != null) {
+            CampaignHttpClient campaignHttpClient = this.retrofit.b(CampaignHttpClient.class);
+            Context context = this.context;
+            String appId = this.appId;
+            ParamsBuilder paramsBuilder = new ParamsBuilder(context);
+            // Anonymous and Size are added only when set, so a null size leaves the key out rather
+            // than sending the text "null".
+            if (adRequest.isAnonymous()) {
+                paramsBuilder.add(ParamsBuilder.Key.Anonymous, "true");
+                BuzzLog.Companion.d("AdRequest", "Request ads anonymously");
+            }
+            if (adRequest.getSize() != null) {
+                paramsBuilder.add(ParamsBuilder.Key.Size, String.valueOf(adRequest.getSize()));
+            }
+            // Keys without a value are filled in by ParamsBuilder from the context. compact()
+            // comes after every add, so it applies to the full set of entries before build().
+            Map<String, String> build = paramsBuilder.add(ParamsBuilder.Key.OsVersion).add(ParamsBuilder.Key.UserAgent).add(ParamsBuilder.Key.AppId, appId).add(ParamsBuilder.Key.UnitId, adRequest.getUnitId()).add(ParamsBuilder.Key.SdkVersion).add(ParamsBuilder.Key.Locale).add(ParamsBuilder.Key.TimeZone).add(ParamsBuilder.Key.DeviceName).add(ParamsBuilder.Key.Types, adRequest.getSupportedTypes()).add(ParamsBuilder.Key.MccMnc).add(ParamsBuilder.Key.NetworkType).userProfile(adRequest.getUserProfile()).pagingKey(adRequest.getPagingKey()).add(ParamsBuilder.Key.RevenueTypes, adRequest.getRevenueTypes()).add(ParamsBuilder.Key.CpsCategory, adRequest.getCpsCategory()).compact().build();
+            Intrinsics.b(build, "builder.add(ParamsBuilde…ct()\n            .build()");
+            // AdResponseMapper keeps no state, so its single shared INSTANCE is reused for every
+            // fetch.
+            Single<AdResult> adResultSingle = campaignHttpClient.requestAds(build).n(Schedulers.c).i(AndroidSchedulers.a()).f(AdResponseMapper.INSTANCE);
+            Intrinsics.b(adResultSingle, "httpClient.requestAds(bu…}\n            }\n        }");
+            return adResultSingle;
+        }
+        // A null request is rejected here, before any parameters are built.
+        Intrinsics.e("adRequest");
+        throw null;
+    }
+}

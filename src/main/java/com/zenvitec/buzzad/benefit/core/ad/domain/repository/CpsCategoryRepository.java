@@ -1,0 +1,12 @@
+package com.zenvitec.buzzad.benefit.core.ad.domain.repository;
+
+import java.util.List;
+
+import l.b.Single;
+
+/**
+ * Domain contract for category names, kept separate from the data-layer source.
+ */
+public interface CpsCategoryRepository {
+    Single<List<String>> fetchCpsCategories();
+}

@@ -1,0 +1,34 @@
+package com.zenvitec.buzzad.benefit.di;
+
+import com.zenvitec.buzzad.benefit.core.auth.LoadAdIdUseCase;
+
+import h.f.a.e.h0.h_2;
+
+import k.c.b;
+
+/**
+ * Takes no inputs. Both get() and the static method ask BuzzAdBenefitModule.INSTANCE directly.
+ */
+public final class BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory implements b<LoadAdIdUseCase> {
+  @Override
+  public LoadAdIdUseCase get() {
+    return provideLoadAdIdUseCase();
+  }
+
+  /**
+   * Returns the same shared instance on every call, made when InstanceHolder is first loaded.
+   */
+  public static BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LoadAdIdUseCase provideLoadAdIdUseCase() {
+    LoadAdIdUseCase loadAdIdUseCase = BuzzAdBenefitModule.INSTANCE.provideLoadAdIdUseCase();
+    h_2.m(loadAdIdUseCase, "Cannot return null from a non-@Nullable @Provides method");
+    return loadAdIdUseCase;
+  }
+
+  public static final class InstanceHolder {
+    public static final BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory INSTANCE = new BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory();
+  }
+}

@@ -1,0 +1,31 @@
+package com.zenvitec.buzzad.benefit.fenvenia.domain.usecase;
+
+import com.zenvitec.buzzad.benefit.fenvenia.domain.model.RxBusEventExternalAuthClosed;
+import com.zenvitec.lib.rxbus.RxBus;
+
+import l.b.Observable;
+
+import n.p.c.Intrinsics;
+
+/**
+ * Exposes the bus stream of view-closed events, so callers can react when the external-auth view
+ * is closed.
+ */
+public final class GetExternalAuthViewClosedObservableUsecase {
+    public final RxBus rxBus;
+
+    public GetExternalAuthViewClosedObservableUsecase(RxBus rxBus) {
+        if (rxBus == null) {
+            Intrinsics.e("rxBus");
+            throw null;
+        }
+        this.rxBus = rxBus;
+    }
+
+    /**
+     * Each call registers again with the bus for RxBusEventExternalAuthClosed.
+     */
+    public final Observable<RxBusEventExternalAuthClosed> invoke() {
+        return rxBus.register(RxBusEventExternalAuthClosed.class);
+    }
+}

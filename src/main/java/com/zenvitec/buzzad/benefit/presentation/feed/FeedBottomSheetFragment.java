@@ -1,0 +1,167 @@
+package com.zenvitec.buzzad.benefit.presentation.feed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdEventListener;
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdView;
+import com.zenvitec.buzzad.browser.BuzzAdBrowser;
+
+import j.m.d.a;
+import j.m.d.q_2;
+import j.m.d.x;
+
+import java.util.HashMap;
+
+/**
+ * Shows a browser for url and a banner ad for unitId. Each value may be set before or after the
+ * view exists. Each one loads once both the value is set and the fragment is added.
+ */
+public final class FeedBottomSheetFragment extends Fragment {
+    public String url;
+    public String unitId;
+    public HashMap _$_findViewCache;
+    public boolean bannerRequested;
+
+    public static final boolean access$getBannerRequested$p(FeedBottomSheetFragment fragment) {
+        return fragment.bannerRequested;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.bz_fragment_bottom_sheet, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.loadBrowser();
+        this.loadBannerAd();
+    }
+
+    public final void loadBrowser() {
+        // This is called from both setUrl and onViewCreated. The guard turns the early call into a
+        // no-op, so the call made once the fragment is ready does the loading.
+        if (this.isAdded() && this.url != null) {
+            q_2 manager = this.getChildFragmentManager();
+            BuzzAdBrowser buzzAdBrowser = BuzzAdBrowser.getInstance(this.getContext());
+            String browserUrl = this.url;
+            x transaction = new a(manager);
+            transaction.i(R.id.fragmentContainer, buzzAdBrowser.getFragment(browserUrl));
+            transaction.d();
+        }
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+        this.loadBrowser();
+    }
+
+    public final void setUnitId(String unitId) {
+        this.unitId = unitId;
+        this.loadBannerAd();
+    }
+
+    public final void loadBannerAd() {
+        // bannerRequested blocks a second load while one is in flight. The listener clears it on
+        // success or failure, so a later call can load again.
+        if (this.isAdded() && this.unitId != null && !this.bannerRequested) {
+            this.bannerRequested = true;
+            FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+            if (bannerAdView != null) {
+                String adUnitId = this.unitId;
+
+                bannerAdView.load(adUnitId, new FeedBannerAdEventListener() {
+                    @Override
+                    public void onImpressed() {
+                    }
+
+                    @Override
+                    public void onAdLoadFailed(Throwable t) {
+                        bannerRequested = false;
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+                        bannerRequested = false;
+                    }
+
+                    @Override
+                    public void onClicked() {
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        if (bannerAdView != null) {
+            bannerAdView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        if (bannerAdView != null) {
+            bannerAdView.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        if (bannerAdView != null) {
+            bannerAdView.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is cleared with the view, so a recreated view is never served references from
+        // the old one.
+        this._$_clearFindViewByIdCache();
+    }
+
+    /**
+     * Caches lookups by view ID and returns null while there is no root view. A null lookup result
+     * is stored but is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+}

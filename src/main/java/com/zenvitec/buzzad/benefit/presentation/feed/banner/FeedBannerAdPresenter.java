@@ -1,0 +1,150 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.banner;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import com.zenvitec.adnadloader.SdkBannerProvider;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
+import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker;
+import com.zenvitec.lib.BuzzLog;
+
+import h.c.b.p_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds the state of one banner. BannerAdEventHandler reads these public fields directly, and it
+ * also replaces impressionTracker.
+ */
+public final class FeedBannerAdPresenter implements FeedBannerAdContract.Presenter {
+
+  public static final Companion Companion = new Companion();
+  public final FeedBannerAdContract.View view;
+  @Nullable public View bannerView;
+  @Nullable public SdkBannerProvider bannerProvider;
+  @Nullable public CampaignInteractor campaignInteractor;
+  @Nullable public ImpressionTracker impressionTracker;
+
+  public FeedBannerAdPresenter(@NotNull FeedBannerAdContract.View view) {
+    this.view = view;
+  }
+
+  @Override
+  @SuppressLint("CheckResult")
+  public void load(@NotNull String unitId, @Nullable final FeedBannerAdEventListener listener) {
+    Context context = view.getContext();
+    p_2 requestQueue = BuzzAdBenefit.getInstance().getCore().getRequestQueue();
+    Launcher launcher = BuzzAdBenefit.getInstance().getLauncher(unitId);
+    // Each load makes a new CampaignInteractor, which replaces the one used for impressions and
+    // click beacons.
+    campaignInteractor = new CampaignInteractor(context, requestQueue, launcher);
+
+    // Two stages: first the Ad model, then its banner provider. The returned Disposables are not
+    // kept; destroy() reaches only the provider and tracker already stored.
+    FeedBannerAdLoader.INSTANCE.loadBannerAd(unitId)
+      .subscribeOn(l.b.e0.a.c)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<Ad>() {
+        @Override
+        public final void accept(final Ad ad) {
+          FeedBannerAdLoader.INSTANCE
+              .loadBannerProvider(ad)
+              .d(new Consumer<SdkBannerProvider>() {
+                @Override
+                public void accept(SdkBannerProvider provider) {
+                  // Stored so pause(), resume() and destroy() can reach the provider.
+                  bannerProvider = provider;
+                }
+              })
+              .subscribeOn(l.b.e0.a.c)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Consumer<SdkBannerProvider>() {
+                    @Override
+                    public void accept(SdkBannerProvider provider) {
+                      setUpBannerAdView(ad, provider, listener);
+                    }
+                  },
+                  new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                      // A provider-stage failure is only forwarded to the listener; it is not
+                      // logged the way first-stage errors are.
+                      if (listener != null) {
+                        listener.onAdLoadFailed(throwable);
+                      }
+                    }
+                  });
+        }
+      }, new ErrorConsumer<Throwable>(listener));
+  }
+
+  /**
+   * bannerView is assigned only after getBannerView returns. The handler receives this presenter
+   * so its callbacks can use the interactor and replace the tracker.
+   */
+  private void setUpBannerAdView(Ad ad, SdkBannerProvider provider, FeedBannerAdEventListener listener) {
+    bannerView = provider.getBannerView(view.getContext(), new BannerAdEventHandler(this, ad, listener));
+  }
+
+  @Override
+  public void destroy() {
+    // Each field is null-checked because destroy may run before a load has finished or without any
+    // load.
+    if (bannerProvider != null) {
+      bannerProvider.onDestroy();
+    }
+    if (impressionTracker != null) {
+      impressionTracker.destroy();
+    }
+  }
+
+  @Override
+  public void pause() {
+    if (bannerProvider != null) {
+      bannerProvider.onPause();
+    }
+  }
+
+  @Override
+  public void resume() {
+    if (bannerProvider != null) {
+      bannerProvider.onResume();
+    }
+  }
+
+  /**
+   * First-stage error handler: logs the error, then forwards it. The raw Consumer casts to
+   * Throwable because only errors reach it.
+   */
+  private final class ErrorConsumer<T> implements Consumer {
+
+    private final FeedBannerAdEventListener listener;
+
+    public ErrorConsumer(FeedBannerAdEventListener listener) {
+      this.listener = listener;
+    }
+
+    @Override
+    public final void accept(Object o) {
+      Throwable it = (Throwable) o;
+      BuzzLog.Companion.e("FeedBannerAdPresenter", "", it);
+      if (this.listener != null) {
+        this.listener.onAdLoadFailed(it);
+      }
+    }
+  }
+
+  public static final class Companion {
+
+    public Companion() {
+    }
+  }
+}

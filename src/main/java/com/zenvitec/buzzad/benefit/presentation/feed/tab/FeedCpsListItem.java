@@ -1,0 +1,164 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.tab;
+
+import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.models.CreativeSdk;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+
+import java.util.List;
+
+import n.p.c.DefaultConstructorMarker;
+import n.p.c.Intrinsics;
+
+/**
+ * One row of the CPS feed list. Which field is set decides the row's view type.
+ */
+public final class FeedCpsListItem {
+    public final List<String> categories;
+    public final NativeAd nativeAd;
+    public final boolean showPrivacyPolicy;
+    public final Boolean showSpotlighted;
+    public final Boolean sort;
+
+    public static final class Builder {
+        public List<String> categories;
+        public NativeAd nativeAd;
+        public Boolean showSpotlighted;
+        public Boolean sort;
+
+        /**
+         * Every setter calls reset first, so only the last setter survives. For example,
+         * categories(list).sort() builds a SORT row with categories null.
+         */
+        public final void reset() {
+            this.nativeAd = null;
+            this.categories = null;
+            this.showSpotlighted = null;
+            this.sort = null;
+        }
+
+        public final FeedCpsListItem build() {
+            // At least one field must be non-null. categories(null) or nativeAd(null) alone leaves
+            // all fields null, so build throws.
+            if (this.nativeAd != null || this.categories != null || this.showSpotlighted != null || this.sort != null) {
+                // 16 selects the default false for showPrivacyPolicy, so the builder never yields
+                // a PRIVACY_POLICY row.
+                return new FeedCpsListItem(this.nativeAd, this.categories, this.showSpotlighted, this.sort, false, 16, null);
+            }
+            throw new IllegalArgumentException("cannot build without any data");
+        }
+
+        public final Builder categories(List<String> list) {
+            reset();
+            this.categories = list;
+            return this;
+        }
+
+        public final Builder nativeAd(NativeAd nativeAd) {
+            reset();
+            this.nativeAd = nativeAd;
+            return this;
+        }
+
+        public final Builder showSpotlighted() {
+            reset();
+            this.showSpotlighted = Boolean.TRUE;
+            return this;
+        }
+
+        public final Builder sort() {
+            reset();
+            this.sort = Boolean.TRUE;
+            return this;
+        }
+    }
+
+    /**
+     * getViewType returns the ordinal, so reordering or inserting values changes the view-type
+     * ints. These ints differ from FeedListItem.Type: here FILTER is 2, there it is 4.
+     */
+    public enum Type {
+        AD,
+        SPOTLIGHTED,
+        FILTER,
+        SORT,
+        PRIVACY_POLICY
+    }
+
+    public FeedCpsListItem() {
+        // 31 sets all five bits, so every field takes its default and the view type is AD.
+        this(null, null, null, null, false, 31, null);
+    }
+
+    public FeedCpsListItem(NativeAd nativeAd, List<String> list, Boolean bool, Boolean bool2, boolean z) {
+        this.nativeAd = nativeAd;
+        this.categories = list;
+        this.showSpotlighted = bool;
+        this.sort = bool2;
+        this.showPrivacyPolicy = z;
+    }
+
+    public final List<String> getCategories() {
+        return this.categories;
+    }
+
+    public final NativeAd getNativeAd() {
+        return this.nativeAd;
+    }
+
+    public final boolean getShowPrivacyPolicy() {
+        return this.showPrivacyPolicy;
+    }
+
+    public final Boolean getShowSpotlighted() {
+        return this.showSpotlighted;
+    }
+
+    public final Boolean getSort() {
+        return this.sort;
+    }
+
+    /**
+     * Checks run in a fixed order: nativeAd, then categories, spotlight, sort and privacy policy.
+     * The first match wins. For example, a row with both categories and sort is FILTER. With
+     * nothing set the row is AD.
+     */
+    public final int getViewType() {
+        Type type;
+        NativeAd nativeAd = this.nativeAd;
+        if (nativeAd != null) {
+            AdRevenueType adRevenueType = AdRevenueType.CPS;
+            AdRevenueType.Companion companion = AdRevenueType.Companion;
+            Ad ad = nativeAd.getAd();
+            Intrinsics.b(ad, "nativeAd.ad");
+            if (adRevenueType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
+                type = Type.AD;
+            } else {
+                Ad ad2 = this.nativeAd.getAd();
+                Intrinsics.b(ad2, "nativeAd.ad");
+                if (ad2.getCreative() instanceof CreativeSdk) {
+                    type = Type.AD;
+                } else {
+                    type = Type.AD;
+                }
+            }
+        } else if (this.categories != null) {
+            type = Type.FILTER;
+        } else if (Intrinsics.a(this.showSpotlighted, Boolean.TRUE)) {
+            type = Type.SPOTLIGHTED;
+        } else if (Intrinsics.a(this.sort, Boolean.TRUE)) {
+            type = Type.SORT;
+        } else if (this.showPrivacyPolicy) {
+            type = Type.PRIVACY_POLICY;
+        } else {
+            type = Type.AD;
+        }
+        // Returns the ordinal. For example, SORT gives 3.
+        return type.ordinal();
+    }
+
+    // Default-arguments constructor: bits of i select the default for each omitted argument.
+    public FeedCpsListItem(NativeAd nativeAd, List list, Boolean bool, Boolean bool2, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : nativeAd, (i & 2) != 0 ? null : list, (i & 4) != 0 ? null : bool, (i & 8) != 0 ? null : bool2, (i & 16) != 0 ? false : z);
+    }
+}

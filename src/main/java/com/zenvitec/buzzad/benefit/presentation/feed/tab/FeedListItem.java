@@ -1,0 +1,108 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.tab;
+
+import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.models.CreativeSdk;
+import com.zenvitec.buzzad.benefit.presentation.article.NativeArticle;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+
+import java.util.List;
+
+import n.p.c.DefaultConstructorMarker;
+import n.p.c.Intrinsics;
+
+/**
+ * One row of the main feed. Which field is set decides the row's view type.
+ */
+public final class FeedListItem {
+    public final List<String> categories;
+    public final NativeAd nativeAd;
+    public final NativeArticle nativeArticle;
+    public final boolean showPrivacyPolicy;
+
+    /**
+     * getViewType returns the ordinal, so value order is part of the view-type contract. For
+     * example, FILTER is 4 and PRIVACY_POLICY is 5.
+     */
+    public enum Type {
+        AD,
+        CPS,
+        ARTICLE,
+        SDK,
+        FILTER,
+        PRIVACY_POLICY
+    }
+
+    public FeedListItem() {
+        // 15 sets all four bits, so every field takes its default and the view type is AD.
+        this(null, null, null, false, 15, null);
+    }
+
+    public FeedListItem(NativeAd nativeAd, NativeArticle nativeArticle, List<String> list, boolean z) {
+        this.nativeAd = nativeAd;
+        this.nativeArticle = nativeArticle;
+        this.categories = list;
+        this.showPrivacyPolicy = z;
+    }
+
+    public final List<String> getCategories() {
+        return this.categories;
+    }
+
+    public final NativeAd getNativeAd() {
+        return this.nativeAd;
+    }
+
+    public final NativeArticle getNativeArticle() {
+        return this.nativeArticle;
+    }
+
+    public final boolean getShowPrivacyPolicy() {
+        return this.showPrivacyPolicy;
+    }
+
+    /**
+     * An article wins over an ad, an ad over categories, and categories over privacy policy. With
+     * nothing set the row is AD.
+     */
+    public final int getViewType() {
+        Type type;
+        NativeArticle nativeArticle = this.nativeArticle;
+        if (nativeArticle != null) {
+            type = Type.ARTICLE;
+        } else {
+            NativeAd nativeAd = this.nativeAd;
+            if (nativeAd != null) {
+                AdRevenueType adRevenueType = AdRevenueType.CPS;
+                AdRevenueType.Companion companion = AdRevenueType.Companion;
+                Ad ad = nativeAd.getAd();
+                Intrinsics.b(ad, "nativeAd.ad");
+                // The CPS revenue check comes before the creative check. A CPS ad with an SDK
+                // creative is therefore CPS, not SDK.
+                if (adRevenueType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
+                    type = Type.CPS;
+                } else {
+                    Ad ad2 = this.nativeAd.getAd();
+                    Intrinsics.b(ad2, "nativeAd.ad");
+                    if (ad2.getCreative() instanceof CreativeSdk) {
+                        type = Type.SDK;
+                    } else {
+                        type = Type.AD;
+                    }
+                }
+            } else if (this.categories != null) {
+                type = Type.FILTER;
+            } else if (this.showPrivacyPolicy) {
+                type = Type.PRIVACY_POLICY;
+            } else {
+                type = Type.AD;
+            }
+        }
+        return type.ordinal();
+    }
+
+    // Default-arguments constructor: bits of i select the default for each omitted argument.
+    public FeedListItem(NativeAd nativeAd, NativeArticle nativeArticle, List list, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : nativeAd, (i & 2) != 0 ? null : nativeArticle, (i & 4) != 0 ? null : list, (i & 8) != 0 ? false : z);
+    }
+}

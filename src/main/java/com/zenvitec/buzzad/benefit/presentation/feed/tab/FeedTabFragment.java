@@ -1,0 +1,196 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.tab;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
+
+import java.util.HashMap;
+
+import l.b.Observer;
+import l.b.f0.BehaviorSubject;
+import l.b.f0.Subject;
+
+import n.p.c.Intrinsics;
+
+/**
+ * Base for feed tabs. It forwards ad events to an optional outer listener and exposes the tab's
+ * total reward as a stream.
+ */
+public abstract class FeedTabFragment extends Fragment implements NativeAdView.OnNativeAdEventListener {
+    public HashMap _$_findViewCache;
+    public NativeAdView.OnNativeAdEventListener eventListener;
+    /**
+     * Created once in the constructor. It outlives view recreation, because onDestroyView leaves
+     * it untouched.
+     */
+    public final Subject<Integer> totalRewardSubject;
+
+    public interface OnTotalRewardUpdatedListener {
+        void onRewardUpdated(int i);
+    }
+
+    public FeedTabFragment() {
+        BehaviorSubject<Integer> create = new BehaviorSubject<>();
+        Intrinsics.b(create, "BehaviorSubject.create()");
+        this.totalRewardSubject = create;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null without caching while no view exists, either before creation or after
+     * destruction.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            // A null result from findViewById is stored too. Since get returns null for it, the
+            // lookup repeats on each call.
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public abstract int getTotalReward();
+
+    public final Subject<Integer> getTotalRewardSubject$buzzad_benefit_feed_release() {
+        return this.totalRewardSubject;
+    }
+
+    public abstract void init(FeedConfig feedConfig, FeedFragment.FeedScrollListener feedScrollListener);
+
+    /**
+     * A null observer ends in an exception before anything is subscribed.
+     */
+    public final void observeTotalReward(Observer<Integer> observer) {
+        if (observer == null) {
+            Intrinsics.e("observer");
+            throw null;
+        }
+        this.totalRewardSubject.c(observer);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached children belong to the destroyed view. Clearing them makes a recreated view be
+        // looked up afresh.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onImpressed(NativeAdView nativeAdView, NativeAd nativeAd) {
+        if (nativeAdView == null) {
+            Intrinsics.e("view");
+            throw null;
+        }
+        if (nativeAd == null) {
+            Intrinsics.e("nativeAd");
+            throw null;
+        }
+        // eventListener stays null until setOnNativeAdEventListener is called. Events before that
+        // are dropped after the null checks.
+        NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
+        if (onNativeAdEventListener != null) {
+            onNativeAdEventListener.onImpressed(nativeAdView, nativeAd);
+        }
+    }
+
+    @Override
+    public void onClicked(NativeAdView nativeAdView, NativeAd nativeAd) {
+        if (nativeAdView == null) {
+            Intrinsics.e("view");
+            throw null;
+        }
+        if (nativeAd == null) {
+            Intrinsics.e("nativeAd");
+            throw null;
+        }
+        NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
+        if (onNativeAdEventListener != null) {
+            onNativeAdEventListener.onClicked(nativeAdView, nativeAd);
+        }
+    }
+
+    @Override
+    public void onParticipated(NativeAdView nativeAdView, NativeAd nativeAd) {
+        if (nativeAdView == null) {
+            Intrinsics.e("view");
+            throw null;
+        }
+        if (nativeAd == null) {
+            Intrinsics.e("nativeAd");
+            throw null;
+        }
+        NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
+        if (onNativeAdEventListener != null) {
+            onNativeAdEventListener.onParticipated(nativeAdView, nativeAd);
+        }
+    }
+
+    @Override
+    public void onRewarded(NativeAdView nativeAdView, NativeAd nativeAd, RewardResult rewardResult) {
+        if (nativeAdView == null) {
+            Intrinsics.e("view");
+            throw null;
+        }
+        if (nativeAd == null) {
+            Intrinsics.e("nativeAd");
+            throw null;
+        }
+        NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
+        if (onNativeAdEventListener != null) {
+            onNativeAdEventListener.onRewarded(nativeAdView, nativeAd, rewardResult);
+        }
+    }
+
+    @Override
+    public void onRewardRequested(NativeAdView nativeAdView, NativeAd nativeAd) {
+        if (nativeAdView == null) {
+            Intrinsics.e("view");
+            throw null;
+        }
+        if (nativeAd == null) {
+            Intrinsics.e("nativeAd");
+            throw null;
+        }
+        NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
+        if (onNativeAdEventListener != null) {
+            onNativeAdEventListener.onRewardRequested(nativeAdView, nativeAd);
+        }
+    }
+
+    public abstract void refresh();
+
+    /**
+     * A null listener ends in an exception. This method can replace the listener but not clear it.
+     */
+    public final void setOnNativeAdEventListener(NativeAdView.OnNativeAdEventListener onNativeAdEventListener) {
+        if (onNativeAdEventListener == null) {
+            Intrinsics.e("listener");
+            throw null;
+        }
+        this.eventListener = onNativeAdEventListener;
+    }
+
+    public abstract void setFeedScrollListener(FeedFragment.FeedScrollListener feedScrollListener);
+}

@@ -1,0 +1,69 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.tab;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.HashMap;
+
+import n.p.c.Intrinsics;
+
+/**
+ * A ViewPager that changes pages only through code such as setCurrentItem, because it takes no
+ * touches.
+ */
+public final class FeedViewPager extends ViewPager {
+    public HashMap _$_findViewCache;
+
+    public FeedViewPager(Context context) {
+        super(context);
+        // A null context ends in an exception. This check runs only after super has received it.
+        if (context == null) {
+            Intrinsics.e("context");
+            throw null;
+        }
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            // Searches only this pager's own subtree, and null results are cached as well.
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    // Touch handling is disabled, so pages cannot be swiped.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+
+    public FeedViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (context == null) {
+            Intrinsics.e("context");
+            throw null;
+        }
+    }
+}

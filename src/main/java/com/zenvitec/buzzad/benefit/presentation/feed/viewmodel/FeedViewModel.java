@@ -1,0 +1,166 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.viewmodel;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zenvitec.buzzad.benefit.presentation.article.NativeArticle;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedObjectsHolder;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.config.FeedBannerConfig;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+
+import app.feed.rx.BannerConfigConsumer;
+import app.feed.rx.BannerConfigErrorLogger;
+import app.feed.rx.NoOpBannerConsumer;
+import app.feed.rx.NullCheckMapper;
+
+import j.q.a0;
+import j.q.s_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@SuppressLint("CheckResult")
+public final class FeedViewModel extends a0 {
+
+    public static final class Companion {
+
+    }
+
+    public static final Companion Companion = new Companion();
+
+    @Nullable
+    public final FeedObjectsHolder feedObjectsHolder;
+
+    @Nullable
+    public final FeedObjectsHolder cpsObjectsHolder;
+
+    @NonNull
+    public s_2<FeedBannerConfig> bannerConfig;
+    @NonNull
+    public final s_2<List<NativeArticle>> articles;
+    @NonNull
+    public final s_2<Integer> totalReward;
+    @NonNull
+    public final FeedRemoteConfig feedRemoteConfig;
+
+    @NonNull
+    public final FeedConfig feedConfig;
+
+    public FeedViewModel(@NonNull final FeedConfig feedConfig, @Nullable FeedObjectsHolder feedObjectsHolder,
+                         @Nullable FeedObjectsHolder cpsObjectsHolder, @NonNull FeedRemoteConfig feedRemoteConfig) {
+        this.feedConfig = feedConfig;
+        this.feedObjectsHolder = feedObjectsHolder;
+        this.cpsObjectsHolder = cpsObjectsHolder;
+        this.feedRemoteConfig = feedRemoteConfig;
+        this.totalReward = new s_2<>(0);
+        this.articles = new s_2<>();
+        this.bannerConfig = new s_2<>();
+
+        // When the holder is null or has nothing cached for this unit, articles is left without a
+        // value.
+        FeedObjectsHolder category = this.feedObjectsHolder;
+        if (category != null) {
+            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+            if (objects != null) {
+                Collection<NativeArticle> storedArticles = objects.getArticles();
+                if (storedArticles != null) {
+                    this.articles.j(new ArrayList<>(storedArticles));
+                }
+            }
+        }
+
+
+        this.feedRemoteConfig.getFeedBannerConfig()
+                .j(NullCheckMapper.INSTANCE)
+                .d(new BannerConfigConsumer<>(this))
+                .l(NoOpBannerConsumer.INSTANCE, BannerConfigErrorLogger.INSTANCE);
+    }
+
+    @NonNull
+    public final s_2<FeedBannerConfig> getBannerConfig() {
+        return this.bannerConfig;
+    }
+
+    public final void setBannerConfig(@NonNull s_2<FeedBannerConfig> bannerConfig) {
+        this.bannerConfig = bannerConfig;
+    }
+
+    @NonNull
+    public final s_2<List<NativeArticle>> getArticles() {
+        return this.articles;
+    }
+
+    @NonNull
+    public final s_2<Integer> getTotalReward() {
+        return this.totalReward;
+    }
+
+    /**
+     * True only when the CPS holder has a non-empty ad collection for this unit. A null holder, a
+     * missing entry or a null collection all give false.
+     */
+    public final boolean hasCpsAds() {
+
+        FeedObjectsHolder category = this.cpsObjectsHolder;
+        boolean flag = false;
+        if (category != null) {
+            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+            if (objects != null) {
+                Collection<NativeAd> ads = objects.getAds();
+                if (ads != null && !ads.isEmpty()) {
+                    flag = true;
+                }}
+        }
+        return flag;
+    }
+
+    /**
+     * Same check against feedObjectsHolder; hasFeedArticles applies it to articles.
+     */
+    public final boolean hasFeedAds() {
+
+        FeedObjectsHolder category = this.feedObjectsHolder;
+        boolean flag = false;
+        if (category != null) {
+            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+            if (objects != null) {
+                Collection<NativeAd> ads = objects.getAds();
+                if (ads != null) {
+                    flag = ads.isEmpty() ^ true;
+                }
+            }
+        }
+
+        return flag;
+    }
+
+    public final boolean hasFeedArticles() {
+
+        FeedObjectsHolder category = this.feedObjectsHolder;
+        boolean flag = false;
+        if (category != null) {
+            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+            if (objects != null) {
+                Collection<NativeArticle> storedArticles = objects.getArticles();
+                if (storedArticles != null) {
+                    flag = storedArticles.isEmpty() ^ true;
+                }
+            }
+        }
+
+        return flag;
+    }
+
+    /**
+     * True when either ads or articles are cached for this unit.
+     */
+    public final boolean hasFeedItems()
+    {
+        return hasFeedAds() || hasFeedArticles();
+    }
+}

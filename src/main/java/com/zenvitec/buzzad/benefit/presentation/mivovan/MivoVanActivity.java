@@ -1,0 +1,271 @@
+package com.zenvitec.buzzad.benefit.presentation.mivovan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.StateSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.base.R;
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
+import com.zenvitec.buzzad.benefit.core.point.BuzzAdPointConfig;
+import com.zenvitec.buzzad.benefit.core.point.PointManager;
+
+import app.mivovan.callbacks.MivoVanCloseClickListener;
+import app.mivovan.callbacks.MivoVanConfigConsumer;
+import app.mivovan.callbacks.MivoVanErrorConsumer;
+import app.mivovan.callbacks.MivoVanFinishOnErrorConsumer;
+import app.mivovan.callbacks.MivoVanInitRunnable;
+import app.mivovan.callbacks.MivoVanPointsConsumer;
+
+import java.util.HashMap;
+
+import l.b.Single;
+
+import n.p.c.DefaultConstructorMarker;
+import n.p.c.Intrinsics;
+
+/**
+ * Shows the bridge point screen. It is set up from a MivoVanConfig in the intent extras, and
+ * it closes when no PointManager or app config is available.
+ */
+public final class MivoVanActivity extends Activity {
+
+    public static final String EXTRA_CONFIG = "com.zenvitec.buzzad.benefit.presentation.mivovan.EXTRA_CONFIG";
+    public static final String TAG = "MivoVanActivity";
+
+    public static final Companion Companion = new Companion(null);
+
+    public PointManager pointManager;
+    public BuzzAdPointConfig pointConfig;
+
+    public static final void _access$applyAppConfig(MivoVanActivity activity) {
+        // The init runnable is posted to the UI thread. A background tap is handled by the close
+        // listener.
+        activity.runOnUiThread(new MivoVanInitRunnable(activity));
+        ((FrameLayout) activity._$_findCachedViewById(R.id.mivoVanBackground))
+                .setOnClickListener(new MivoVanCloseClickListener(activity));
+    }
+
+    /**
+     * Without a manager or a balance Single, zero points are marked active.
+     */
+    public static final void _access$checkMivoVanStatus(MivoVanActivity activity) {
+        PointManager manager = activity.pointManager;
+        if (manager != null) {
+            Single balance = manager.getBalance();
+            if (balance != null) {
+                balance.l(new MivoVanPointsConsumer<>(activity), new MivoVanErrorConsumer<>(activity));
+                return;
+            }
+        }
+        ((MivoVanLayout) activity._$_findCachedViewById(R.id.mivoVanLayout)).markPointsActive(0);
+    }
+
+    /**
+     * Uses the configured description, otherwise the default string resource.
+     */
+    public static final String _access$getDescriptionString(MivoVanActivity activity) {
+        MivoVanConfig config = activity.getConfigFromIntent();
+        String description;
+        if (config != null) {
+            description = config.getDescription();
+            if (description != null) {
+                return description;
+            }
+        }
+        description = activity.getString(R.string.bz_bridge_point_main_description);
+        Intrinsics.b(description, "getString(R.string.bz_br\u2026e_point_main_description)");
+        return description;
+    }
+
+    public static final BuzzAdPointConfig access$getPointConfig$p(MivoVanActivity activity) {
+        BuzzAdPointConfig config = activity.pointConfig;
+        // Throws when read before pointConfig has been assigned.
+        if (config == null) {
+            Intrinsics.f("pointConfig");
+            throw null;
+        }
+        return config;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bridge_point);
+
+        ((TextView) _$_findCachedViewById(R.id.mivoVanCloseButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                finish();
+            }
+        });
+
+        MivoVanConfig config = getConfigFromIntent();
+        if (config != null) {
+            // Title, description and top image are applied only when set, so the layout's own
+            // values stay otherwise.
+            String str = config.getTitle();
+            if (str != null) {
+                TextView mivoVanTitle = (TextView) _$_findCachedViewById(R.id.mivoVanTitle);
+                Intrinsics.b(mivoVanTitle, "mivoVanTitle");
+                mivoVanTitle.setText(str);
+            }
+
+            String str2 = config.getDescription();
+            if (str2 != null) {
+                TextView mivoVanDescription = (TextView) _$_findCachedViewById(R.id.mivoVanDescription);
+                Intrinsics.b(mivoVanDescription, "mivoVanDescription");
+                mivoVanDescription.setText(str2);
+            }
+
+            Integer topImage = config.getTopImage();
+            if (topImage != null) {
+                int imageRes = topImage;
+                ((ImageView) _$_findCachedViewById(R.id.mivoVanTopImage))
+                        .setImageResource(imageRes);
+            }
+
+            // StateListDrawable uses the first matching state in the order added. WILD_CARD must
+            // stay last or it would hide the other states, and activated takes precedence over
+            // selected.
+            StateListDrawable customRewardIcon = new StateListDrawable();
+            int[] activatedState = {android.R.attr.state_activated};
+
+            int appCurrencyIconResource;
+            Integer appCurrencyIcon = config.getAppCurrencyIcon();
+            if (appCurrencyIcon != null) {
+                int i = appCurrencyIcon;
+                appCurrencyIconResource = i;
+            } else {
+                // Default icons are used when the config leaves an icon null.
+                appCurrencyIconResource = R.drawable.bz_ic_reward;
+            }
+
+            Drawable appCurrencyRewardIcon = loadDrawable(appCurrencyIconResource);
+            customRewardIcon.addState(activatedState, appCurrencyRewardIcon);
+            int[] selectedState = {android.R.attr.state_selected};
+
+            int highlightedRewardIconResource;
+            Integer highlightedIcon = config.getHighlightedRewardIcon();
+            if (highlightedIcon != null) {
+                int i = highlightedIcon;
+                highlightedRewardIconResource = i;
+            } else {
+                highlightedRewardIconResource = R.drawable.bzv_ic_gift_blue;
+            }
+
+            Drawable highlightedGiftRewardIcon = loadDrawable(highlightedRewardIconResource);
+            customRewardIcon.addState(selectedState, highlightedGiftRewardIcon);
+            int[] normalState = StateSet.WILD_CARD;
+
+            int rewardIconResource;
+            Integer rewardIcon = config.getRewardIcon();
+            if (rewardIcon != null) {
+                int i = rewardIcon;
+                rewardIconResource = i;
+            } else {
+                rewardIconResource = R.drawable.bzv_ic_gift_gray;
+            }
+
+            Drawable defaultGiftRewardIcon = loadDrawable(rewardIconResource);
+            customRewardIcon.addState(normalState, defaultGiftRewardIcon);
+            ((MivoVanLayout) _$_findCachedViewById(R.id.mivoVanLayout))
+                    .applyCustomRewardIcon(customRewardIcon);
+        }
+
+        BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
+        Intrinsics.b(instance, "BuzzAdBenefit.getInstance()");
+        BuzzAdBenefitCore core = instance.getCore();
+        Intrinsics.b(core, "BuzzAdBenefit.getInstance().core");
+        AuthManager authManager = core.getAuthManager();
+        Intrinsics.b(authManager, "BuzzAdBenefit.getInstance().core.authManager");
+        this.pointManager = authManager.getPointManager();
+
+        PointManager manager = this.pointManager;
+        // No point manager means nothing to show, so the activity closes at once.
+        if (manager == null) {
+            finish();
+            return;
+        }
+
+        if (manager != null) {
+            Single appConfig = manager.getAppConfig();
+            if (appConfig != null) {
+                appConfig.l(new MivoVanConfigConsumer<>(this),
+                        new MivoVanFinishOnErrorConsumer<>(this));
+                return;
+            }
+        }
+
+        // Reached when getAppConfig returns null. The activity also closes in this case.
+        finish();
+    }
+
+    public final Drawable loadDrawable(int resourceId) {
+        // API 21 and later take the theme overload, passed a null theme. Older versions only have
+        // the single-argument call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Drawable drawable = this.getResources().getDrawable(resourceId, null);
+            Intrinsics.b(drawable, "resources.getDrawable(resId, null)");
+            return drawable;
+        } else {
+            Drawable drawable = this.getResources().getDrawable(resourceId);
+            Intrinsics.b(drawable, "resources.getDrawable(resId)");
+            return drawable;
+        }
+    }
+
+
+    /**
+     * Returns null when there are no extras or the key is absent. A different Serializable under
+     * EXTRA_CONFIG fails the cast.
+     */
+    public final MivoVanConfig getConfigFromIntent() {
+        Intent intent = this.getIntent();
+        Intrinsics.b(intent, "intent");
+        Bundle extras = intent.getExtras();
+        return (MivoVanConfig) (extras != null ? extras.getSerializable(EXTRA_CONFIG) : null);
+    }
+
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+    }
+
+    public HashMap viewCache;
+
+    public void _$_clearFindViewByIdCache() {
+        if (viewCache != null) viewCache.clear();
+    }
+
+    /**
+     * Caches findViewById results by id. A null lookup is stored but looked up again on the next
+     * call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (viewCache == null) viewCache = new HashMap();
+        View view = (View) viewCache.get(i);
+
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+
+        return view;
+    }
+}

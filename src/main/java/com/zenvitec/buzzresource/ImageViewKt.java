@@ -1,0 +1,17 @@
+package com.zenvitec.buzzresource;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.widget.ImageView;
+
+public final class ImageViewKt {
+  /**
+   * A percentage of 0 gives grayscale and 1 leaves colors unchanged. Any existing color filter is
+   * replaced.
+   */
+  public static final void setImageViewSaturation(ImageView $this$setImageViewSaturation, float percentage) {
+    ColorMatrix cm = new ColorMatrix();
+    cm.setSaturation(percentage);
+    $this$setImageViewSaturation.setColorFilter(new ColorMatrixColorFilter(cm));
+  }
+}

@@ -1,0 +1,33 @@
+package com.zenvitec.imageloader.picasso;
+
+import com.zenvitec.imageloader.Options;
+
+import h.g.b.e;
+
+import n.p.c.g;
+
+/**
+ * Forwards load results to the caller's listener. onStart is not sent from here because
+ * displayImage calls it first.
+ */
+public final class PicassoAdapter$displayImage$7$1 implements e {
+    public final Options.ImageLoaderListener listener;
+
+    public PicassoAdapter$displayImage$7$1(Options.ImageLoaderListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        if (exception == null) {
+            g.e("e");
+            throw null;
+        }
+        listener.onError(exception);
+    }
+
+    @Override
+    public void onSuccess() {
+        listener.onSuccess();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvitec.lib.config;
+
+import android.util.Log;
+
+import l.b.b0.Consumer;
+
+/**
+ * Consumer that logs the Throwable under the tag "RemoteConfig", together with its stack trace.
+ */
+public final class LogErrorConsumer<T> implements Consumer<Throwable> {
+    public static final LogErrorConsumer INSTANCE = new LogErrorConsumer<>();
+
+    public LogErrorConsumer() {
+    }
+
+    public void a(Throwable throwable) {
+        Log.e("RemoteConfig", "error", throwable);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvitec.lib.config;
+
+import android.util.Log;
+
+import l.b.b0.Action;
+
+/**
+ * Action that writes an info line under the tag "RemoteConfig" when an update finishes.
+ */
+public final class LogSuccessAction implements Action {
+    public static final LogSuccessAction INSTANCE = new LogSuccessAction();
+
+    public LogSuccessAction() {
+    }
+
+    public final void run() {
+        Log.i("RemoteConfig", "update remote config successfully");
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenvitec.lib.config;
+
+import l.b.b0.Action;
+
+/**
+ * Action that does nothing. RemoteConfig passes it for the completion of its initial update().
+ */
+public final class NoOpAction implements Action {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenvitec.lib.config.data;
+
+import com.zenvitec.lib.config.domain.model.Config;
+
+import l.b.Single;
+
+/**
+ * Source of the full Config map and of single values by key.
+ */
+public interface ConfigDataSource {
+    Single<Config> getAllConfig();
+
+    String getValue(String key);
+
+    void updateConfig(Config config);
+}

@@ -1,0 +1,34 @@
+package com.zenvitec.lib.config.data;
+
+import com.zenvitec.lib.config.domain.model.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import l.c.a.g.ConfigItem;
+
+import n.p.c.Intrinsics;
+
+/**
+ * Turns the list of ConfigItem entries into a Config keyed by item.key. A null list throws.
+ */
+public final class ConfigMapper {
+    public final Config transform(List<? extends ConfigItem> list) {
+        if (list != null) {
+            Map hashMap = new HashMap();
+            for (ConfigItem item : list) {
+                String key = item.key;
+                Intrinsics.b(key, "config.key");
+                String value = item.value;
+                Intrinsics.b(value, "config.value");
+                // If a key appears more than once, the later item replaces the earlier one, so the
+                // map holds one value per key.
+                hashMap.put(key, value);
+            }
+            return new Config(hashMap);
+        }
+        Intrinsics.e("configs");
+        throw null;
+    }
+}

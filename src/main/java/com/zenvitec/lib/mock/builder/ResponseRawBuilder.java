@@ -1,0 +1,54 @@
+package com.zenvitec.lib.mock.builder;
+
+import com.zenvitec.lib.apiclient.feature.ad.AdsResponse;
+import com.zenvitec.lib.apiclient.model.ResponseRaw;
+
+import n.p.b.l_2;
+
+public final class ResponseRawBuilder {
+
+    /**
+     * The defaults give a usable response without configuration: message "mock", code 0 and an
+     * AdsResponse from an unconfigured builder.
+     */
+    public String message = "mock";
+    public int code;
+    public AdsResponse result = new AdsResponseBuilder().build();
+
+    /**
+     * Each call starts from a fresh builder, so only the settings made in this block reach result,
+     * and any earlier result is replaced.
+     */
+    public final void adsResponse(l_2<? super AdsResponseBuilder, n.l_2> block) {
+        final AdsResponseBuilder builder = new AdsResponseBuilder();
+        block.c(builder);
+        result = builder.build();
+    }
+
+    public final ResponseRaw<AdsResponse> build() {
+        final ResponseRaw<AdsResponse> adsResponseResponseRaw = new ResponseRaw<>(
+                message, code, result
+        );
+        return adsResponseResponseRaw;
+    }
+
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+
+
+}

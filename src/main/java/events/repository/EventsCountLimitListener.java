@@ -1,0 +1,41 @@
+package events.repository;
+
+import android.util.Log;
+
+import com.zenvitec.bi.data.repository.event.EventsDataRepository;
+import com.zenvitec.bi.data.repository.event.EventsDataSource;
+
+/**
+ * callback with the events count in local db.
+ * <p>
+ * if count > limit, cancel the scheduled task and run it at once
+ */
+public class EventsCountLimitListener implements EventsDataSource.OnEventsCountLoadedListener {
+    public final EventsDataRepository repository;
+
+    public EventsCountLimitListener(EventsDataRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Only a count strictly above 1000 triggers an immediate run; exactly 1000 waits for the
+     * scheduled one.
+     */
+    @Override
+    public void onEventsCountLoaded(int count) {
+        if (count > 1000) {
+            // f is cleared before b runs, matching EventsFlushTask, so the removed task is never
+            // removed twice.
+            if (repository.f != null) {
+                repository.e.removeCallbacks(repository.f);
+                repository.f = null;
+            }
+            EventsDataRepository.b(repository);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        Log.e("EventsDataRepository", "Failed fetch events count.");
+    }
+}

@@ -1,0 +1,24 @@
+package events.repository;
+
+import com.zenvitec.bi.data.repository.event.EventsDataRepository;
+
+/**
+ * clears the pending task reference and runs the scheduled work
+ */
+public class EventsFlushTask implements Runnable {
+    public final EventsDataRepository repository;
+
+    public EventsFlushTask(EventsDataRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * f is nulled before b runs, so EventsCountLimitListener will not try to remove this
+     * already-running task.
+     */
+    @Override
+    public void run() {
+        repository.f = null;
+        EventsDataRepository.b(repository);
+    }
+}

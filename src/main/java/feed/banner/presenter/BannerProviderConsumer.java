@@ -1,0 +1,22 @@
+package feed.banner.presenter;
+
+import com.zenvitec.adnadloader.SdkBannerProvider;
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter;
+
+import l.b.b0.d;
+
+/**
+ * Keeps the latest banner provider on the presenter; each emission replaces the previous one.
+ */
+public final class BannerProviderConsumer<T> implements d {
+    public final FeedBannerAdPresenter presenter;
+
+    @Override
+    public void a(final Object o) {
+        this.presenter.bannerProvider = (SdkBannerProvider)o;
+    }
+
+    public BannerProviderConsumer(final FeedBannerAdPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,39 @@
+package feed.header.points;
+
+import android.os.Build;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.zenvitec.buzzad.benefit.core.usercontext.domain.model.UserContext;
+
+import l.b.b0.d;
+
+/**
+ * Renders a points label: format gets points first and the unit second, e.g. "%d %s" with 100 and
+ * "P" gives "100 P".
+ */
+public class PointsTextBinder implements d {
+    public final String format;
+    public final int points;
+    public final TextView textView;
+
+    public PointsTextBinder(String format, int points, TextView textView) {
+        this.format = format;
+        this.points = points;
+        this.textView = textView;
+    }
+
+    @Override
+    public void a(Object o) throws Exception {
+        UserContext it = (UserContext) o;
+        String unit = it.pointInfo.getUnit();
+        String htmlString = String.format(this.format, new Object[]{Integer.valueOf(this.points), unit});
+        // The flags overload of Html.fromHtml exists only from API 24; older devices use the
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            this.textView.setText(Html.fromHtml(htmlString, 0));
+        } else {
+            this.textView.setText(Html.fromHtml(htmlString));
+        }
+    }
+}

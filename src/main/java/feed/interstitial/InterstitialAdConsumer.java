@@ -1,0 +1,33 @@
+package feed.interstitial;
+
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.models.CreativeSdk;
+import com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterstitialPresenter;
+import com.zenvitec.lib.BuzzLog;
+
+import l.b.b0.d;
+
+public final class InterstitialAdConsumer<T> implements d {
+	public final FeedInterstitialPresenter presenter;
+
+	public InterstitialAdConsumer(FeedInterstitialPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void a(Object o) {
+		Ad it = (Ad) o;
+		// The loading flag is cleared for both outcomes before branching.
+		this.presenter.isLoading = false;
+
+		// Only SDK creatives are stored and loaded. Any other creative type ends in the error
+		// screen, and the ad is not kept.
+		if (it.getCreative() instanceof CreativeSdk) {
+			this.presenter.ad = it;
+			this.presenter.load();
+		} else {
+			BuzzLog.Companion.e("FeedInterstitialPresenter", "Invalid Error Type loaded. Showing error.");
+			FeedInterstitialPresenter._access$showError(this.presenter);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package feed.interstitial;
+
+import com.zenvitec.adnadloader.SdkRenderer;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterstitialPresenter;
+
+import l.b.b0.d;
+
+public final class InterstitialRendererConsumer<T> implements d {
+	public final Ad ad;
+	public final FeedInterstitialPresenter presenter;
+
+	public InterstitialRendererConsumer(FeedInterstitialPresenter presenter, Ad ad) {
+		this.presenter = presenter;
+		this.ad = ad;
+	}
+
+	@Override
+	public final void a(Object o) {
+		SdkRenderer sdkRenderer = (SdkRenderer) o;
+		// The renderer is stored on the presenter before rendering, so it remains reachable after
+		// this call.
+		presenter.sdkRenderer = sdkRenderer;
+		FeedInterstitialPresenter presenter = this.presenter;
+		presenter.renderAd(sdkRenderer, ad);
+		// Loading is hidden only after renderAd returns.
+		presenter.view.hideLoading();
+	}
+}

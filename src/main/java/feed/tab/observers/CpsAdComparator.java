@@ -1,0 +1,83 @@
+package feed.tab.observers;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.AdSortingAdapter;
+import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedCpsListItem;
+import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment$WhenMappings;
+
+import java.util.Comparator;
+
+import n.p.c.g;
+
+// Ordering rules for the CPS feed list; ad items are compared by the selected sort type.
+public final class CpsAdComparator<T> implements Comparator {
+    public final FeedTabCpsFragment fragment;
+    public final AdSortingAdapter.SortType sortType;
+
+    @Override
+    public int compare(Object o, Object o1) {
+        FeedCpsListItem feedCpsListItem = (FeedCpsListItem) o;
+        FeedCpsListItem feedCpsListItem2 = (FeedCpsListItem) o1;
+        // Items with categories sort before all others; the rules below apply only when neither
+        // has categories.
+        if (feedCpsListItem.getCategories() == null && feedCpsListItem2.getCategories() == null) {
+            // Spotlighted items come next, then items flagged for sort, each ahead of ordinary
+            // ones.
+            if (g.a(feedCpsListItem.getShowSpotlighted(), Boolean.valueOf(true))) {
+                return -1;
+            }
+            if (!g.a(feedCpsListItem2.getShowSpotlighted(), Boolean.valueOf(true))) {
+                if (g.a(feedCpsListItem.getSort(), Boolean.valueOf(true))) {
+                    return -1;
+                }
+                if (!g.a(feedCpsListItem2.getSort(), Boolean.valueOf(true))) {
+                    // When either item has no native ad, privacy-policy items go last; other pairs
+                    // count as equal.
+                    if (feedCpsListItem.getNativeAd() == null || feedCpsListItem2.getNativeAd() == null) {
+                        if (!feedCpsListItem.getShowPrivacyPolicy()) {
+                            if (feedCpsListItem2.getShowPrivacyPolicy()) {
+                                return -1;
+                            }
+                            return 0;
+                        }
+                    } else {
+                        int availableReward;
+                        // The first mapped sort type orders by reward, highest first: rewards 50
+                        // and 30 give -1, so the 50 item leads.
+                        switch (FeedTabCpsFragment$WhenMappings.$EnumSwitchMapping$0[this.sortType.ordinal()]) {
+                            case 1:
+                                availableReward = feedCpsListItem2.getNativeAd().getAvailableReward();
+                                int availableReward2 = feedCpsListItem.getNativeAd().getAvailableReward();
+                                if (availableReward < availableReward2) {
+                                    return -1;
+                                }
+                                if (availableReward == availableReward2) {
+                                    return 0;
+                                }
+                                break;
+                            case 2:
+                                // The second mapped sort type orders by discount amount, largest
+                                // first, since the arguments are swapped.
+                                return Float.compare(FeedTabCpsFragment._access$getDiscountAmount(this.fragment, feedCpsListItem2.getNativeAd()), FeedTabCpsFragment._access$getDiscountAmount(this.fragment, feedCpsListItem.getNativeAd()));
+                            default:
+                                // Any other sort type keeps the incoming order.
+                                return 0;
+                        }
+                    }
+                }
+            }
+            // Reached when the second item outranks the first, including a lower reward in the
+            // reward ordering.
+            return 1;
+        } else if (feedCpsListItem.getCategories() != null) {
+            return -1;
+        } else {
+            return 1;
+        }
+    }
+
+    public CpsAdComparator(FeedTabCpsFragment feedTabCpsFragment, AdSortingAdapter.SortType sortType) {
+        this.fragment = feedTabCpsFragment;
+        this.sortType = sortType;
+    }
+}

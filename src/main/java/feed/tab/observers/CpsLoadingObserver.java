@@ -1,0 +1,50 @@
+package feed.tab.observers;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.R;
+import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
+
+import j.q.t;
+
+import n.p.c.g;
+
+/**
+ * Toggles the loading spinner and, once loading ends, builds the category adapter.
+ */
+public final class CpsLoadingObserver<T> implements t {
+    public final FeedTabCpsFragment fragment;
+
+    @Override
+    public void a(final Object o) {
+        final Boolean b = (Boolean) o;
+        // View.VISIBLE (0) only for TRUE; false or null gives View.GONE (8).
+        final int visibility = (g.a(b, Boolean.TRUE) ? 0 : 8);
+        final ProgressBar progressBar = (ProgressBar)this.fragment._$_findCachedViewById(R.id.feedLoadingView);
+        if (progressBar != null) {
+            progressBar.setVisibility(visibility);
+        }
+        // While loading, the error frame is hidden so both never show at once.
+        if (visibility == 0) {
+            final FrameLayout frameLayout = (FrameLayout)this.fragment._$_findCachedViewById(R.id.feedErrorViewFrame);
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+        }
+        // Unboxing needs a non-null flag here; feedConfig must already be set or this throws.
+        if (!b) {
+            final FeedConfig feedConfig = this.fragment.feedConfig;
+            if (feedConfig == null) {
+                g.d();
+                throw null;
+            }
+            this.fragment.initCategoryAdapter(feedConfig);
+        }
+    }
+
+    public CpsLoadingObserver(final FeedTabCpsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -3,56 +3,59 @@ package app.alarm.database;
 import android.database.Cursor;
 import android.util.Log;
 
-import app.logging.DebugFlags;
+import app.core.debug.DebugFlags;
 
-import j.y.a.b;
-import j.z.z;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import n.p.c.g;
+import io.github.g00fy2.versioncompare.Version;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the schema migration that renames Alarm.snooze to snoozeDuration.
  */
 public final class AlarmDatabase2 {
 
-    public h.e.a.a version;
+    public Version version;
 
     public final AlarmMigration migration = new AlarmMigration();
     /**
      * Built with 1 and 2. Renames the column in place when SQLite allows it, and otherwise
      * rebuilds the table.
      */
-    private final class AlarmMigration extends j.w.q.a {
+    private final class AlarmMigration extends Migration {
         AlarmMigration() {
             super(1, 2);
         }
 
         @Override
-        public void a(b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             if (database == null) {
-                g.e("database");
+                Intrinsics.checkNotNullParameter(null, "database");
                 throw null;
             }
 
             // The SQLite version is cached on the instance, so the version query runs at most once
             // per instance.
             if (version == null) {
-                j.y.a.g.a db;
+                SupportSQLiteDatabase db;
                 Cursor cursor;
-                db = (j.y.a.g.a) database;
-                cursor = db.f(new j.y.a.a("SELECT sqlite_version() AS sqlite_version"));
+                db = database;
+                cursor = db.query(new SimpleSQLiteQuery("SELECT sqlite_version() AS sqlite_version"));
                 if (cursor != null && cursor.moveToFirst()) {
                     String internalVersion = cursor.getString(0);
                     String  message = "Current SQLite Version: " + internalVersion;
 
                     if (message == null) {
-                        g.e("message");
+                        Intrinsics.checkNotNullParameter(null, "message");
                         throw null;
                     }
 
                     // With the debug flag off, the message is logged only if the "debug.comet" tag
                     // allows DEBUG. With it on, the message is always logged.
-                    if(!DebugFlags.debug) {
+                    if(!DebugFlags.forceLogging) {
                         boolean isLoggable = false;
                         try {
                             isLoggable = Log.isLoggable("debug.comet", Log.DEBUG);
@@ -61,7 +64,7 @@ public final class AlarmDatabase2 {
                         if (isLoggable) Log.d("Migrations", message);
                     } else Log.d("Migrations", message);
 
-                    version = new h.e.a.a(internalVersion);
+                    version = new Version(internalVersion);
                 }
             }
 
@@ -69,42 +72,41 @@ public final class AlarmDatabase2 {
             boolean support = false;
             // If no version was read (null or empty cursor), support stays false and the rebuild
             // path below runs.
-            h.e.a.a current = version;
+            Version current = version;
             if (current != null) {
-                h.e.a.a minimumVersion = new h.e.a.a("3.25.0");
-                int result = z.r(current.b, minimumVersion.b);
-                // The b parts are compared first. The c parts decide only on a tie, so both must
-                // reach 3.25.0's.
-                if (result == 0 ? z.s(current.c, minimumVersion.c) >= 0 : result >= 0) {
+                Version minimumVersion = new Version("3.25.0");
+                // The subversion numbers are compared first. The suffixes decide only on a tie, so
+                // both must reach 3.25.0's.
+                if (current.isAtLeast(minimumVersion)) {
                     support = true;
                 }
             }
 
             if(support){
-                ((j.y.a.g.a) database).a.execSQL("ALTER TABLE `Alarm` RENAME COLUMN `snooze` TO `snoozeDuration`");
+                database.execSQL("ALTER TABLE `Alarm` RENAME COLUMN `snooze` TO `snoozeDuration`");
                 return;
             }
 
             // Rebuild path. The copy must come before the drop, or rows are lost. The drop must
             // come before the rename, so the Alarm name is free.
-            j.y.a.g.a db = (j.y.a.g.a) database;
+            SupportSQLiteDatabase db = database;
 
             //Create temporary table
             String createTemporaryTable = "CREATE TABLE IF NOT EXISTS `AlarmTemp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hours` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, `repeats` TEXT NOT NULL, `alarmUri` TEXT NOT NULL, `snoozeDuration` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `deleted` INTEGER NOT NULL)";
-            db.a.execSQL(createTemporaryTable);
+            db.execSQL(createTemporaryTable);
 
             //Copy data from original table
             String copyData = "INSERT INTO `AlarmTemp`(`id`, `hours`, `minutes`, `repeats`, `alarmUri`, `snoozeDuration`, `enabled`, `deleted`) SELECT `id`, `hours`, `minutes`, `repeats`, `alarmUri`, `snooze`, `enabled`, `deleted` From Alarm";
             // Old snooze values land in snoozeDuration, and ids are kept as they were.
-            db.a.execSQL(copyData);
+            db.execSQL(copyData);
 
             //Drop original table
             String dropOriginalTable = "DROP TABLE `Alarm`";
-            db.a.execSQL(dropOriginalTable);
+            db.execSQL(dropOriginalTable);
 
             //Rename temporary table to original name
             String renameTemporaryTable = "ALTER TABLE `AlarmTemp` RENAME TO `Alarm`";
-            db.a.execSQL(renameTemporaryTable);
+            db.execSQL(renameTemporaryTable);
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.alarm.database2;
 
-import h.f.c.k_2;
+import com.google.gson.Gson;
 
 import app.alarm.model2.Alarm;
 import app.alarm.model2.AlarmPlaceholder;
 
-import j.w.o_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the prepared SQL and binding logic. The callables run it.
  */
 public final class AlarmDaoImpl implements AlarmDao {
-    public final j.w.i_2 database;
-    public final j.w.c<Alarm> updateAdapter;
-    public final o_2 deleteStatement;
-    public final o_2 disableStatement;
-    public final o_2 restoreStatement;
-    public final j.w.d<Alarm> insertAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Alarm> updateAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+    public final SharedSQLiteStatement disableStatement;
+    public final SharedSQLiteStatement restoreStatement;
+    public final androidx.room.EntityInsertionAdapter<Alarm> insertAdapter;
     public final AlarmPlaceholder converters;
 
-    public AlarmDaoImpl(j.w.i_2 databaseArg) {
+    public AlarmDaoImpl(androidx.room.RoomDatabase databaseArg) {
         converters = new AlarmPlaceholder();
         this.database = databaseArg;
-        this.insertAdapter = new j.w.d<Alarm>(databaseArg) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<Alarm>(databaseArg) {
             @Override
             public String createQuery() {
                 // nullif turns a bound id of 0 into NULL, so SQLite assigns a fresh id. For
@@ -33,35 +33,35 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
 
             @Override
-            public void bind(j.y.a.f stmt, Alarm value) {
-                j.y.a.g.e program = (j.y.a.g.e) stmt;
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Alarm value) {
+                androidx.sqlite.db.SupportSQLiteStatement program = stmt;
                 // Bind slots must follow the column order in the query, from 1 through 8.
-                program.a.bindLong(1, value.id);
-                program.a.bindLong(2, value.hours);
-                program.a.bindLong(3, value.minutes);
+                program.bindLong(1, value.alarmId);
+                program.bindLong(2, value.hours);
+                program.bindLong(3, value.minutes);
                 final String _tmp;
-                _tmp = new k_2().h(value.repeats);
+                _tmp = new Gson().toJson(value.repeats);
                 if (_tmp == null) {
-                    program.a.bindNull(4);
+                    program.bindNull(4);
                 } else {
-                    program.a.bindString(4, _tmp);
+                    program.bindString(4, _tmp);
                 }
                 if (value.alarmUri == null) {
-                    program.a.bindNull(5);
+                    program.bindNull(5);
                 } else {
-                    program.a.bindString(5, value.alarmUri);
+                    program.bindString(5, value.alarmUri);
                 }
-                program.a.bindLong(6, value.snoozeDuration);
+                program.bindLong(6, value.snoozeDuration);
                 final int _tmp_1;
                 // Booleans are written as 1 or 0, which readers turn back with != 0.
                 _tmp_1 = value.enabled ? 1 : 0;
-                program.a.bindLong(7, _tmp_1);
+                program.bindLong(7, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.deleted ? 1 : 0;
-                program.a.bindLong(8, _tmp_2);
+                program.bindLong(8, _tmp_2);
             }
         };
-        this.updateAdapter = new j.w.c<Alarm>(databaseArg) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Alarm>(databaseArg) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Alarm` SET `id` = ?,`hours` = ?,`minutes` = ?,`repeats` = ?,"
@@ -70,36 +70,36 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
 
             @Override
-            public void bind(j.y.a.f stmt, Alarm value) {
-                j.y.a.g.e program = (j.y.a.g.e) stmt;
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Alarm value) {
+                androidx.sqlite.db.SupportSQLiteStatement program = stmt;
                 // Slot 1 sets id and slot 9 matches the WHERE clause. Both take value.id, so the
                 // row's id never changes.
-                program.a.bindLong(1, value.id);
-                program.a.bindLong(2, value.hours);
-                program.a.bindLong(3, value.minutes);
+                program.bindLong(1, value.alarmId);
+                program.bindLong(2, value.hours);
+                program.bindLong(3, value.minutes);
                 final String _tmp;
-                _tmp = new k_2().h(value.repeats);
+                _tmp = new Gson().toJson(value.repeats);
                 if (_tmp == null) {
-                    program.a.bindNull(4);
+                    program.bindNull(4);
                 } else {
-                    program.a.bindString(4, _tmp);
+                    program.bindString(4, _tmp);
                 }
                 if (value.alarmUri == null) {
-                    program.a.bindNull(5);
+                    program.bindNull(5);
                 } else {
-                    program.a.bindString(5, value.alarmUri);
+                    program.bindString(5, value.alarmUri);
                 }
-                program.a.bindLong(6, value.snoozeDuration);
+                program.bindLong(6, value.snoozeDuration);
                 final int _tmp_1;
                 _tmp_1 = value.enabled ? 1 : 0;
-                program.a.bindLong(7, _tmp_1);
+                program.bindLong(7, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.deleted ? 1 : 0;
-                program.a.bindLong(8, _tmp_2);
-                program.a.bindLong(9, value.id);
+                program.bindLong(8, _tmp_2);
+                program.bindLong(9, value.alarmId);
             }
         };
-        this.deleteStatement = new o_2(databaseArg) {
+        this.deleteStatement = new SharedSQLiteStatement(databaseArg) {
             @Override
             public String createQuery() {
                 // Removes only rows already soft-deleted. Calling it on an active alarm does
@@ -108,7 +108,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                 return _query;
             }
         };
-        this.disableStatement = new o_2(databaseArg) {
+        this.disableStatement = new SharedSQLiteStatement(databaseArg) {
             @Override
             public String createQuery() {
                 // Soft delete: the row stays, but it is switched off and flagged. The delete
@@ -117,7 +117,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                 return _query;
             }
         };
-        this.restoreStatement = new o_2(databaseArg) {
+        this.restoreStatement = new SharedSQLiteStatement(databaseArg) {
             @Override
             public String createQuery() {
                 // Clears only deleted and leaves enabled at 0.

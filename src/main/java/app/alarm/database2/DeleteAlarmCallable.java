@@ -13,11 +13,11 @@ public class DeleteAlarmCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        j.y.a.f deleteStatement = dao.deleteStatement.acquire();
-        ((j.y.a.g.e) deleteStatement).a.bindLong(1, alarmId);
+        androidx.sqlite.db.SupportSQLiteStatement deleteStatement = dao.deleteStatement.acquire();
+        deleteStatement.bindLong(1, alarmId);
         dao.database.beginTransaction();
         try {
-            ((j.y.a.g.f) deleteStatement).d();
+            deleteStatement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

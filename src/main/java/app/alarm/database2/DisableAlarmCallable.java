@@ -13,11 +13,11 @@ public class DisableAlarmCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        j.y.a.f disableStatement = dao.disableStatement.acquire();
-        ((j.y.a.g.e) disableStatement).a.bindLong(1, alarmId);
+        androidx.sqlite.db.SupportSQLiteStatement disableStatement = dao.disableStatement.acquire();
+        disableStatement.bindLong(1, alarmId);
         dao.database.beginTransaction();
         try {
-            ((j.y.a.g.f) disableStatement).d();
+            disableStatement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import app.alarm.model2.Alarm;
 import app.alarm.model2.RepeatListTypeToken;
 
-import j.w.k_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,28 +16,28 @@ import java.util.concurrent.Callable;
  * Loads one alarm. An empty result throws rather than returning null.
  */
 public class FindAlarmCallable implements Callable<Alarm> {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
     public final AlarmDaoImpl dao;
 
-    public FindAlarmCallable(AlarmDaoImpl dao, k_2 query) {
+    public FindAlarmCallable(AlarmDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public Alarm call() throws Exception {
-        Cursor cursor = j.w.r.b.b(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read.
-            int idIndex = i.a.a.b.a.G(cursor, "id");
-            int hoursIndex = i.a.a.b.a.G(cursor, "hours");
-            int minutesIndex = i.a.a.b.a.G(cursor, "minutes");
-            int repeatsIndex = i.a.a.b.a.G(cursor, "repeats");
-            int alarmUriIndex = i.a.a.b.a.G(cursor, "alarmUri");
-            int snoozeDurationIndex = i.a.a.b.a.G(cursor, "snoozeDuration");
-            int enabledIndex = i.a.a.b.a.G(cursor, "enabled");
-            int deletedIndex = i.a.a.b.a.G(cursor, "deleted");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int hoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hours");
+            int minutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minutes");
+            int repeatsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeats");
+            int alarmUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alarmUri");
+            int snoozeDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snoozeDuration");
+            int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
             Alarm _result = null;
             // Only the first row is read. Any further rows are ignored.
             if(cursor.moveToFirst()) {
@@ -45,11 +47,11 @@ public class FindAlarmCallable implements Callable<Alarm> {
                 hours = cursor.getInt(hoursIndex);
                 final int minutes;
                 minutes = cursor.getInt(minutesIndex);
-                final List<n.f<String, Boolean>> repeats;
+                final List<kotlin.Pair<String, Boolean>> repeats;
                 final String _tmp;
                 _tmp = cursor.getString(repeatsIndex);
                 // Repeats are stored as text and decoded with the type from RepeatListTypeToken.
-                repeats = (List<n.f<String, Boolean>>) new h.f.c.k_2().d(_tmp, new RepeatListTypeToken().getType());
+                repeats = (List<kotlin.Pair<String, Boolean>>) new com.google.gson.Gson().fromJson(_tmp, new RepeatListTypeToken().getType());
                 final String alarmUri;
                 alarmUri = cursor.getString(alarmUriIndex);
                 final int snoozeDuration;
@@ -66,8 +68,8 @@ public class FindAlarmCallable implements Callable<Alarm> {
                 _result = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
             }
             if(_result == null) {
-                // The message carries the query's a value.
-                throw new j.w.b("Query returned empty result set: " + query.a);
+                // The message carries the query's SQL.
+                throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
             }
             return _result;
         } finally {
@@ -80,6 +82,6 @@ public class FindAlarmCallable implements Callable<Alarm> {
     public void finalize() {
         // This runs only when the callable is collected, not after call, so call may run
         // repeatedly with the same query.
-        query.i();
+        query.release();
     }
 }

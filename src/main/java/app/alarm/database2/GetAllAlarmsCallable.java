@@ -5,7 +5,9 @@ import android.database.Cursor;
 import app.alarm.model2.Alarm;
 import app.alarm.model2.RepeatListTypeToken;
 
-import j.w.k_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,27 +17,27 @@ import java.util.concurrent.Callable;
  * Loads every row as an Alarm, including rows flagged deleted.
  */
 public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
     public final AlarmDaoImpl dao;
 
-    public GetAllAlarmsCallable(AlarmDaoImpl dao, k_2 query) {
+    public GetAllAlarmsCallable(AlarmDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public List<Alarm> call() throws Exception {
-        Cursor cursor = j.w.r.b.b(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int idIndex = i.a.a.b.a.G(cursor, "id");
-            int hoursIndex = i.a.a.b.a.G(cursor, "hours");
-            int minutesIndex = i.a.a.b.a.G(cursor, "minutes");
-            int repeatsIndex = i.a.a.b.a.G(cursor, "repeats");
-            int alarmUriIndex = i.a.a.b.a.G(cursor, "alarmUri");
-            int snoozeDurationIndex = i.a.a.b.a.G(cursor, "snoozeDuration");
-            int enabledIndex = i.a.a.b.a.G(cursor, "enabled");
-            int deletedIndex = i.a.a.b.a.G(cursor, "deleted");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int hoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hours");
+            int minutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minutes");
+            int repeatsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeats");
+            int alarmUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alarmUri");
+            int snoozeDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snoozeDuration");
+            int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
             // The list is presized to the row count. An empty table yields an empty list, not an
             // exception.
             List<Alarm> _result = new ArrayList<Alarm>(cursor.getCount());
@@ -48,12 +50,12 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
                 hours = cursor.getInt(hoursIndex);
                 final int minutes;
                 minutes = cursor.getInt(minutesIndex);
-                final List<n.f<String, Boolean>> repeats;
+                final List<kotlin.Pair<String, Boolean>> repeats;
                 final String _tmp;
                 _tmp = cursor.getString(repeatsIndex);
                 // Repeats text is decoded with the RepeatListTypeToken type, as in
                 // FindAlarmCallable.
-                repeats = (List<n.f<String, Boolean>>) new h.f.c.k_2().d(_tmp, new RepeatListTypeToken().getType());
+                repeats = (List<kotlin.Pair<String, Boolean>>) new com.google.gson.Gson().fromJson(_tmp, new RepeatListTypeToken().getType());
                 final String alarmUri;
                 alarmUri = cursor.getString(alarmUriIndex);
                 final int snoozeDuration;
@@ -80,6 +82,6 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
     @Override
     public void finalize() {
         // This runs only on collection, so the query stays usable for repeated calls.
-        query.i();
+        query.release();
     }
 }

@@ -15,11 +15,11 @@ public class RestoreAlarmCallable implements Callable<Void> {
     public Void call() throws Exception {
         // The statement is bound before the transaction starts. The finally block releases it
         // after the transaction ends, even if execution throws.
-        j.y.a.f restoreStatement = dao.restoreStatement.acquire();
-        ((j.y.a.g.e) restoreStatement).a.bindLong(1, alarmId);
+        androidx.sqlite.db.SupportSQLiteStatement restoreStatement = dao.restoreStatement.acquire();
+        restoreStatement.bindLong(1, alarmId);
         dao.database.beginTransaction();
         try {
-            ((j.y.a.g.f) restoreStatement).d();
+            restoreStatement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

@@ -18,15 +18,9 @@ public class UpdateAlarmCallable implements Callable<Void> {
     public Void call() throws Exception {
         dao.database.beginTransaction();
         try {
-            // The inner finally releases the statement even if bind or execution throws, before
-            // the transaction ends.
-            j.y.a.f statement = dao.updateAdapter.acquire();
-            try {
-                dao.updateAdapter.bind(statement, alarm);
-                ((j.y.a.g.f) statement).d();
-            } finally {
-                dao.updateAdapter.release(statement);
-            }
+            // handle acquires the statement, binds and runs it, and releases it even if bind or
+            // execution throws, before the transaction ends.
+            dao.updateAdapter.handle(alarm);
             // Reached only when the update ran, so a failure rolls back.
             dao.database.setTransactionSuccessful();
             return null;

@@ -24,7 +24,7 @@ public final class Alarm {
      */
     public Alarm(long alarmId, int hours, int minutes, List<Pair<String, Boolean>> repeats, String alarmUri, int snoozeDuration, boolean enabled, boolean deleted) {
         if (repeats == null) {
-            Intrinsics.throwParameterIsNullException("repeats");
+            Intrinsics.checkNotNullParameter(null, "repeats");
             throw null;
         } else if (alarmUri != null) {
             this.alarmId = alarmId;
@@ -36,7 +36,7 @@ public final class Alarm {
             this.enabled = enabled;
             this.deleted = deleted;
         } else {
-            Intrinsics.throwParameterIsNullException("alarmUri");
+            Intrinsics.checkNotNullParameter(null, "alarmUri");
             throw null;
         }
     }

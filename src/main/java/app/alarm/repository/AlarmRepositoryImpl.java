@@ -79,7 +79,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
             public Object apply(Object o) {
                 Iterable alarms = (List) o;
                 if (alarms == null) {
-                    Intrinsics.throwParameterIsNullException("alarms");
+                    Intrinsics.checkNotNullParameter(null, "alarms");
                     throw null;
                 }
                 ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(alarms, 10));

@@ -19,7 +19,7 @@ public final class AlarmToDomainMapper<T, R> implements Function<T, R> {
         if (alarm != null) {
             return AlarmRepositoryImpl.toDomain(this.repository, alarm);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

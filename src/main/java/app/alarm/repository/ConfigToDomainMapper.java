@@ -26,7 +26,7 @@ public final class ConfigToDomainMapper<T, R> implements Function<T, R> {
             }
             return new Config(config2.welcomeFeedEnabled);
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.alarm.usecase;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -33,7 +35,7 @@ public final class AlarmAlerter {
          if(alarmUri != null) {
             SoundPlayer soundPlayer = player.soundPlayer;
             Uri uri = Uri.parse(alarmUri);
-            n.p.c.g.b(uri,"Uri.parse(alarmUri)");
+            Intrinsics.checkExpressionValueIsNotNull(uri,"Uri.parse(alarmUri)");
             if(soundPlayer == null) {
                throw null;
             }

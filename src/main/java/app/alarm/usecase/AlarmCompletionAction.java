@@ -1,9 +1,11 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Action;
+
 /**
  * Runs when scheduling ends. The subscriber's emitter must be an a_2, or the cast throws.
  */
-public final class AlarmCompletionAction implements l.b.b0.a {
+public final class AlarmCompletionAction implements Action {
    public final AlarmRescheduler.RescheduleSubscriber subscriber;
 
    public AlarmCompletionAction(AlarmRescheduler.RescheduleSubscriber subscriber) {
@@ -12,6 +14,6 @@ public final class AlarmCompletionAction implements l.b.b0.a {
 
    @Override
    public final void run() {
-      ((l.b.c0.e.a.a.a_2)subscriber.emitter).a();
+      subscriber.emitter.onComplete();
    }
 }

@@ -1,9 +1,11 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes a scheduling failure on to the same emitter. The argument must be a Throwable.
  */
-public final class AlarmErrorConsumer<T> implements l.b.b0.d {
+public final class AlarmErrorConsumer<T> implements Consumer<Object> {
   public final AlarmRescheduler.RescheduleSubscriber subscriber;
 
   public AlarmErrorConsumer(AlarmRescheduler.RescheduleSubscriber subscriber) {
@@ -11,8 +13,8 @@ public final class AlarmErrorConsumer<T> implements l.b.b0.d {
   }
 
   @Override
-  public void a(Object o) {
+  public void accept(Object o) {
     Throwable e = (Throwable)o;
-    ((l.b.c0.e.a.a.a_2)subscriber.emitter).b(e);
+    subscriber.emitter.onError(e);
   }
 }

@@ -1,9 +1,11 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Action;
+
 /**
  * Runs after every alarm is scheduled. The emitter must be an a_2, or the cast throws.
  */
-public final class AlarmLoadCompletion implements l.b.b0.a {
+public final class AlarmLoadCompletion implements Action {
   public final AlarmLoader.LoadSubscriber subscriber;
 
   public AlarmLoadCompletion(AlarmLoader.LoadSubscriber subscriber) {
@@ -12,6 +14,6 @@ public final class AlarmLoadCompletion implements l.b.b0.a {
 
   @Override
   public final void run() {
-    ((l.b.c0.e.a.a.a_2)subscriber.emitter).a();
+    subscriber.emitter.onComplete();
   }
 }

@@ -1,5 +1,10 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableEmitter;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 
 import app.alarm.repository.AlarmRepositoryImpl;
@@ -30,7 +35,7 @@ public final class AlarmLoader {
    public final l.b.b loadAlarms() {
       l.b.b completable = l.b.b.b(new l.b.e() {
          @Override
-         public final void a(l.b.c emitter) {
+         public final void subscribe(CompletableEmitter emitter) {
             l.b.g alarms = ((AlarmRepositoryImpl)AlarmLoader.this.alarmStore).observeAlarms();
             // only the first emitted list of alarms is taken
             l.b.c0.e.b.n_2 firstAlarms = new l.b.c0.e.b.n_2<>(alarms,1L);
@@ -41,26 +46,26 @@ public final class AlarmLoader {
             (new l.b.c0.e.b.m_2<>(firstAlarms,scheduler,requestOn)).d(l.b.y.a.a.a()).e(new LoadSubscriber(emitter), l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.e.b.f.INSTANCE);
          }
       });
-      n.p.c.g.b(completable,"Completable.create { emi…    }\n            }\n    }");
+      Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.create { emi…    }\n            }\n    }");
       return completable;
    }
 
    // Schedules every loaded alarm and completes the emitter afterwards.
-   final class LoadSubscriber implements l.b.b0.d {
+   final class LoadSubscriber implements Consumer<Object> {
       /**
        * Reached only through AlarmLoadCompletion, after scheduling of the whole list ends.
        */
-      public final l.b.c emitter;
+      public final CompletableEmitter emitter;
 
-      LoadSubscriber(l.b.c emitter) {
+      LoadSubscriber(CompletableEmitter emitter) {
          this.emitter = emitter;
       }
 
       @Override
-      public void a(Object o) {
+      public void accept(Object o) {
          List alarms = (List)o;
          AlarmNotifier notifier = AlarmLoader.this.notifier;
-         n.p.c.g.b(alarms,"alarms");
+         Intrinsics.checkExpressionValueIsNotNull(alarms,"alarms");
          AlarmScheduler scheduler = (AlarmScheduler)notifier;
          // As in AlarmRescheduler, a null notifier throws NullPointerException.
          if (scheduler == null) {
@@ -69,7 +74,7 @@ public final class AlarmLoader {
             // The list comes from the first emission only, so alarms added later are not scheduled
             // by this call.
             l.b.b completable = l.b.b.b(new ScheduleAllOnSubscribe(scheduler, alarms));
-            n.p.c.g.b(completable,"Completable.create { emi…mitter.onComplete()\n    }");
+            Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.create { emi…mitter.onComplete()\n    }");
             completable.k(l.b.e0.a.c).f(l.b.y.a.a.a()).h(new AlarmLoadCompletion(this));
          }
       }

@@ -1,5 +1,11 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+
+
+import kotlin.jvm.internal.Intrinsics;
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.alarm.clock.device.alarm.AlarmScheduleOnSubscribe;
 import app.device.alarm.AlarmScheduler;
@@ -10,7 +16,7 @@ import app.alarm.domain.repository.AlarmStore;
 /**
  * Reloads one alarm by id and schedules it again using its stored snooze duration.
  */
-public final class AlarmRescheduler implements l.b.e {
+public final class AlarmRescheduler implements CompletableOnSubscribe {
   public final AlarmRescheduleArgs owner;
   public final long alarmId;
 
@@ -20,7 +26,7 @@ public final class AlarmRescheduler implements l.b.e {
    }
 
   @Override
-  public final void a(l.b.c emitter) {
+  public final void subscribe(CompletableEmitter emitter) {
     // The store must be an AlarmRepositoryImpl. A loaded alarm goes to RescheduleSubscriber and a
     // failed load to RescheduleErrorHandler, and both report on the same emitter.
     AlarmStore alarmStore = this.owner.alarmStore;
@@ -29,18 +35,18 @@ public final class AlarmRescheduler implements l.b.e {
   }
 
   // Schedules the loaded alarm and reports the result to the emitter.
-  final class RescheduleSubscriber implements l.b.b0.d {
-    public final l.b.c emitter;
+  final class RescheduleSubscriber implements Consumer<Object> {
+    public final CompletableEmitter emitter;
 
-    RescheduleSubscriber(l.b.c emitter) {
+    RescheduleSubscriber(CompletableEmitter emitter) {
       this.emitter = emitter;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
       Alarm alarm = (Alarm)o;
       AlarmNotifier notifier = AlarmRescheduler.this.owner.notifier;
-      n.p.c.g.b(alarm,"alarm");
+      Intrinsics.checkExpressionValueIsNotNull(alarm,"alarm");
       // The snooze duration comes from the loaded alarm, not from the caller.
       int snoozeDuration = alarm.snoozeDuration;
       AlarmScheduler scheduler = (AlarmScheduler)notifier;
@@ -50,7 +56,7 @@ public final class AlarmRescheduler implements l.b.e {
         throw null;
       } else {
         l.b.b completable = l.b.b.b(new AlarmScheduleOnSubscribe(scheduler, alarm, snoozeDuration));
-        n.p.c.g.b(completable,"Completable.create { emi…er.onComplete()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.create { emi…er.onComplete()\n        }");
         completable.k(l.b.e0.a.c).f(l.b.y.a.a.a()).i(new AlarmCompletionAction(this), new AlarmErrorConsumer<>(this));
       }
     }

@@ -1,9 +1,11 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Action;
+
 /**
  * Runs once the updated alarm is saved. The emitter must be an a_2.
  */
-public final class AlarmSaveCompletion implements l.b.b0.a {
+public final class AlarmSaveCompletion implements Action {
   public final AlarmSaveUseCase.SaveSubscriber subscriber;
 
   public AlarmSaveCompletion(AlarmSaveUseCase.SaveSubscriber subscriber) {
@@ -12,6 +14,6 @@ public final class AlarmSaveCompletion implements l.b.b0.a {
 
   @Override
   public final void run() {
-    ((l.b.c0.e.a.a.a_2)subscriber.emitter).a();
+    subscriber.emitter.onComplete();
   }
 }

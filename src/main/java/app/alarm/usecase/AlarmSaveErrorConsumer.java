@@ -1,9 +1,11 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes a save failure to the subscriber's emitter. The argument must be a Throwable.
  */
-public final class AlarmSaveErrorConsumer<T> implements l.b.b0.d {
+public final class AlarmSaveErrorConsumer<T> implements Consumer<Object> {
   public final AlarmSaveUseCase.SaveSubscriber subscriber;
 
   public AlarmSaveErrorConsumer(AlarmSaveUseCase.SaveSubscriber subscriber) {
@@ -11,8 +13,8 @@ public final class AlarmSaveErrorConsumer<T> implements l.b.b0.d {
   }
 
   @Override
-  public void a(Object o) {
+  public void accept(Object o) {
     Throwable e = (Throwable)o;
-    ((l.b.c0.e.a.a.a_2)subscriber.emitter).b(e);
+    subscriber.emitter.onError(e);
   }
 }

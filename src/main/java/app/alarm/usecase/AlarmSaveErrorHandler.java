@@ -1,18 +1,21 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableEmitter;
+
 /**
  * Reports a failed alarm load on the outer emitter. The argument must be a Throwable.
  */
-public final class AlarmSaveErrorHandler<T> implements l.b.b0.d {
-  public final l.b.c emitter;
+public final class AlarmSaveErrorHandler<T> implements Consumer<Object> {
+  public final CompletableEmitter emitter;
 
-  public AlarmSaveErrorHandler(l.b.c emitter) {
+  public AlarmSaveErrorHandler(CompletableEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override
-  public void a(Object o) {
+  public void accept(Object o) {
     Throwable e = (Throwable)o;
-    ((l.b.c0.e.a.a.a_2)emitter).b(e);
+    emitter.onError(e);
   }
 }

@@ -1,5 +1,9 @@
 package app.alarm.usecase;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+
 import java.util.List;
 
 import app.alarm.repository.AlarmRepositoryImpl;
@@ -7,12 +11,12 @@ import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
 import app.alarm.domain.repository.AlarmStore;
 
-import n.f;
+import kotlin.Pair;
 
 /**
  * Loads one alarm by id and saves it again with the enabled flag given here.
  */
-public final class AlarmSaveUseCase implements l.b.e {
+public final class AlarmSaveUseCase implements CompletableOnSubscribe {
   public final AlarmStoreHolder owner;
 
   public final long alarmId;
@@ -26,25 +30,25 @@ public final class AlarmSaveUseCase implements l.b.e {
    }
 
   @Override
-  public final void a(l.b.c emitter) {
+  public final void subscribe(CompletableEmitter emitter) {
     AlarmStore alarmStore = this.owner.alarmStore;
     long alarmId = this.alarmId;
     AlarmRepositoryImpl repository = (AlarmRepositoryImpl)alarmStore;
     // The store must be an AlarmRepositoryImpl. A failed load goes to AlarmSaveErrorHandler
     // instead of SaveSubscriber.
-    repository.getAlarm(alarmId).l(new SaveSubscriber(emitter), new AlarmSaveErrorHandler<>(emitter));
+    repository.getAlarm(alarmId).subscribe(new SaveSubscriber(emitter), new AlarmSaveErrorHandler<>(emitter));
   }
 
   // Saves a copy of the loaded alarm with the new enabled state.
-  final class SaveSubscriber implements l.b.b0.d {
-    public final l.b.c emitter;
+  final class SaveSubscriber implements Consumer<Object> {
+    public final CompletableEmitter emitter;
 
-    SaveSubscriber(l.b.c emitter) {
+    SaveSubscriber(CompletableEmitter emitter) {
       this.emitter = emitter;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
       Alarm alarm = (Alarm)o;
       AlarmSaveUseCase useCase = AlarmSaveUseCase.this;
       AlarmStore store = useCase.owner.alarmStore;
@@ -52,14 +56,14 @@ public final class AlarmSaveUseCase implements l.b.e {
       long alarmId = alarm.alarmId;
       int hours = alarm.hours;
       int minutes = alarm.minutes;
-      List<f<Weekday, Boolean>> repeats = alarm.repeats;
+      List<Pair<Weekday, Boolean>> repeats = alarm.repeats;
       String alarmUri = alarm.alarmUri;
       int snoozeDuration = alarm.snoozeDuration;
       boolean enabled = useCase.enabled;
       // Every field is copied so that only enabled changes. Any new Alarm field must be passed
       // here too.
       Alarm updated = new Alarm(alarmId, hours, minutes, repeats, alarmUri, snoozeDuration, enabled);
-      ((AlarmRepositoryImpl)store).saveAlarm(updated).i(new AlarmSaveCompletion(this), new AlarmSaveErrorConsumer<>(this));
+      ((AlarmRepositoryImpl)store).saveAlarm(updated).subscribe(new AlarmSaveCompletion(this), new AlarmSaveErrorConsumer<>(this));
     }
   }
 }

@@ -15,7 +15,7 @@ import app.alarm.domain.model.Alarm
 import app.alarm.notification.AlarmContextHolder
 import app.alarm.notification.AlarmTimeCalculator
 import app.alarm.notification.SnoozeToastRunnable
-import app.logging.DebugFlags
+import app.core.debug.DebugFlags
 import com.rentanex.arise.infrastructure.AlarmReceiver
 import com.rentanex.arise.infrastructure.SyncAlarmsRequiredEventReceiver
 import com.rentanex.arise.presentation.view.MainActivity
@@ -68,7 +68,7 @@ class AlarmScheduler(
     private fun logSchedulingDetails(alarmTime: Date) {
         val message = "Alarm is set on ${SimpleDateFormat().format(alarmTime)}"
         // An IllegalArgumentException from the tag check counts as not loggable.
-        val loggable = DebugFlags.DEBUG || try {
+        val loggable = DebugFlags.forceLogging || try {
             Log.isLoggable("debug.comet", Log.DEBUG)
         } catch (e: IllegalArgumentException) {
             false

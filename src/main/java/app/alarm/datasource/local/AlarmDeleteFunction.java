@@ -27,7 +27,7 @@ public final class AlarmDeleteFunction<T, R> implements Function<T, R> {
         if ((Long) o != null) {
             return Completable.fromCallable(new DeleteAlarmCallable((AlarmDaoImpl) this.dataSource.database.alarmDao(), this.alarmId)).subscribe();
         }
-        Intrinsics.throwParameterIsNullException("o");
+        Intrinsics.checkNotNullParameter(null, "o");
         throw null;
     }
 }

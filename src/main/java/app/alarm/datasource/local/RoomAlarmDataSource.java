@@ -17,7 +17,7 @@ public final class RoomAlarmDataSource implements AlarmDataSource {
             this.database = alarmDatabase;
             this.deleteDelay = deleteDelay;
         } else {
-            Intrinsics.throwParameterIsNullException("database");
+            Intrinsics.checkNotNullParameter(null, "database");
             throw null;
         }
     }

@@ -2,9 +2,8 @@ package app.alarm.domain.model;
 
 import java.util.List;
 
-import n.f;
-import n.p.c.g;
-
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable alarm value. equals and hashCode use all seven fields, so two alarms with the same id
  * but a different state are not equal.
@@ -16,7 +15,7 @@ public final class Alarm {
     public final int hours;
 
     public final int minutes;
-    public final List<f<Weekday, Boolean>> repeats;
+    public final List<Pair<Weekday, Boolean>> repeats;
     public final String alarmUri;
     public final int snoozeDuration;
 
@@ -25,16 +24,16 @@ public final class Alarm {
     /**
      * repeats and alarmUri are required. A null for either never gets past the checks below.
      */
-    public Alarm(long alarmId, int hours, int minutes, List<? extends f<? extends Weekday, Boolean>> repeats, String alarmUri, int snoozeDuration, boolean enabled) {
+    public Alarm(long alarmId, int hours, int minutes, List<? extends Pair<? extends Weekday, Boolean>> repeats, String alarmUri, int snoozeDuration, boolean enabled) {
         if (repeats == null) {
-            g.e("repeats");
+            Intrinsics.checkNotNullParameter(null, "repeats");
             // Throwing null raises a NullPointerException, so construction stops here even if the
             // call above returns.
             throw null;
         }
 
         if (alarmUri == null) {
-            g.e("alarmUri");
+            Intrinsics.checkNotNullParameter(null, "alarmUri");
             throw null;
         }
 
@@ -42,7 +41,7 @@ public final class Alarm {
         this.hours = hours;
         this.minutes = minutes;
         // the list is only read, so its wildcard type is narrowed
-        this.repeats = (List<f<Weekday, Boolean>>) (List) repeats;
+        this.repeats = (List<Pair<Weekday, Boolean>>) (List) repeats;
         this.alarmUri = alarmUri;
         this.snoozeDuration = snoozeDuration;
         this.enabled = enabled;
@@ -55,7 +54,7 @@ public final class Alarm {
                 Alarm other = (Alarm) o;
                 // The fields compared here must match the fields hashed below, or equal alarms
                 // could get different hashes.
-                if (this.alarmId == other.alarmId && this.hours == other.hours && this.minutes == other.minutes && g.a(this.repeats, other.repeats) && g.a(this.alarmUri, other.alarmUri) && this.snoozeDuration == other.snoozeDuration && this.enabled == other.enabled) {
+                if (this.alarmId == other.alarmId && this.hours == other.hours && this.minutes == other.minutes && Intrinsics.areEqual(this.repeats, other.repeats) && Intrinsics.areEqual(this.alarmUri, other.alarmUri) && this.snoozeDuration == other.snoozeDuration && this.enabled == other.enabled) {
                     return true;
                 }
             }
@@ -73,7 +72,7 @@ public final class Alarm {
         int hash = Long.hashCode(this.alarmId);
         hash = 31 * hash + this.hours;
         hash = 31 * hash + this.minutes;
-        List<f<Weekday, Boolean>> repeats = this.repeats;
+        List<Pair<Weekday, Boolean>> repeats = this.repeats;
         hash = 31 * hash + (repeats != null ? repeats.hashCode() : 0);
         String alarmUri = this.alarmUri;
         hash = 31 * hash + (alarmUri != null ? alarmUri.hashCode() : 0);

@@ -1,7 +1,6 @@
 package app.alarm.domain.model;
 
-import n.p.c.g;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a nullable flag, so null is a third state besides true and false.
  */
@@ -17,7 +16,7 @@ public final class Config {
       if (this != o) {
          if (o instanceof Config) {
             Config other = (Config)o;
-            if (g.a(this.welcomeFeedEnabled,other.welcomeFeedEnabled)) {
+            if (Intrinsics.areEqual(this.welcomeFeedEnabled,other.welcomeFeedEnabled)) {
                return true;
             }
          }

@@ -1,7 +1,6 @@
 package app.alarm.domain.model;
 
-import n.p.c.g;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * uri and name may both be null, and equals, hashCode and toString all accept that.
  */
@@ -19,7 +18,7 @@ public final class Ringtone {
       if (this != o) {
          if (o instanceof Ringtone) {
             Ringtone other = (Ringtone)o;
-            if (g.a(this.uri,other.uri) && g.a(this.name,other.name)) {
+            if (Intrinsics.areEqual(this.uri,other.uri) && Intrinsics.areEqual(this.name,other.name)) {
                return true;
             }
          }

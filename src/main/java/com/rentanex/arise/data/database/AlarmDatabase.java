@@ -1,7 +1,11 @@
 package com.rentanex.arise.data.database;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import app.alarm.database.AlarmDatabase2;
 import app.alarm.database2.AlarmDao;
 
 /**
@@ -14,4 +18,23 @@ public abstract class AlarmDatabase extends RoomDatabase {
     public static volatile AlarmDatabase INSTANCE;
 
     public abstract AlarmDao alarmDao();
+
+    /**
+     * Opens the app's database once, with the migration from schema 1 to 2.
+     */
+    public static AlarmDatabase getInstance(Context context) {
+        AlarmDatabase instance = INSTANCE;
+        if (instance == null) {
+            synchronized (AlarmDatabase.class) {
+                instance = INSTANCE;
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AlarmDatabase.class, "alarm_database")
+                            .addMigrations(new AlarmDatabase2().migration)
+                            .build();
+                    INSTANCE = instance;
+                }
+            }
+        }
+        return instance;
+    }
 }

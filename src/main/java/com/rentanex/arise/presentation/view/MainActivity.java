@@ -26,7 +26,7 @@ import com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel;
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.alarm.debug.DebugFlags;
+import app.core.debug.DebugFlags;
 import app.alarm.dialog.MainActivityBase;
 import app.alarm.dialog.MainFragment;
 import app.alarm.dialog.SplashFragment;
@@ -217,7 +217,7 @@ public final class MainActivity extends MainActivityBase {
         if (requestCode == 201) {
             String message = "Permission result: " + resultCode;
             // Without the debug flag, only log when the "debug.comet" log tag is enabled.
-            if (!DebugFlags.enabled) {
+            if (!DebugFlags.forceLogging) {
                 try {
                     // isLoggable can throw IllegalArgumentException for an overlong tag on older
                     // releases; that case counts as not loggable.

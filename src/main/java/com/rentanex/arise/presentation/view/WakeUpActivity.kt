@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.alarm.debug.DebugFlags
+import app.core.debug.DebugFlags
 import app.alarm.presentation.wakeup.dialog.AwakenedFragment
 import app.alarm.dialog.HiltWakeUpActivity
 import app.alarm.dialog.RingingFragment
@@ -116,7 +116,7 @@ class WakeUpActivity : HiltWakeUpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!DebugFlags.enabled) {
+        if (!DebugFlags.forceLogging) {
             var loggable = false
             try {
                 loggable = Log.isLoggable("debug.comet", Log.DEBUG)
@@ -173,7 +173,7 @@ class WakeUpActivity : HiltWakeUpActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (!DebugFlags.enabled) {
+        if (!DebugFlags.forceLogging) {
             var loggable = false
             try {
                 loggable = Log.isLoggable("debug.comet", Log.DEBUG)

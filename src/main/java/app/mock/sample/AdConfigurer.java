@@ -2,14 +2,16 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.AdBuilder;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdConfigurer extends n.p.c.h_2 implements l_2<AdBuilder, n.l_2> {
+public final class AdConfigurer extends Lambda<Unit> implements Function1<AdBuilder, Unit> {
     public static final AdConfigurer INSTANCE = new AdConfigurer();
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(AdBuilder obj) {
         AdBuilder adBuilder = (AdBuilder) obj;
         if (adBuilder != null) {
             adBuilder.setName("dsl test");
@@ -19,9 +21,9 @@ public final class AdConfigurer extends n.p.c.h_2 implements l_2<AdBuilder, n.l_
             adBuilder.setLandingReward(1);
             // The native creative comes from the shared NativeCreativeConfigurer.
             adBuilder.creativeNative(NativeCreativeConfigurer.INSTANCE);
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(adBuilder, "$receiver");
         throw null;
     }
 

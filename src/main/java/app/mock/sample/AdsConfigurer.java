@@ -2,22 +2,24 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.Ads;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsConfigurer extends n.p.c.h_2 implements l_2<Ads, n.l_2> {
+public final class AdsConfigurer extends Lambda<Unit> implements Function1<Ads, Unit> {
     public static final AdsConfigurer INSTANCE = new AdsConfigurer();
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(Ads obj) {
         Ads ads = (Ads) obj;
         if (ads != null) {
             // Adds two ads in order: a native ad, then a video ad with a creative pool.
             ads.ad(AdConfigurer.INSTANCE);
             ads.ad(VideoAdConfigurer.INSTANCE);
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(ads, "$receiver");
         throw null;
     }
 

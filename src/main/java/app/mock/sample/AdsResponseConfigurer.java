@@ -2,25 +2,27 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.AdsResponseBuilder;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top-level sample response: the ads from AdsConfigurer plus a fixed paging key, so every call
  * builds the same mock response.
  */
-public final class AdsResponseConfigurer extends n.p.c.h_2 implements l_2<AdsResponseBuilder, n.l_2> {
+public final class AdsResponseConfigurer extends Lambda<Unit> implements Function1<AdsResponseBuilder, Unit> {
     public static final AdsResponseConfigurer INSTANCE = new AdsResponseConfigurer();
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(AdsResponseBuilder obj) {
         AdsResponseBuilder adsResponseBuilder = (AdsResponseBuilder) obj;
         if (adsResponseBuilder != null) {
             adsResponseBuilder.ads(AdsConfigurer.INSTANCE);
             adsResponseBuilder.setPagingKey("pagingKey");
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(adsResponseBuilder, "$receiver");
         throw null;
     }
 

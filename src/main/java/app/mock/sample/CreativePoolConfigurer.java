@@ -3,13 +3,15 @@ package app.mock.sample;
 import com.zenvitec.lib.mock.builder.AdBuilder;
 import com.zenvitec.lib.mock.builder.CreativePool;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the enclosing ad builder so nested creative configurers can overwrite ad-level fields.
  */
-public final class CreativePoolConfigurer extends n.p.c.h_2 implements l_2<CreativePool, n.l_2> {
+public final class CreativePoolConfigurer extends Lambda<Unit> implements Function1<CreativePool, Unit> {
     public final AdBuilder adBuilder;
 
     public CreativePoolConfigurer(AdBuilder adBuilder) {
@@ -18,15 +20,15 @@ public final class CreativePoolConfigurer extends n.p.c.h_2 implements l_2<Creat
     }
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(CreativePool obj) {
         CreativePool creativePool = (CreativePool) obj;
         if (creativePool != null) {
             // The order matters because both creatives write the same ad builder fields.
             creativePool.creativeNative(new FirstNativeCreativeConfigurer(this));
             creativePool.creativeNative(new SecondNativeCreativeConfigurer(this));
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(creativePool, "$receiver");
         throw null;
     }
 }

@@ -2,10 +2,12 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.CreativeNativeBuilder;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstNativeCreativeConfigurer extends n.p.c.h_2 implements l_2<CreativeNativeBuilder, n.l_2> {
+public final class FirstNativeCreativeConfigurer extends Lambda<Unit> implements Function1<CreativeNativeBuilder, Unit> {
     public final CreativePoolConfigurer parent;
 
     public FirstNativeCreativeConfigurer(CreativePoolConfigurer parent) {
@@ -14,16 +16,16 @@ public final class FirstNativeCreativeConfigurer extends n.p.c.h_2 implements l_
     }
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(CreativeNativeBuilder obj) {
         CreativeNativeBuilder creativeNativeBuilder = (CreativeNativeBuilder) obj;
         if (creativeNativeBuilder != null) {
             // Writes to the parent's ad builder, not to the creative it receives. That creative is
             // left unchanged.
             this.parent.adBuilder.setId(0);
             this.parent.adBuilder.setName("native1");
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(creativeNativeBuilder, "$receiver");
         throw null;
     }
 }

@@ -2,27 +2,29 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.CreativeNativeBuilder;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every call. It sets fixed sample text and a video id.
  */
-public final class NativeCreativeConfigurer extends n.p.c.h_2 implements l_2<CreativeNativeBuilder, n.l_2> {
+public final class NativeCreativeConfigurer extends Lambda<Unit> implements Function1<CreativeNativeBuilder, Unit> {
     public static final NativeCreativeConfigurer INSTANCE = new NativeCreativeConfigurer();
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(CreativeNativeBuilder obj) {
         CreativeNativeBuilder creativeNativeBuilder = (CreativeNativeBuilder) obj;
-        // For a null receiver this goes to g.e, and the throw null after it means the method never
+        // For a null receiver this goes to Intrinsics.checkParameterIsNotNull, and the throw null after it means the method never
         // returns normally.
         if (creativeNativeBuilder != null) {
             creativeNativeBuilder.setTitle("Mock");
             creativeNativeBuilder.setDescription("Native Ad");
             creativeNativeBuilder.setVideoId("12");
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(creativeNativeBuilder, "$receiver");
         throw null;
     }
 

@@ -2,14 +2,16 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.AdBuilder;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoAdConfigurer extends n.p.c.h_2 implements l_2<AdBuilder, n.l_2> {
+public final class VideoAdConfigurer extends Lambda<Unit> implements Function1<AdBuilder, Unit> {
     public static final VideoAdConfigurer INSTANCE = new VideoAdConfigurer();
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(AdBuilder obj) {
         AdBuilder adBuilder = (AdBuilder) obj;
         if (adBuilder != null) {
             adBuilder.setCallToAction("Click Me");
@@ -17,9 +19,9 @@ public final class VideoAdConfigurer extends n.p.c.h_2 implements l_2<AdBuilder,
             // A new pool configurer is made on each call because it captures this particular ad
             // builder, unlike the shared singletons.
             adBuilder.creativePool(new CreativePoolConfigurer(adBuilder));
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(adBuilder, "$receiver");
         throw null;
     }
 

@@ -2,22 +2,24 @@ package app.mock.sample;
 
 import com.zenvitec.lib.mock.builder.CreativeVideoBuilder;
 
-import n.p.b.l_2;
-import n.p.c.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoCreativeConfigurer extends n.p.c.h_2 implements l_2<CreativeVideoBuilder, n.l_2> {
+public final class VideoCreativeConfigurer extends Lambda<Unit> implements Function1<CreativeVideoBuilder, Unit> {
     public static final VideoCreativeConfigurer INSTANCE = new VideoCreativeConfigurer();
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(CreativeVideoBuilder obj) {
         CreativeVideoBuilder creativeVideoBuilder = (CreativeVideoBuilder) obj;
         if (creativeVideoBuilder != null) {
             // This creative-level text differs from the ad-level "Click Me" set in
             // VideoAdConfigurer, so the two stay distinguishable.
             creativeVideoBuilder.setCallToAction("Real Click Me");
-            return n.l_2.a;
+            return Unit.INSTANCE;
         }
-        g.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(creativeVideoBuilder, "$receiver");
         throw null;
     }
 

@@ -13,29 +13,29 @@ public final class MockConfigsBuilder {
 
     public final MockConfigsBuilder add(int code, String url, Object response) {
         if (url == null) {
-            Intrinsics.e("url");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             throw null;
         } else if (response != null) {
             // The response object is turned into JSON with Gson, then stored through the String
             // overload below.
             String json = this.gson.toJson(response);
-            Intrinsics.b(json, "gson.toJson(response)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(response)");
             return add(code, url, json);
         } else {
-            Intrinsics.e("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         }
     }
 
     public final MockConfigsBuilder add(int code, String url, String jsonResponse) {
         if (url == null) {
-            Intrinsics.e("url");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             throw null;
         } else if (jsonResponse != null) {
             this.configs.add(new MockConfig(code, url, jsonResponse));
             return this;
         } else {
-            Intrinsics.e("jsonResponse");
+            Intrinsics.checkParameterIsNotNull(jsonResponse, "jsonResponse");
             throw null;
         }
     }

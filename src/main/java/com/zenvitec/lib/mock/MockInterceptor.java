@@ -15,7 +15,7 @@ public final class MockInterceptor implements Interceptor {
         if (mockConfigs != null) {
             this.mockConfigs = mockConfigs;
         } else {
-            Intrinsics.e("mockConfigs");
+            Intrinsics.checkParameterIsNotNull(mockConfigs, "mockConfigs");
             throw null;
         }
     }
@@ -26,10 +26,10 @@ public final class MockInterceptor implements Interceptor {
         // answered or passed on. A chain that is not a RealInterceptorChain fails the cast first.
         try {
             if (chain != null) {
-                Intrinsics.b(((RealInterceptorChain) chain).f.a_5.s().toString(), "chain.request().url().uri().toString()");
+                Intrinsics.checkExpressionValueIsNotNull(((RealInterceptorChain) chain).request().url().uri().toString(), "chain.request().url().uri().toString()");
                 throw new IllegalAccessException("MockInterceptor must be used on debug environment.");
             }
-            Intrinsics.e("chain");
+            Intrinsics.checkParameterIsNotNull(chain, "chain");
             throw null;
         } catch (Throwable thrown) {
             // IllegalAccessException is checked and this method declares nothing, so it is

@@ -87,7 +87,7 @@ public final class AdBuilder {
             this.rawCreative = builder.build();
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class AdBuilder {
             creativePool.addAll((List<Map<String, Object>>) (List<?>) pool);
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 
@@ -117,7 +117,7 @@ public final class AdBuilder {
             this.rawCreative = builder.build();
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 

@@ -57,7 +57,7 @@ public final class Ads extends ArrayList<AdEntity> {
             add(builder.build());
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 

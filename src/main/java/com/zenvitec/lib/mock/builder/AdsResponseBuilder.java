@@ -37,7 +37,7 @@ public final class AdsResponseBuilder {
             adEntities.addAll(ads);
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 

@@ -18,7 +18,7 @@ public final class AdsResponseBuilderKt {
             block.invoke(builder);
             return builder.build();
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdsResponseInitializer extends Lambda implements Function1<ResponseRawBuilder, Unit> {
+public final class AdsResponseInitializer extends Lambda<Unit> implements Function1<ResponseRawBuilder, Unit> {
     public static final AdsResponseInitializer INSTANCE = new AdsResponseInitializer();
 
     /**
@@ -24,7 +24,7 @@ public final class AdsResponseInitializer extends Lambda implements Function1<Re
             builder.adsResponse(AdsResponseConfigurer.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.e("$receiver");
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         throw null;
     }
 }

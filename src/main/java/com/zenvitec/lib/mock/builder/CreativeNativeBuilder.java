@@ -55,7 +55,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
      * boxed.
      */
     public final Map<String, Object> build() {
-        return MapsKt.d(new Pair[]{new Pair<>("type", this.type), new Pair<>("landing_type", this.landingType), new Pair<>("adchoice_url", this.adchoiceUrl), new Pair<>("filterable", Boolean.valueOf(this.filterable)), new Pair<>("call_to_action", this.callToAction), new Pair<>("short_action_description", this.shortActionDescription), new Pair<>("click_url", this.clickUrl), new Pair<>("image_url", this.imageUrl), new Pair<>("icon_url", this.iconUrl), new Pair<>("width", Integer.valueOf(this.width)), new Pair<>("height", Integer.valueOf(this.height)), new Pair<>("background", this.background), new Pair<>("title", this.title), new Pair<>("description", this.description), new Pair<>("video_id", this.videoId)});
+        return MapsKt.mapOf(new Pair[]{new Pair<>("type", this.type), new Pair<>("landing_type", this.landingType), new Pair<>("adchoice_url", this.adchoiceUrl), new Pair<>("filterable", Boolean.valueOf(this.filterable)), new Pair<>("call_to_action", this.callToAction), new Pair<>("short_action_description", this.shortActionDescription), new Pair<>("click_url", this.clickUrl), new Pair<>("image_url", this.imageUrl), new Pair<>("icon_url", this.iconUrl), new Pair<>("width", Integer.valueOf(this.width)), new Pair<>("height", Integer.valueOf(this.height)), new Pair<>("background", this.background), new Pair<>("title", this.title), new Pair<>("description", this.description), new Pair<>("video_id", this.videoId)});
     }
 
     /**
@@ -168,7 +168,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (adchoiceUrl != null) {
             this.adchoiceUrl = adchoiceUrl;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(adchoiceUrl, "<set-?>");
             throw null;
         }
     }
@@ -177,7 +177,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (background != null) {
             this.background = background;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(background, "<set-?>");
             throw null;
         }
     }
@@ -186,7 +186,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (callToAction != null) {
             this.callToAction = callToAction;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(callToAction, "<set-?>");
             throw null;
         }
     }
@@ -195,7 +195,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (clickUrl != null) {
             this.clickUrl = clickUrl;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(clickUrl, "<set-?>");
             throw null;
         }
     }
@@ -204,7 +204,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (description != null) {
             this.description = description;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(description, "<set-?>");
             throw null;
         }
     }
@@ -221,7 +221,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (iconUrl != null) {
             this.iconUrl = iconUrl;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(iconUrl, "<set-?>");
             throw null;
         }
     }
@@ -230,7 +230,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (imageUrl != null) {
             this.imageUrl = imageUrl;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(imageUrl, "<set-?>");
             throw null;
         }
     }
@@ -239,7 +239,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (landingType != null) {
             this.landingType = landingType;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(landingType, "<set-?>");
             throw null;
         }
     }
@@ -248,7 +248,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (shortActionDescription != null) {
             this.shortActionDescription = shortActionDescription;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(shortActionDescription, "<set-?>");
             throw null;
         }
     }
@@ -257,7 +257,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (title != null) {
             this.title = title;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(title, "<set-?>");
             throw null;
         }
     }
@@ -266,7 +266,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (type != null) {
             this.type = type;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(type, "<set-?>");
             throw null;
         }
     }
@@ -275,7 +275,7 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
         if (videoId != null) {
             this.videoId = videoId;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkParameterIsNotNull(videoId, "<set-?>");
             throw null;
         }
     }

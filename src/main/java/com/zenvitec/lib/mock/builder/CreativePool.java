@@ -54,7 +54,7 @@ public final class CreativePool extends ArrayList<Map<String, ? extends Object>>
             add(builder.build());
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 
@@ -65,7 +65,7 @@ public final class CreativePool extends ArrayList<Map<String, ? extends Object>>
             add(builder.build());
             return;
         }
-        Intrinsics.e("block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         throw null;
     }
 

@@ -6,8 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.m.b;
-import n.m.f;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Mock payload for a video creative. Fields start at defaults: type "VIDEO", template "VERTICAL",
@@ -33,7 +34,7 @@ public final class CreativeVideoBuilder extends HashMap<String, Object> {
      * build emits whatever list is assigned here when it runs, including one passed to
      * setVastClickTrackings.
      */
-    public List<String> vastClickTrackings = f.a_5;
+    public List<String> vastClickTrackings = CollectionsKt.emptyList();
     public String adnetworkCampaignId = "";
 
     /**
@@ -43,26 +44,26 @@ public final class CreativeVideoBuilder extends HashMap<String, Object> {
     public final Map<String, Object> build() {
         // The array length must equal the number of pairs written below; adding a field without
         // raising 17 throws ArrayIndexOutOfBoundsException.
-        final n.f[] pairs = new n.f[17];
-        pairs[0] = new n.f<>("type", type);
-        pairs[1] = new n.f<>("landing_type", landingType);
-        pairs[2] = new n.f<>("adchoice_url", adchoiceUrl);
+        final Pair[] pairs = new Pair[17];
+        pairs[0] = new Pair<>("type", type);
+        pairs[1] = new Pair<>("landing_type", landingType);
+        pairs[2] = new Pair<>("adchoice_url", adchoiceUrl);
         // filterable and autoplay are emitted boxed as Boolean and Integer, not as strings.
-        pairs[3] = new n.f<>("filterable", filterable);
-        pairs[4] = new n.f<>("call_to_action", callToAction);
-        pairs[5] = new n.f<>("short_action_description", shortActionDescription);
-        pairs[6] = new n.f<>("click_url", clickUrl);
-        pairs[7] = new n.f<>("template_type", templateType);
-        pairs[8] = new n.f<>("description", description);
-        pairs[9] = new n.f<>("autoplay", autoplay);
-        pairs[10] = new n.f<>("thumbnail_url", thumbnailUrl);
-        pairs[11] = new n.f<>("title", title);
-        pairs[12] = new n.f<>("icon_url", iconUrl);
-        pairs[13] = new n.f<>("vast_tag", vastTag);
-        pairs[14] = new n.f<>("vast_click_through", vastClickThrough);
-        pairs[15] = new n.f<>("vast_click_trackings", vastClickTrackings);
-        pairs[16] = new n.f<>("adnetwork_campaign_id", adnetworkCampaignId);
-        return b.d(pairs);
+        pairs[3] = new Pair<>("filterable", filterable);
+        pairs[4] = new Pair<>("call_to_action", callToAction);
+        pairs[5] = new Pair<>("short_action_description", shortActionDescription);
+        pairs[6] = new Pair<>("click_url", clickUrl);
+        pairs[7] = new Pair<>("template_type", templateType);
+        pairs[8] = new Pair<>("description", description);
+        pairs[9] = new Pair<>("autoplay", autoplay);
+        pairs[10] = new Pair<>("thumbnail_url", thumbnailUrl);
+        pairs[11] = new Pair<>("title", title);
+        pairs[12] = new Pair<>("icon_url", iconUrl);
+        pairs[13] = new Pair<>("vast_tag", vastTag);
+        pairs[14] = new Pair<>("vast_click_through", vastClickThrough);
+        pairs[15] = new Pair<>("vast_click_trackings", vastClickTrackings);
+        pairs[16] = new Pair<>("adnetwork_campaign_id", adnetworkCampaignId);
+        return MapsKt.mapOf(pairs);
     }
 
     public final void setAdchoiceUrl(String adchoiceUrl) {

@@ -3,7 +3,8 @@ package com.zenvitec.lib.mock.builder;
 import com.zenvitec.lib.apiclient.feature.ad.AdsResponse;
 import com.zenvitec.lib.apiclient.model.ResponseRaw;
 
-import n.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ResponseRawBuilder {
 
@@ -19,9 +20,9 @@ public final class ResponseRawBuilder {
      * Each call starts from a fresh builder, so only the settings made in this block reach result,
      * and any earlier result is replaced.
      */
-    public final void adsResponse(l_2<? super AdsResponseBuilder, n.l_2> block) {
+    public final void adsResponse(Function1<? super AdsResponseBuilder, Unit> block) {
         final AdsResponseBuilder builder = new AdsResponseBuilder();
-        block.c(builder);
+        block.invoke(builder);
         result = builder.build();
     }
 

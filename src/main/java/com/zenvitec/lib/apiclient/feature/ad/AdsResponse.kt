@@ -1,0 +1,13 @@
+package com.zenvitec.lib.apiclient.feature.ad
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of ads and the key that asks for the next page.
+ */
+data class AdsResponse(
+    @SerializedName("ads")
+    val ads: List<AdEntity>?,
+    @SerializedName("paging_key")
+    val pagingKey: String?
+)

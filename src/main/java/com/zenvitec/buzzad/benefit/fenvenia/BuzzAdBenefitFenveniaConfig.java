@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import com.zenvitec.buzzad.benefit.FeatureConfig;
 import com.zenvitec.buzzad.benefit.fenvenia.presentation.util.ColorUtil;
 
-import j.i.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings for the external-auth login screen. Every field is final and set once. Only the pressed
@@ -164,7 +164,7 @@ public final class BuzzAdBenefitFenveniaConfig implements FeatureConfig {
                 appIcon = appInfo != null ? Integer.valueOf(appInfo.icon) : null;
             }
             if (themeColor == null) {
-                themeColor = a.c(context, R.color.bz_fenvenia_default_theme_color);
+                themeColor = ContextCompat.getColor(context, R.color.bz_fenvenia_default_theme_color);
             }
             if (comebackDeeplink == null) {
                 // Fallback used when no deeplink was set. This is the value promised in the

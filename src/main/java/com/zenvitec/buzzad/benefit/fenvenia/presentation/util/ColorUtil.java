@@ -2,9 +2,10 @@ package com.zenvitec.buzzad.benefit.fenvenia.presentation.util;
 
 import android.graphics.Color;
 
-import j.i.g.ColorUtils;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.math.MathUtils;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Derives pressed-state colours by shifting HSL lightness. darkenAmount and lightenAmount are
@@ -17,7 +18,7 @@ public final class ColorUtil {
 
     public ColorUtil(VersionUtil versionUtil, float darkenAmount, float lightenAmount) {
         if (versionUtil == null) {
-            Intrinsics.e("versionUtil");
+            Intrinsics.checkParameterIsNotNull(versionUtil, "versionUtil");
             throw null;
         }
         this.versionUtil = versionUtil;
@@ -108,9 +109,9 @@ public final class ColorUtil {
                 break;
         }
 
-        r = ColorUtils.e(r, 0, 255);
-        g = ColorUtils.e(g, 0, 255);
-        b = ColorUtils.e(b, 0, 255);
+        r = MathUtils.clamp(r, 0, 255);
+        g = MathUtils.clamp(g, 0, 255);
+        b = MathUtils.clamp(b, 0, 255);
 
         // returning the result
         return Color.rgb(r, g, b);

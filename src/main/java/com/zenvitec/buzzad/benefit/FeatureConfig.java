@@ -1,0 +1,7 @@
+package com.zenvitec.buzzad.benefit;
+
+/**
+ * Settings of an optional SDK feature, installed into a {@link BuzzAdBenefitConfig.Builder}.
+ */
+public interface FeatureConfig {
+}

@@ -6,7 +6,7 @@ import com.zenvitec.buzzad.benefit.core.ad.AdsLoader;
 /**
  * Call {@link AdsLoader.OnAdsLoadedListener#onError} with converted errors.
  */
-public class AdsErrorCallback implements l.b.b0.d {
+public class AdsErrorCallback implements io.reactivex.functions.Consumer<Object> {
     public final AdsLoader.OnAdsLoadedListener listener;
 
     public AdsErrorCallback(AdsLoader.OnAdsLoadedListener listener) {
@@ -17,7 +17,7 @@ public class AdsErrorCallback implements l.b.b0.d {
      * Any Throwable is wrapped in AdError; a non-Throwable argument fails with ClassCastException.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Throwable th = (Throwable) o;
         listener.onError(new AdError(th));
     }

@@ -9,7 +9,7 @@ import com.zenvitec.buzzad.benefit.core.network.ApiException;
  * Call {@link AdsLoader.OnAdsLoadedListener#onAdsLoaded} with valid results.
  * Call {@link AdsLoader.OnAdsLoadedListener#onError} if response is empty
  */
-public class AdsLoadCallback implements l.b.b0.d {
+public class AdsLoadCallback implements io.reactivex.functions.Consumer<Object> {
     public final AdsLoader.OnAdsLoadedListener listener;
     public final AdsLoader loader;
 
@@ -24,14 +24,14 @@ public class AdsLoadCallback implements l.b.b0.d {
      * list still counts as loaded.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         AdResult result = (AdResult) o;
         if (result.getAds() == null) {
             listener.onError(new AdError(ApiException.ErrorType.EMPTY_RESPONSE));
         } else {
             // h is updated before the listener runs, so a load started from the listener uses the
             // new paging key.
-            loader.h = result.getPagingKey();
+            loader.pagingKey = result.getPagingKey();
             listener.onAdsLoaded(result.getAds());
         }
     }

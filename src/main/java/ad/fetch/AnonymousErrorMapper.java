@@ -1,10 +1,10 @@
 package ad.fetch;
 
-import com.zenvitec.buzzad.benefit.core.ad.FetchAdUseCase$b;
+import com.zenvitec.buzzad.benefit.core.ad.AdRequestParams;
 
-import l.b.t;
+import io.reactivex.Single;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * maps an error depending on whether the request is anonymous.
@@ -13,24 +13,24 @@ import n.p.c.g;
  * otherwise, it returns the error.
  * **/
 public final class AnonymousErrorMapper<T, R>
-        implements l.b.b0.e {
-    public final FetchAdUseCase$b useCase;
+        implements io.reactivex.functions.Function<Object, Single<String>> {
+    public final AdRequestParams requestParams;
 
-    public AnonymousErrorMapper(FetchAdUseCase$b useCase) {
-        this.useCase = useCase;
+    public AnonymousErrorMapper(AdRequestParams requestParams) {
+        this.requestParams = requestParams;
     }
 
     /**
-     * A null throwable always ends in a throw. Otherwise anonymous requests get t.g("") in place
+     * A null throwable always ends in a throw. Otherwise anonymous requests get Single.just("") in place
      * of the error; the rest pass it on through t.e.
      */
     @Override
-    public Object a(Object o) {
+    public Single<String> apply(Object o) {
         Throwable throwable = (Throwable) o;
         if (throwable != null) {
-            return useCase.val$b.isAnonymous() ? t.g("") : t.e(throwable);
+            return requestParams.isAnonymous() ? Single.just("") : Single.error(throwable);
         }
-        g.e("throwable");
+        Intrinsics.checkNotNullParameter(null, "throwable");
         throw null;
     }
 }

@@ -1,15 +1,16 @@
 package ad.fetch;
 
 import com.zenvitec.buzzad.benefit.core.ad.PostRewardRequest;
+import com.zenvitec.buzzad.benefit.core.ad.PostRewardResponse;
 import com.zenvitec.lib.BuzzLog;
 
-import h.c.b.q_2;
-import h.c.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Calls {@link PostRewardRequest.PostRewardRequestListener#onFailure} with given error
  */
-public final class PostRewardFailureCallback implements q_2.a {
+public final class PostRewardFailureCallback implements Response.ErrorListener {
     public final PostRewardRequest.PostRewardRequestListener listener;
 
     public PostRewardFailureCallback(PostRewardRequest.PostRewardRequestListener listener) {
@@ -20,13 +21,13 @@ public final class PostRewardFailureCallback implements q_2.a {
      * The error is logged even when no listener was given.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         BuzzLog.e("PostRewardRequest", error);
         // A null listener is allowed; the failure is then only logged. The error reaches the
         // listener wrapped in q_2.
         PostRewardRequest.PostRewardRequestListener listener = this.listener;
         if (listener != null) {
-            listener.onFailure(new q_2<>(error));
+            listener.onFailure(Response.<PostRewardResponse>error(error));
         }
     }
 }

@@ -1,15 +1,15 @@
 package ad.fetch;
 
-import n.p.b.l_2;
-import n.p.c.g;
-import n.p.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the given string in double quotes
  */
 public final class QuoteFormatter
-        extends h_2
-        implements l_2<String, String> {
+        extends Lambda<String>
+        implements Function1<String, String> {
     public static final QuoteFormatter INSTANCE = new QuoteFormatter();
 
     public QuoteFormatter() {
@@ -20,9 +20,9 @@ public final class QuoteFormatter
      * Example: abc becomes "abc". A null argument never returns a value; the method ends by
      * throwing.
      */
-    public String c(String str) {
+    public String invoke(String str) {
         if (str == null) {
-            g.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return "\"" + str + "\"";

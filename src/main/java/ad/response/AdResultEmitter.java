@@ -1,20 +1,21 @@
 package ad.response;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResponse;
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResult;
 import com.zenvitec.buzzad.benefit.core.network.ApiException;
 
-import h.f.a.e.h0.h_2;
 
-import l.b.u;
-import l.b.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * {@link w} that emits an {@link AdResult} built from the response.
  *
  * A response without result is emitted as a server error
  */
-public final class AdResultEmitter<T> implements w<T> {
+public final class AdResultEmitter<T> implements SingleOnSubscribe<AdResult> {
     public final AdResponse response;
 
     public AdResultEmitter(AdResponse adResponse) {
@@ -22,25 +23,25 @@ public final class AdResultEmitter<T> implements w<T> {
     }
 
     /**
-     * The observer must be an l.b.c0.e.e.a.a_2, otherwise the cast throws ClassCastException.
+     * Results and errors go to the given emitter.
      */
     @Override
-    public final void a(u<AdResult> observer) {
-        // A response without result becomes SERVER_ERROR; when c returns false, the error goes to
-        // h_2.c0 instead.
+    public final void subscribe(SingleEmitter<AdResult> observer) {
+        // A response without result becomes SERVER_ERROR; when tryOnError returns false, the error goes
+        // to RxJavaPlugins.onError instead.
         if (response.getResult() == null) {
             ApiException error = new ApiException(ApiException.ErrorType.SERVER_ERROR);
 
-            if (!((l.b.c0.e.e.a.a_2) observer).c(error)) {
-                h_2.c0(error);
+            if (!observer.tryOnError(error)) {
+                RxJavaPlugins.onError(error);
             }
         } else {
             // The result carries only the response's ads and paging key.
             AdResult result = new AdResult(response.getResult().getAds(),
                     response.getResult().getPagingKey());
-            l.b.c0.e.e.a.a_2 emitter = (l.b.c0.e.e.a.a_2) observer;
+            SingleEmitter<AdResult> emitter = observer;
 
-            emitter.b(result);
+            emitter.onSuccess(result);
         }
     }
 }

@@ -3,13 +3,13 @@ package article.request;
 import com.zenvitec.buzzad.benefit.core.article.ArticlesRequest;
 import com.zenvitec.lib.BuzzLog;
 
-import h.c.b.q_2;
-import h.c.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Calls {@link ArticlesRequest.ArticlesRequestListener#onFailure} with given error
  */
-public final class ArticlesFailureCallback implements q_2.a {
+public final class ArticlesFailureCallback implements Response.a {
     public final ArticlesRequest.ArticlesRequestListener listener;
 
     public ArticlesFailureCallback(ArticlesRequest.ArticlesRequestListener listener) {
@@ -20,13 +20,13 @@ public final class ArticlesFailureCallback implements q_2.a {
      * The error is logged even when no listener was given.
      */
     @Override
-    public void a(v error) {
+    public void a(VolleyError error) {
         BuzzLog.e("ArticlesRequest", error);
         // A null listener is allowed; the failure is then only logged. The error reaches the
         // listener wrapped in q_2.
         ArticlesRequest.ArticlesRequestListener listener = this.listener;
         if (listener != null) {
-            listener.onFailure(new q_2<>(error));
+            listener.onFailure(new Response<>(error));
         }
     }
 }

@@ -3,7 +3,7 @@ package events.remote;
 import com.zenvitec.bi.data.repository.event.EventsDataSource;
 import com.zenvitec.bi.data.repository.event.remote.EventsRemoteDataSource;
 
-import h.c.b.q_2;
+import com.android.volley.Response;
 
 import java.util.Collection;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Updates filtering words and calls next action
  */
-public class FilterUpdateCallback implements q_2.b {
+public class FilterUpdateCallback implements Response.Listener<JSONObject> {
     public final EventsDataSource.OnEventsSavedListener listener;
     public final Collection collection;
     public final EventsRemoteDataSource remoteSource;
@@ -29,10 +29,9 @@ public class FilterUpdateCallback implements q_2.b {
      * The filter is updated before the listener runs, so the next step sees the new words.
      */
     @Override
-    public void a(Object o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
         // optJSONArray gives null when the key is missing or not an array.
-        remoteSource.g.updateFilteringWords(response.optJSONArray("event_type_filter"));
+        remoteSource.eventFilter.updateFilteringWords(response.optJSONArray("event_type_filter"));
         // Passes the collection that was sent, not anything taken from the response.
         listener.onEventsSaved(collection);
     }

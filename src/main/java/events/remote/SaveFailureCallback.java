@@ -2,13 +2,13 @@ package events.remote;
 
 import com.zenvitec.bi.data.repository.event.EventsDataSource;
 
-import h.c.b.q_2;
-import h.c.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * call {@link EventsDataSource.OnEventsSavedListener#onFailure()} if saving events failed
  */
-public class SaveFailureCallback implements q_2.a {
+public class SaveFailureCallback implements Response.ErrorListener {
     public final EventsDataSource.OnEventsSavedListener listener;
 
     public SaveFailureCallback(EventsDataSource.OnEventsSavedListener listener) {
@@ -19,7 +19,7 @@ public class SaveFailureCallback implements q_2.a {
      * The error v is dropped; the listener only learns that the save failed.
      */
     @Override
-    public void a(v v) {
+    public void onErrorResponse(VolleyError v) {
         listener.onFailure();
     }
 }

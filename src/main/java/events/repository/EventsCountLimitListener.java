@@ -26,11 +26,11 @@ public class EventsCountLimitListener implements EventsDataSource.OnEventsCountL
         if (count > 1000) {
             // f is cleared before b runs, matching EventsFlushTask, so the removed task is never
             // removed twice.
-            if (repository.f != null) {
-                repository.e.removeCallbacks(repository.f);
-                repository.f = null;
+            if (repository.flushRunnable != null) {
+                repository.handler.removeCallbacks(repository.flushRunnable);
+                repository.flushRunnable = null;
             }
-            EventsDataRepository.b(repository);
+            EventsDataRepository.flushEvents(repository);
         }
     }
 

@@ -24,11 +24,11 @@ public class EventsCountRetryListener implements EventsDataSource.OnEventsCountL
      */
     @Override
     public void onEventsCountLoaded(int count) {
-        if (count > 0 && repository.g < 10) {
-            repository.g++;
-            EventsDataRepository.a(repository);
+        if (count > 0 && repository.retryCount < 10) {
+            repository.retryCount++;
+            EventsDataRepository.loadAndSendEvents(repository);
         } else {
-            repository.g = 0;
+            repository.retryCount = 0;
         }
     }
 

@@ -18,7 +18,7 @@ public class EventsFlushTask implements Runnable {
      */
     @Override
     public void run() {
-        repository.f = null;
-        EventsDataRepository.b(repository);
+        repository.flushRunnable = null;
+        EventsDataRepository.flushEvents(repository);
     }
 }

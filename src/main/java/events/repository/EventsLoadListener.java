@@ -30,26 +30,26 @@ public class EventsLoadListener implements EventsDataSource.OnEventsLoadedListen
     public void onEventsLoaded(final Collection<EventData> events) {
         // Every exit of this chain, success or any failure, sets h back to false; a new exit path
         // must do the same or h stays true.
-        repository.b.saveEvents(events, new EventsDataSource.OnEventsSavedListener() {
+        repository.remoteDataSource.saveEvents(events, new EventsDataSource.OnEventsSavedListener() {
             @Override
             public void onEventsSaved(final Collection<EventData> savedEvents) {
                 // Delete local events after events are successfully saved to server.
-                repository.a.deleteEvents(savedEvents, new EventsDataSource.OnEventsDeletedListener() {
+                repository.localDataSource.deleteEvents(savedEvents, new EventsDataSource.OnEventsDeletedListener() {
                     // Only the events the save listener reports are deleted, not necessarily the
                     // whole loaded batch.
                     @Override
                     public void onEventsDeleted(int count) {
                         // h is reset before the count check, which may start another load through
                         // EventsCountRetryListener.
-                        EventsDataRepository.h = false;
+                        EventsDataRepository.flushing = false;
                         // After deleting events, check remaining events length.
-                        repository.a.getEventsCount(new EventsCountRetryListener(repository));
+                        repository.localDataSource.getEventsCount(new EventsCountRetryListener(repository));
                     }
 
                     @Override
                     public void onFailure() {
                         Log.e("EventsDataRepository", "Failed to delete events from local database.");
-                        EventsDataRepository.h = false;
+                        EventsDataRepository.flushing = false;
                     }
                 });
             }
@@ -57,7 +57,7 @@ public class EventsLoadListener implements EventsDataSource.OnEventsLoadedListen
             @Override
             public void onFailure() {
                 Log.e("EventsDataRepository", "Failed to save events to server.");
-                EventsDataRepository.h = false;
+                EventsDataRepository.flushing = false;
             }
         });
     }
@@ -65,6 +65,6 @@ public class EventsLoadListener implements EventsDataSource.OnEventsLoadedListen
     @Override
     public void onFailure() {
         Log.e("EventsDataRepository", "Failed to load events from local database.");
-        EventsDataRepository.h = false;
+        EventsDataRepository.flushing = false;
     }
 }

@@ -4,22 +4,29 @@ import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.di.BenefitComponent;
+import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
 
 /**
  * The SDK entry point. {@link #init} is called once from the application; everything else reads
  * the instance it made.
  */
 public final class BuzzAdBenefit {
+    public static final String SDK_VERSION = "2.12.0-rc.4";
+    public static final int SDK_VERSION_CODE = 32104;
+
     public static BuzzAdBenefit instance;
 
     public final Context context;
     public final BuzzAdBenefitConfig config;
     public final BuzzAdBenefitCore core;
+    public final BenefitComponent benefitComponent;
 
     BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
         this.context = context;
         this.config = config;
         this.core = new BuzzAdBenefitCore(context, config);
+        this.benefitComponent = new DaggerBenefitComponent(context, config.getAppId(), core);
     }
 
     public static void init(Context context, BuzzAdBenefitConfig config) {
@@ -32,6 +39,10 @@ public final class BuzzAdBenefit {
 
     public BuzzAdBenefitCore getCore() {
         return core;
+    }
+
+    public BenefitComponent getBenefitComponent() {
+        return benefitComponent;
     }
 
     public BuzzAdBenefitConfig getConfig() {

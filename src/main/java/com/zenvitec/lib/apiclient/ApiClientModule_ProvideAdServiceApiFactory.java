@@ -1,14 +1,15 @@
 package com.zenvitec.lib.apiclient;
 
+import dagger.internal.Preconditions;
+
 import com.zenvitec.lib.apiclient.feature.ad.AdServiceApi;
 
-import h.f.a.e.h0.h_2;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
-import s.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Supplies AdServiceApi by asking ApiClientModule for it, with a Retrofit taken from
@@ -41,7 +42,7 @@ public final class ApiClientModule_ProvideAdServiceApiFactory implements Factory
     public static AdServiceApi provideAdServiceApi(ApiClientModule instance, Retrofit retrofit) {
         AdServiceApi api = instance.provideAdServiceApi(retrofit);
         // The message records the rule for this method: the module must never return null here.
-        h_2.m(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 }

@@ -1,11 +1,12 @@
 package com.zenvitec.lib.apiclient;
 
-import h.f.a.e.h0.h_2;
-import h.f.c.Gson;
+import dagger.internal.Preconditions;
 
-import k.c.Factory;
+import com.google.gson.Gson;
 
-import m.a.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Supplies ClickUrlEncoder from ApiClientModule, with a Gson taken from gsonProvider on every
@@ -33,7 +34,7 @@ public final class ApiClientModule_ProvideClickUrlEncoderFactory implements Fact
 
     public static ClickUrlEncoder provideClickUrlEncoder(ApiClientModule instance, Gson gson) {
         ClickUrlEncoder encoder = instance.provideClickUrlEncoder(gson);
-        h_2.m(encoder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(encoder, "Cannot return null from a non-@Nullable @Provides method");
         return encoder;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvitec.lib.config;
 
-import l.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that drops the Throwable it receives. RemoteConfig passes it for failures of its
@@ -12,6 +12,6 @@ public final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
     public ErrorIgnoringConsumer() {
     }
 
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
     }
 }

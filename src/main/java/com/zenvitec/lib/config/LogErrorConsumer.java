@@ -2,7 +2,7 @@ package com.zenvitec.lib.config;
 
 import android.util.Log;
 
-import l.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that logs the Throwable under the tag "RemoteConfig", together with its stack trace.
@@ -13,7 +13,7 @@ public final class LogErrorConsumer<T> implements Consumer<Throwable> {
     public LogErrorConsumer() {
     }
 
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
         Log.e("RemoteConfig", "error", throwable);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvitec.lib.config;
 
 import android.util.Log;
 
-import l.b.b0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that writes an info line under the tag "RemoteConfig" when an update finishes.

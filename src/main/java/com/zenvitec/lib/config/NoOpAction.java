@@ -1,6 +1,6 @@
 package com.zenvitec.lib.config;
 
-import l.b.b0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that does nothing. RemoteConfig passes it for the completion of its initial update().

@@ -7,10 +7,9 @@ import com.zenvitec.lib.config.domain.ConfigModule;
 import com.zenvitec.lib.config.domain.ConfigUseCase;
 import com.zenvitec.lib.config.domain.DaggerConfigComponent;
 
-import l.b.Completable;
-import l.b.c0.b.Functions;
+import io.reactivex.Completable;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facade over ConfigUseCase. Every accessor and update() throw NullPointerException while useCase
@@ -24,11 +23,11 @@ public final class RemoteConfig {
 
     public RemoteConfig(Context context, ConfigParams configParams) {
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (configParams == null) {
-            Intrinsics.e("configParams");
+            Intrinsics.checkNotNullParameter(null, "configParams");
             throw null;
         }
         this.configParams = configParams;
@@ -36,7 +35,7 @@ public final class RemoteConfig {
         // Only the application context reaches ConfigModule, so the component never keeps a
         // reference to the caller's own context.
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.b(applicationContext, "context.applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
         // Injection has to happen before update() below, because update() reads useCase and throws
         // while it is null.
         builder.configModule(new ConfigModule(applicationContext, this.configParams))
@@ -44,7 +43,7 @@ public final class RemoteConfig {
                 .inject(this);
         // Starts a refresh as soon as the object exists. Both handlers passed do nothing, so the
         // outcome of this first update is not acted on here.
-        update().i(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
+        update().subscribe(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
     }
 
     public final String getSdkVersion() {
@@ -54,40 +53,40 @@ public final class RemoteConfig {
 
     public final boolean getBoolean(String key, boolean defaultValue) {
         if (key == null) {
-            Intrinsics.e("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         ConfigUseCase useCase = this.useCase;
         if (useCase != null) {
             return useCase.getBoolean(key, defaultValue);
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 
     public final double getDouble(String key, double defaultValue) {
         if (key == null) {
-            Intrinsics.e("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         ConfigUseCase useCase = this.useCase;
         if (useCase != null) {
             return useCase.getDouble(key, defaultValue);
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 
     public final long getLong(String key, long defaultValue) {
         if (key == null) {
-            Intrinsics.e("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         ConfigUseCase useCase = this.useCase;
         if (useCase != null) {
             return useCase.getLong(key, defaultValue);
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 
@@ -96,18 +95,18 @@ public final class RemoteConfig {
      */
     public final String getString(String key, String defaultValue) {
         if (key == null) {
-            Intrinsics.e("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         if (defaultValue == null) {
-            Intrinsics.e("defaultValue");
+            Intrinsics.checkNotNullParameter(null, "defaultValue");
             throw null;
         }
         ConfigUseCase useCase = this.useCase;
         if (useCase != null) {
             return useCase.getString(key, defaultValue);
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 
@@ -119,12 +118,12 @@ public final class RemoteConfig {
         ConfigUseCase useCase = this.useCase;
         if (useCase != null) {
             Completable update = useCase.update(configParams)
-                    .c(Functions.c, Functions.c, LogSuccessAction.INSTANCE, Functions.b, Functions.b, Functions.b)
-                    .c(Functions.c, LogErrorConsumer.INSTANCE, Functions.b, Functions.b, Functions.b, Functions.b);
-            Intrinsics.b(update, "useCase.update(configPar\u2026error\", it)\n            }");
+                    .doOnComplete(LogSuccessAction.INSTANCE)
+                    .doOnError(LogErrorConsumer.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(update, "useCase.update(configPar\u2026error\", it)\n            }");
             return update;
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 
@@ -133,7 +132,7 @@ public final class RemoteConfig {
         if (useCase != null) {
             return useCase;
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 
@@ -144,7 +143,7 @@ public final class RemoteConfig {
         if (configUseCase != null) {
             this.useCase = configUseCase;
         } else {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -158,7 +157,7 @@ public final class RemoteConfig {
         if (useCase != null) {
             return useCase.isUpdateRequired(configParams);
         }
-        Intrinsics.f("useCase");
+        Intrinsics.throwUninitializedPropertyAccessException("useCase");
         throw null;
     }
 }

@@ -2,9 +2,9 @@ package com.zenvitec.lib.config;
 
 import com.zenvitec.lib.config.domain.ConfigUseCase;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets RemoteConfig.useCase. It relies on that field staying non-private.

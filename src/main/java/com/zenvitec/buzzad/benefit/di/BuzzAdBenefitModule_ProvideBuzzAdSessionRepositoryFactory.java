@@ -1,23 +1,24 @@
 package com.zenvitec.buzzad.benefit.di;
 
+import dagger.internal.Preconditions;
+
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
 
-import h.f.a.e.h0.h_2;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a BuzzAdSessionRepository by pulling the core from its provider on every get(); this
  * factory keeps no instance between calls.
  */
-public final class BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory implements b<BuzzAdSessionRepository> {
-  public final a<BuzzAdBenefitCore> buzzAdBenefitCoreProvider;
+public final class BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory implements Factory<BuzzAdSessionRepository> {
+  public final Provider<BuzzAdBenefitCore> buzzAdBenefitCoreProvider;
 
   public BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory(
-      a<BuzzAdBenefitCore> buzzAdBenefitCoreProvider) {
+      Provider<BuzzAdBenefitCore> buzzAdBenefitCoreProvider) {
     this.buzzAdBenefitCoreProvider = buzzAdBenefitCoreProvider;
   }
 
@@ -27,7 +28,7 @@ public final class BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory imp
   }
 
   public static BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory create(
-      a<BuzzAdBenefitCore> buzzAdBenefitCoreProvider) {
+      Provider<BuzzAdBenefitCore> buzzAdBenefitCoreProvider) {
     return new BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory(buzzAdBenefitCoreProvider);
   }
 
@@ -38,7 +39,7 @@ public final class BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory imp
   public static BuzzAdSessionRepository provideBuzzAdSessionRepository(
       BuzzAdBenefitCore buzzAdBenefitCore) {
     BuzzAdSessionRepository repository = BuzzAdBenefitModule.INSTANCE.provideBuzzAdSessionRepository(buzzAdBenefitCore);
-    h_2.m(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

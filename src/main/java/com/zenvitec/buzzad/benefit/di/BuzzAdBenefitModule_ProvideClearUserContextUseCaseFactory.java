@@ -1,23 +1,24 @@
 package com.zenvitec.buzzad.benefit.di;
 
+import dagger.internal.Preconditions;
+
 import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.ClearUserContextUsecase;
 
-import h.f.a.e.h0.h_2;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ClearUserContextUsecase from the provided UserContextModule. Each get() asks the
  * provider again, so this factory never holds on to a built use case.
  */
-public final class BuzzAdBenefitModule_ProvideClearUserContextUseCaseFactory implements b<ClearUserContextUsecase> {
-  public final a<UserContextModule> userContextModuleProvider;
+public final class BuzzAdBenefitModule_ProvideClearUserContextUseCaseFactory implements Factory<ClearUserContextUsecase> {
+  public final Provider<UserContextModule> userContextModuleProvider;
 
   public BuzzAdBenefitModule_ProvideClearUserContextUseCaseFactory(
-      a<UserContextModule> userContextModuleProvider) {
+      Provider<UserContextModule> userContextModuleProvider) {
     this.userContextModuleProvider = userContextModuleProvider;
   }
 
@@ -31,14 +32,14 @@ public final class BuzzAdBenefitModule_ProvideClearUserContextUseCaseFactory imp
    * instance.
    */
   public static BuzzAdBenefitModule_ProvideClearUserContextUseCaseFactory create(
-      a<UserContextModule> userContextModuleProvider) {
+      Provider<UserContextModule> userContextModuleProvider) {
     return new BuzzAdBenefitModule_ProvideClearUserContextUseCaseFactory(userContextModuleProvider);
   }
 
   public static ClearUserContextUsecase provideClearUserContextUseCase(
       UserContextModule userContextModule) {
     ClearUserContextUsecase usecase = BuzzAdBenefitModule.INSTANCE.provideClearUserContextUseCase(userContextModule);
-    h_2.m(usecase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(usecase, "Cannot return null from a non-@Nullable @Provides method");
     return usecase;
   }
 }

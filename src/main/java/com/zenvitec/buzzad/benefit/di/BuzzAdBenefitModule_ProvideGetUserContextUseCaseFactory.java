@@ -1,23 +1,24 @@
 package com.zenvitec.buzzad.benefit.di;
 
+import dagger.internal.Preconditions;
+
 import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.GetUserContextUsecase;
 
-import h.f.a.e.h0.h_2;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Same shape as the other use-case factories: the UserContextModule is fetched from its provider
  * on every get(), then handed to BuzzAdBenefitModule.INSTANCE.
  */
-public final class BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory implements b<GetUserContextUsecase> {
-  public final a<UserContextModule> userContextModuleProvider;
+public final class BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory implements Factory<GetUserContextUsecase> {
+  public final Provider<UserContextModule> userContextModuleProvider;
 
   public BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory(
-      a<UserContextModule> userContextModuleProvider) {
+      Provider<UserContextModule> userContextModuleProvider) {
     this.userContextModuleProvider = userContextModuleProvider;
   }
 
@@ -27,7 +28,7 @@ public final class BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory imple
   }
 
   public static BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory create(
-      a<UserContextModule> userContextModuleProvider) {
+      Provider<UserContextModule> userContextModuleProvider) {
     return new BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory(userContextModuleProvider);
   }
 
@@ -37,7 +38,7 @@ public final class BuzzAdBenefitModule_ProvideGetUserContextUseCaseFactory imple
   public static GetUserContextUsecase provideGetUserContextUseCase(
       UserContextModule userContextModule) {
     GetUserContextUsecase usecase = BuzzAdBenefitModule.INSTANCE.provideGetUserContextUseCase(userContextModule);
-    h_2.m(usecase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(usecase, "Cannot return null from a non-@Nullable @Provides method");
     return usecase;
   }
 }

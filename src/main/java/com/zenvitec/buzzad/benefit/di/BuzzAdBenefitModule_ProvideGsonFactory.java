@@ -1,13 +1,14 @@
 package com.zenvitec.buzzad.benefit.di;
 
-import h.f.a.e.h0.h_2;
-import h.f.c.k_2;
+import dagger.internal.Preconditions;
 
-import k.c.b;
+import com.google.gson.Gson;
 
-public final class BuzzAdBenefitModule_ProvideGsonFactory implements b<k_2> {
+import dagger.internal.Factory;
+
+public final class BuzzAdBenefitModule_ProvideGsonFactory implements Factory<Gson> {
   @Override
-  public k_2 get() {
+  public Gson get() {
     return provideGson();
   }
 
@@ -19,9 +20,9 @@ public final class BuzzAdBenefitModule_ProvideGsonFactory implements b<k_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static k_2 provideGson() {
-    k_2 gson = BuzzAdBenefitModule.INSTANCE.provideGson();
-    h_2.m(gson, "Cannot return null from a non-@Nullable @Provides method");
+  public static Gson provideGson() {
+    Gson gson = BuzzAdBenefitModule.INSTANCE.provideGson();
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 

@@ -1,15 +1,16 @@
 package com.zenvitec.buzzad.benefit.di;
 
+import dagger.internal.Preconditions;
+
 import com.zenvitec.buzzad.benefit.core.auth.LoadAdIdUseCase;
 
-import h.f.a.e.h0.h_2;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * Takes no inputs. Both get() and the static method ask BuzzAdBenefitModule.INSTANCE directly.
  */
-public final class BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory implements b<LoadAdIdUseCase> {
+public final class BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory implements Factory<LoadAdIdUseCase> {
   @Override
   public LoadAdIdUseCase get() {
     return provideLoadAdIdUseCase();
@@ -24,7 +25,7 @@ public final class BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory implements 
 
   public static LoadAdIdUseCase provideLoadAdIdUseCase() {
     LoadAdIdUseCase loadAdIdUseCase = BuzzAdBenefitModule.INSTANCE.provideLoadAdIdUseCase();
-    h_2.m(loadAdIdUseCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(loadAdIdUseCase, "Cannot return null from a non-@Nullable @Provides method");
     return loadAdIdUseCase;
   }
 

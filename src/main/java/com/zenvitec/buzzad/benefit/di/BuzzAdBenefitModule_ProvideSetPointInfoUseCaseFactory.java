@@ -1,23 +1,24 @@
 package com.zenvitec.buzzad.benefit.di;
 
+import dagger.internal.Preconditions;
+
 import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.SetPointInfoUsecase;
 
-import h.f.a.e.h0.h_2;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a SetPointInfoUsecase built by BuzzAdBenefitModule from whichever UserContextModule the
  * provider yields at the moment get() runs.
  */
-public final class BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory implements b<SetPointInfoUsecase> {
-  public final a<UserContextModule> userContextModuleProvider;
+public final class BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory implements Factory<SetPointInfoUsecase> {
+  public final Provider<UserContextModule> userContextModuleProvider;
 
   public BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory(
-      a<UserContextModule> userContextModuleProvider) {
+      Provider<UserContextModule> userContextModuleProvider) {
     this.userContextModuleProvider = userContextModuleProvider;
   }
 
@@ -27,7 +28,7 @@ public final class BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory impleme
   }
 
   public static BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory create(
-      a<UserContextModule> userContextModuleProvider) {
+      Provider<UserContextModule> userContextModuleProvider) {
     return new BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory(userContextModuleProvider);
   }
 
@@ -38,7 +39,7 @@ public final class BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory impleme
   public static SetPointInfoUsecase provideSetPointInfoUseCase(
       UserContextModule userContextModule) {
     SetPointInfoUsecase usecase = BuzzAdBenefitModule.INSTANCE.provideSetPointInfoUseCase(userContextModule);
-    h_2.m(usecase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(usecase, "Cannot return null from a non-@Nullable @Provides method");
     return usecase;
   }
 }

@@ -2,7 +2,7 @@ package com.zenvitec.lib.config.data;
 
 import com.zenvitec.lib.config.domain.model.Config;
 
-import l.b.Single;
+import io.reactivex.Single;
 
 /**
  * Source of the full Config map and of single values by key.

@@ -4,19 +4,18 @@ import android.content.SharedPreferences;
 
 import com.zenvitec.lib.config.domain.model.Config;
 
-import h.f.c.Gson;
-import h.f.c.e0.TypeToken;
-import h.f.c.u;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import l.b.Single;
-import l.b.SingleEmitter;
-import l.b.SingleOnSubscribe;
-import l.b.c0.e.e.SingleCreate;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the whole Config in SharedPreferences, stored as one string under the key "configs".
@@ -28,7 +27,7 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
         if (sharedPreferences != null) {
             this.preferences = sharedPreferences;
         } else {
-            Intrinsics.e("preferences");
+            Intrinsics.checkNotNullParameter(null, "preferences");
             throw null;
         }
     }
@@ -43,10 +42,10 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
         }.getType();
         if (string != null) {
             try {
-                Object parsed = new Gson().d(string, type);
-                Intrinsics.b(parsed, "try {\n                Gs\u2026(HashMap())\n            }");
+                Object parsed = new Gson().fromJson(string, type);
+                Intrinsics.checkExpressionValueIsNotNull(parsed, "try {\n                Gs\u2026(HashMap())\n            }");
                 return (Config) parsed;
-            } catch (u e) {
+            } catch (JsonSyntaxException e) {
                 return new Config(new HashMap());
             }
         } else {
@@ -63,13 +62,13 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
      * subscription sees the latest stored value.
      */
     public Single<Config> getAllConfig() {
-        Single<Config> single = Single.c(new SingleOnSubscribe<Config>() {
-            public final void a(SingleEmitter<Config> emitter) {
+        Single<Config> single = Single.create(new SingleOnSubscribe<Config>() {
+            public final void subscribe(SingleEmitter<Config> emitter) {
                 Config config = ConfigLocalDataSource.this.getConfig();
-                ((SingleCreate.Emitter) emitter).b(config);
+                emitter.onSuccess(config);
             }
         });
-        Intrinsics.b(single, "Single.create { emitter \u2026Success(config)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { emitter \u2026Success(config)\n        }");
         return single;
     }
 
@@ -80,7 +79,7 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
         if (key != null) {
             return getConfig().getValue(key);
         }
-        Intrinsics.e("key");
+        Intrinsics.checkNotNullParameter(null, "key");
         throw null;
     }
 
@@ -88,9 +87,9 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
         if (config != null) {
             // Replaces the whole stored map, not a single entry. With apply() the in-memory value
             // changes at once and the disk write happens in the background.
-            this.preferences.edit().putString("configs", new Gson().h(config)).apply();
+            this.preferences.edit().putString("configs", new Gson().toJson(config)).apply();
         } else {
-            Intrinsics.e("config");
+            Intrinsics.checkNotNullParameter(null, "config");
             throw null;
         }
     }

@@ -2,9 +2,9 @@ package com.zenvitec.lib.config.data;
 
 import android.content.SharedPreferences;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ConfigLocalDataSource on every get(), using preferences from the provider.

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.c.a.g.ConfigItem;
+import io.configservice.client.model.ConfigItem;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the list of ConfigItem entries into a Config keyed by item.key. A null list throws.
@@ -19,16 +19,16 @@ public final class ConfigMapper {
             Map hashMap = new HashMap();
             for (ConfigItem item : list) {
                 String key = item.key;
-                Intrinsics.b(key, "config.key");
+                Intrinsics.checkExpressionValueIsNotNull(key, "config.key");
                 String value = item.value;
-                Intrinsics.b(value, "config.value");
+                Intrinsics.checkExpressionValueIsNotNull(value, "config.value");
                 // If a key appears more than once, the later item replaces the earlier one, so the
                 // map holds one value per key.
                 hashMap.put(key, value);
             }
             return new Config(hashMap);
         }
-        Intrinsics.e("configs");
+        Intrinsics.checkNotNullParameter(null, "configs");
         throw null;
     }
 }

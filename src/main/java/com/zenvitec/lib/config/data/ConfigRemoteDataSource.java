@@ -1,18 +1,19 @@
 package com.zenvitec.lib.config.data;
 
+import com.squareup.okhttp.internal.http.HttpMethod;
+
 import com.zenvitec.lib.config.domain.model.Config;
 import com.zenvitec.lib.config.domain.model.ConfigRequest;
 
-import h.f.a.e.h0.h_2;
-import h.g.a.Call;
-import h.g.a.FormEncodingBuilder;
-import h.g.a.Headers;
-import h.g.a.MediaType;
-import h.g.a.MultipartBuilder;
-import h.g.a.OkHttpClient;
-import h.g.a.Request;
-import h.g.a.RequestBody;
-import h.g.a.Response;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,20 +24,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b.Scheduler;
-import l.b.Single;
-import l.b.SingleEmitter;
-import l.b.SingleOnSubscribe;
-import l.b.c0.e.e.SingleCreate;
-import l.c.a.ApiClient;
-import l.c.a.ApiException;
-import l.c.a.Pair;
-import l.c.a.f.ConfigServiceApi;
-import l.c.a.f.ListConfigsResponseType;
-import l.c.a.g.ConfigItem;
-import l.c.a.g.ListConfigsResponse;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.configservice.client.ApiClient;
+import io.configservice.client.ApiException;
+import io.configservice.client.Pair;
+import io.configservice.client.api.ConfigServiceApi;
+import io.configservice.client.api.ListConfigsResponseType;
+import io.configservice.client.model.ConfigItem;
+import io.configservice.client.model.ListConfigsResponse;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches every config entry from GET {basePath}/v1/configs.
@@ -49,13 +49,13 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
 
     public ConfigRemoteDataSource(ConfigServiceApi configServiceApi, Scheduler scheduler, ConfigRequest configRequest2, ConfigMapper configMapper) {
         if (configServiceApi == null) {
-            Intrinsics.e("configServiceApi");
+            Intrinsics.checkNotNullParameter(null, "configServiceApi");
             throw null;
         } else if (scheduler == null) {
-            Intrinsics.e("scheduler");
+            Intrinsics.checkNotNullParameter(null, "scheduler");
             throw null;
         } else if (configRequest2 == null) {
-            Intrinsics.e("configRequest");
+            Intrinsics.checkNotNullParameter(null, "configRequest");
             throw null;
         } else if (configMapper != null) {
             this.configServiceApi = configServiceApi;
@@ -63,7 +63,7 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
             this.configRequest = configRequest2;
             this.mapper = configMapper;
         } else {
-            Intrinsics.e("mapper");
+            Intrinsics.checkNotNullParameter(null, "mapper");
             throw null;
         }
     }
@@ -73,8 +73,8 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
      * subscription. The result is emitted on the scheduler given to the constructor.
      */
     public Single<Config> getAllConfig() {
-        Single<Config> single = Single.c(new SingleOnSubscribe<Config>() {
-            public final void a(SingleEmitter<Config> emitter) {
+        Single<Config> single = Single.create(new SingleOnSubscribe<Config>() {
+            public final void subscribe(SingleEmitter<Config> emitter) {
                 try {
                     ConfigServiceApi api = ConfigRemoteDataSource.this.configServiceApi;
                     String appId = ConfigRemoteDataSource.this.configRequest.getAppId();
@@ -206,15 +206,15 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
                     }
                     String urlString = url.toString();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.e(urlString);
+                    requestBuilder.url(urlString);
                     for (Map.Entry<String, String> header : headerParams.entrySet()) {
-                        requestBuilder.b(header.getKey(), client.parameterToString(header.getValue()));
+                        requestBuilder.header(header.getKey(), client.parameterToString(header.getValue()));
                     }
                     // Client default headers are added only for names not set above, so the Accept
                     // and Content-Type chosen here take precedence.
                     for (Map.Entry<String, String> header : client.defaultHeaderMap.entrySet()) {
                         if (!headerParams.containsKey(header.getKey())) {
-                            requestBuilder.b(header.getKey(), client.parameterToString(header.getValue()));
+                            requestBuilder.header(header.getKey(), client.parameterToString(header.getValue()));
                         }
                     }
                     String requestContentType = headerParams.get("Content-Type");
@@ -224,48 +224,48 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
                     // The body depends on the content type: form fields, multipart parts, or an
                     // empty body of that type. formParams is empty, so no form data is added.
                     RequestBody body;
-                    if (!h_2.h0("GET")) {
+                    if (!HttpMethod.permitsRequestBody("GET")) {
                         body = null;
                     } else if ("application/x-www-form-urlencoded".equals(contentType)) {
                         FormEncodingBuilder formBuilder = new FormEncodingBuilder();
                         for (Map.Entry<String, Object> param : formParams.entrySet()) {
-                            formBuilder.a(param.getKey(), client.parameterToString(param.getValue()));
+                            formBuilder.add(param.getKey(), client.parameterToString(param.getValue()));
                         }
-                        body = RequestBody.create(FormEncodingBuilder.b, formBuilder.a.a0());
+                        body = formBuilder.build();
                     } else if ("multipart/form-data".equals(contentType)) {
                         MultipartBuilder multipartBuilder = new MultipartBuilder();
-                        multipartBuilder.c(MultipartBuilder.f);
+                        multipartBuilder.type(MultipartBuilder.FORM);
                         for (Map.Entry<String, Object> param : formParams.entrySet()) {
                             // A File part carries its file name and a content type guessed from
                             // that name. If the type cannot be guessed, it falls back to
                             // application/octet-stream.
                             if (param.getValue() instanceof File) {
                                 File file = (File) param.getValue();
-                                Headers partHeaders = Headers.d("Content-Disposition",
+                                Headers partHeaders = Headers.of("Content-Disposition",
                                         new StringBuilder("form-data; name=\"").append(param.getKey())
                                                 .append("\"; filename=\"").append(file.getName()).append("\"").toString());
                                 String fileContentType = URLConnection.guessContentTypeFromName(file.getName());
                                 if (fileContentType == null) {
                                     fileContentType = "application/octet-stream";
                                 }
-                                multipartBuilder.a(partHeaders, RequestBody.create(MediaType.b(fileContentType), file));
+                                multipartBuilder.addPart(partHeaders, RequestBody.create(MediaType.parse(fileContentType), file));
                                 continue;
                             }
-                            multipartBuilder.a(Headers.d("Content-Disposition",
+                            multipartBuilder.addPart(Headers.of("Content-Disposition",
                                     new StringBuilder("form-data; name=\"").append(param.getKey()).append("\"").toString()),
                                     RequestBody.create(null, client.parameterToString(param.getValue())));
                         }
-                        body = multipartBuilder.b();
+                        body = multipartBuilder.build();
                     } else {
-                        body = RequestBody.create(MediaType.b(contentType), "");
+                        body = RequestBody.create(MediaType.parse(contentType), "");
                     }
-                    requestBuilder.c("GET", body);
-                    Request request = requestBuilder.a();
+                    requestBuilder.method("GET", body);
+                    Request request = requestBuilder.build();
                     OkHttpClient httpClient = client.httpClient;
                     if (httpClient == null) {
                         throw null;
                     }
-                    Call call = new Call(httpClient, request);
+                    Call call = httpClient.newCall(request);
                     Type type = new ListConfigsResponseType(api).getType();
                     ApiClient responseClient = api.apiClient;
                     if (responseClient == null) {
@@ -273,21 +273,21 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
                     }
                     Object result;
                     try {
-                        Response response = call.a();
+                        Response response = call.execute();
                         result = responseClient.handleResponse(response, type);
-                        response.f.f();
+                        response.body().close();
                     } catch (IOException e) {
                         throw new ApiException(e);
                     }
                     ListConfigsResponse configsResponse = (ListConfigsResponse) result;
-                    Intrinsics.b(configsResponse, "configServiceApi.listCon\u2026Request.ifa\n            )");
+                    Intrinsics.checkExpressionValueIsNotNull(configsResponse, "configServiceApi.listCon\u2026Request.ifa\n            )");
                     List<ConfigItem> configs = configsResponse.configs;
                     ConfigMapper mapper = ConfigRemoteDataSource.this.mapper;
                     // ConfigMapper throws on a null list, so a response that has no configs field
                     // fails at this point.
-                    Intrinsics.b(configs, "configs");
+                    Intrinsics.checkExpressionValueIsNotNull(configs, "configs");
                     Config config = mapper.transform(configs);
-                    ((SingleCreate.Emitter) emitter).b(config);
+                    emitter.onSuccess(config);
                 } catch (Throwable thrown) {
                     // Anything thrown is rethrown unchanged, including checked exceptions, without
                     // being wrapped again.
@@ -299,8 +299,8 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
             private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
-        }).n(this.scheduler);
-        Intrinsics.b(single, "Single.create<Config> { \u2026 }.subscribeOn(scheduler)");
+        }).subscribeOn(this.scheduler);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create<Config> { \u2026 }.subscribeOn(scheduler)");
         return single;
     }
 
@@ -308,7 +308,7 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
         if (key != null) {
             throw new RuntimeException("Get config value for key for remote data source is not implemented.");
         }
-        Intrinsics.e("key");
+        Intrinsics.checkNotNullParameter(null, "key");
         throw null;
     }
 
@@ -316,7 +316,7 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
         if (config != null) {
             throw new RuntimeException("Update config for remote data source is not implemented.");
         }
-        Intrinsics.e("config");
+        Intrinsics.checkNotNullParameter(null, "config");
         throw null;
     }
 }

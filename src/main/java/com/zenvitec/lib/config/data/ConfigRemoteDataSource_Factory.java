@@ -2,12 +2,12 @@ package com.zenvitec.lib.config.data;
 
 import com.zenvitec.lib.config.domain.model.ConfigRequest;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import l.b.Scheduler;
-import l.c.a.f.ConfigServiceApi;
+import io.reactivex.Scheduler;
+import io.configservice.client.api.ConfigServiceApi;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConfigRemoteDataSource on every get(), with values taken from the four providers.

@@ -98,12 +98,12 @@ public final class ConfigModule {
         ApiClient apiClient = configServiceApi.apiClient;
         Intrinsics.checkExpressionValueIsNotNull(apiClient, "configServiceApi.apiClient");
         // Each header entry below overwrites any existing value under the same key.
-        apiClient.baseUrl = this.configParams.getServerBaseUrl();
+        apiClient.basePath = this.configParams.getServerBaseUrl();
 
         for (Map.Entry<String, String> entry : provideHeader().entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            Map map = apiClient.headers;
+            Map map = apiClient.defaultHeaderMap;
             map.put(key, value);
         }
 

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.core.ad;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * The factory is a single shared instance, but each get() returns a new AdCache.
  */
-public final class AdCache_Factory implements b<AdCache> {
+public final class AdCache_Factory implements Factory<AdCache> {
   @Override
   public AdCache get() {
     return newInstance();

@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.core.ad;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 
-import h.c.b.x.l_2;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-public class ClickBeaconRequest extends l_2 {
+public class ClickBeaconRequest extends StringRequest {
 
     public ClickBeaconRequest(String url) {
         super(url, null, null);

@@ -3,23 +3,24 @@ package com.zenvitec.buzzad.benefit.core.ad;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 
-import h.c.b.q_2;
-import h.c.b.v;
-import h.c.b.x.l_2;
-import h.f.c.d0.s_2;
-import h.f.c.d0.u;
-import h.f.c.k_2;
-import h.f.c.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onSuccess fires only for a true "result". A missing or false result, or a network error, goes to
  * onFailure.
  */
-public final class ConversionCheckRequest extends l_2 {
+public final class ConversionCheckRequest extends StringRequest {
 
     public interface ConversionCheckRequestListener {
         void onSuccess();
@@ -28,21 +29,21 @@ public final class ConversionCheckRequest extends l_2 {
 
     public ConversionCheckRequest(String conversionCheckUrl, final ConversionCheckRequestListener callback) {
         super(validateUrl(conversionCheckUrl),
-                new q_2.b() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(String o) {
                         String jsonObjectString = (String) o;
-                        Object parsed = new k_2().d(jsonObjectString, t.class);
-                        t jsonObject = (t) u.a(t.class).cast(parsed);
+                        Object parsed = new Gson().fromJson(jsonObjectString, JsonObject.class);
+                        JsonObject jsonObject = (JsonObject) Primitives.wrap(JsonObject.class).cast(parsed);
 
                         // Converted only when the "result" member is present and true
-                        if (jsonObject.a.c("result") != null) {
-                            s_2.e resultNode = jsonObject.a.c("result");
-                            h.f.c.q_2 result = (h.f.c.q_2) (resultNode != null ? resultNode.g : null);
-                            g.b(result, "jsonObject.get(\"result\")");
+                        if (jsonObject.get("result") != null) {
+                            JsonElement resultNode = jsonObject.get("result");
+                            JsonPrimitive result = (JsonPrimitive) resultNode;
+                            Intrinsics.checkExpressionValueIsNotNull(result, "jsonObject.get(\"result\")");
                             // A present but false result falls through to the "Not converted"
                             // failure below.
-                            if (result.d()) {
+                            if (result.getAsBoolean()) {
                                 if (callback != null) {
                                     callback.onSuccess();
                                 }
@@ -55,13 +56,13 @@ public final class ConversionCheckRequest extends l_2 {
                         }
                     }
                 },
-                new q_2.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public final void a(v it) {
+                    public final void onErrorResponse(VolleyError it) {
                         // The network error is passed through unchanged. With a null callback,
                         // both outcomes are silent.
                         if (callback != null) {
-                            g.b(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             callback.onFailure(it);
                         }
                     }
@@ -76,7 +77,7 @@ public final class ConversionCheckRequest extends l_2 {
             return conversionCheckUrl;
         }
         else {
-            g.e("conversionCheckUrl");
+            Intrinsics.checkNotNullParameter(null, "conversionCheckUrl");
             throw null;
         }
     }
@@ -84,11 +85,11 @@ public final class ConversionCheckRequest extends l_2 {
     @Override
     public Map<String, String> getHeaders() {
         BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
-        g.b(instance, "BuzzAdBenefit.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "BuzzAdBenefit.getInstance()");
         BuzzAdBenefitCore core = instance.getCore();
-        g.b(core, "BuzzAdBenefit.getInstance().core");
+        Intrinsics.checkExpressionValueIsNotNull(core, "BuzzAdBenefit.getInstance().core");
         Map<String, String> requestHeader = core.getRequestHeader();
-        g.b(requestHeader, "BuzzAdBenefit.getInstance().core.requestHeader");
+        Intrinsics.checkExpressionValueIsNotNull(requestHeader, "BuzzAdBenefit.getInstance().core.requestHeader");
         return requestHeader;
     }
 }

@@ -1,5 +1,7 @@
 package com.zenvitec.buzzad.benefit.core.ad;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdRequest;
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResult;
 import com.zenvitec.buzzad.benefit.core.ad.domain.repository.AdRepository;
@@ -9,15 +11,15 @@ import com.zenvitec.buzzad.benefit.core.network.ApiException;
 
 import ad.fetch.AnonymousErrorMapper;
 
-import h.f.a.e.h0.h_2;
 
-import l.b.b0.e;
-import l.b.t;
-import l.b.u;
-import l.b.w;
-import l.b.y.a.a;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches ads, requesting a session first unless the request is anonymous and no user id is
@@ -34,11 +36,11 @@ public final class FetchAdUseCase {
     public FetchAdUseCase(AdRepository adRepository,
                           BuzzAdSessionRepository sessionRepository ) {
         if(adRepository == null) {
-            g.e("adRepository");
+            Intrinsics.checkNotNullParameter(null, "adRepository");
             throw null;
         }
         if(sessionRepository == null) {
-            g.e("buzzAdSessionRepository");
+            Intrinsics.checkNotNullParameter(null, "buzzAdSessionRepository");
             throw null;
         }
         this.adRepository = adRepository;
@@ -49,53 +51,53 @@ public final class FetchAdUseCase {
      * Order: profile check, then a session request if the check errored, then the AdRequest built
      * from params and the current profile.
      */
-    public final t<AdResult> fetchAds(final AdRequestParams requestParams) {
+    public final Single<AdResult> fetchAds(final AdRequestParams requestParams) {
         if(requestParams == null) {
-            g.e("adRequestParams");
+            Intrinsics.checkNotNullParameter(null, "adRequestParams");
             throw null;
         }
 
         // An error emitted here makes the chain below request a session first
-        t<String> single = t.c(
-                new w() {
+        Single<String> single = Single.create(
+                new SingleOnSubscribe() {
                     @Override
-                    public final void a(u emitter) {
+                    public final void subscribe(SingleEmitter emitter) {
                         // Only an anonymous request with no stored user id succeeds here, with an
                         // empty string. Every other case, including every non-anonymous request,
                         // emits an error so that a session is requested.
                         if (requestParams.isAnonymous()) {
                             UserProfile userProfile = sessionRepository.getUserProfile();
                             if ((userProfile != null ? userProfile.getUserId() : null) == null) {
-                                ((l.b.c0.e.e.a.a_2) emitter).b("");
+                                emitter.onSuccess("");
                                 return;
                             }
                         }
                         ApiException error = new ApiException("UserProfile is Required.");
-                        if (!((l.b.c0.e.e.a.a_2) emitter).c(error)) {
-                            h_2.c0(error);
+                        if (!emitter.tryOnError(error)) {
+                            RxJavaPlugins.onError(error);
                         }
                     }
                 });
-        t<String> userProfileSingle = single.n(l.b.e0.a.c).i(a.a());
-        t<String> profileSingle = userProfileSingle.j((e) (new e() {
+        Single<String> userProfileSingle = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<String> profileSingle = userProfileSingle.onErrorResumeNext((Function) (new Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 if((Throwable) o == null) {
-                    g.e("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 // The session is requested for the profile stored at this moment. Its errors go
                 // through AnonymousErrorMapper.
-                return sessionRepository.requestSession(sessionRepository.getUserProfile()).j(new AnonymousErrorMapper<>(this));
+                return sessionRepository.requestSession(sessionRepository.getUserProfile()).onErrorResumeNext(new AnonymousErrorMapper<>(requestParams));
 
             }
         }));
 
-        t<AdResult> adResultSingle = profileSingle.f((e) (new e(){
+        Single<AdResult> adResultSingle = profileSingle.flatMap((Function) (new Function(){
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 if((String) o == null) {
-                    g.e("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 // The profile is read when the request is built, which is after any session
@@ -111,11 +113,11 @@ public final class FetchAdUseCase {
                             .revenueTypes(requestParams.getRevenueTypes())
                             .cpsCategory(requestParams.getCpsCategory())
                             .build();
-                    g.b(adRequest, "AdRequest.Builder(\n     \u2026                 .build()");
+                    Intrinsics.checkExpressionValueIsNotNull(adRequest, "AdRequest.Builder(\n     \u2026                 .build()");
                     return adRepository.fetchAds(adRequest);
             }
         }));
-        g.b(adResultSingle, "Single.create<String> { \u2026          )\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(adResultSingle, "Single.create<String> { \u2026          )\n            }");
 
         return adResultSingle;
     }

@@ -3,20 +3,20 @@ package com.zenvitec.buzzad.benefit.core.ad;
 import com.zenvitec.buzzad.benefit.core.ad.domain.repository.AdRepository;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh dependencies from the providers and returns a new FetchAdUseCase.
  */
-public final class FetchAdUseCase_Factory implements b<FetchAdUseCase> {
-  public final a<AdRepository> adRepositoryProvider;
+public final class FetchAdUseCase_Factory implements Factory<FetchAdUseCase> {
+  public final Provider<AdRepository> adRepositoryProvider;
 
-  public final a<BuzzAdSessionRepository> sessionRepositoryProvider;
+  public final Provider<BuzzAdSessionRepository> sessionRepositoryProvider;
 
-  public FetchAdUseCase_Factory(a<AdRepository> adRepositoryProvider,
-      a<BuzzAdSessionRepository> sessionRepositoryProvider) {
+  public FetchAdUseCase_Factory(Provider<AdRepository> adRepositoryProvider,
+      Provider<BuzzAdSessionRepository> sessionRepositoryProvider) {
     this.adRepositoryProvider = adRepositoryProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class FetchAdUseCase_Factory implements b<FetchAdUseCase> {
     return newInstance(adRepositoryProvider.get(), sessionRepositoryProvider.get());
   }
 
-  public static FetchAdUseCase_Factory create(a<AdRepository> adRepositoryProvider,
-      a<BuzzAdSessionRepository> sessionRepositoryProvider) {
+  public static FetchAdUseCase_Factory create(Provider<AdRepository> adRepositoryProvider,
+      Provider<BuzzAdSessionRepository> sessionRepositoryProvider) {
     return new FetchAdUseCase_Factory(adRepositoryProvider, sessionRepositoryProvider);
   }
 

@@ -4,9 +4,9 @@ import com.zenvitec.buzzad.benefit.core.ad.domain.repository.CpsCategoryReposito
 
 import java.util.List;
 
-import l.b.t;
+import io.reactivex.Single;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates category fetching to the repository without change.
@@ -20,13 +20,13 @@ public final class FetchCpsCategoryUseCase {
      */
     public FetchCpsCategoryUseCase(CpsCategoryRepository cpsCategoryRepository) {
         if(cpsCategoryRepository == null) {
-            g.e("cpsCategoryRepository");
+            Intrinsics.checkNotNullParameter(null, "cpsCategoryRepository");
             throw null;
         }
         this.cpsCategoryRepository = cpsCategoryRepository;
     }
 
-    public final t<List<String>> invoke() {
+    public final Single<List<String>> invoke() {
         return cpsCategoryRepository.fetchCpsCategories();
     }
 }

@@ -2,17 +2,17 @@ package com.zenvitec.buzzad.benefit.core.ad;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.repository.CpsCategoryRepository;
 
-import k.c.b;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new use case from whatever repository the provider returns at that moment.
  */
-public final class FetchCpsCategoryUseCase_Factory implements b<FetchCpsCategoryUseCase> {
-  public final a<CpsCategoryRepository> repositoryProvider;
+public final class FetchCpsCategoryUseCase_Factory implements Factory<FetchCpsCategoryUseCase> {
+  public final Provider<CpsCategoryRepository> repositoryProvider;
 
-  public FetchCpsCategoryUseCase_Factory(a<CpsCategoryRepository> repositoryProvider) {
+  public FetchCpsCategoryUseCase_Factory(Provider<CpsCategoryRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchCpsCategoryUseCase_Factory implements b<FetchCpsCategory
   }
 
   public static FetchCpsCategoryUseCase_Factory create(
-      a<CpsCategoryRepository> repositoryProvider) {
+      Provider<CpsCategoryRepository> repositoryProvider) {
     return new FetchCpsCategoryUseCase_Factory(repositoryProvider);
   }
 

@@ -3,15 +3,15 @@ package com.zenvitec.buzzad.benefit.core.ad;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.lib.BuzzLog;
 
-import h.c.b.l_2;
-import h.c.b.n_2;
-import h.c.b.o_2;
-import h.c.b.q_2;
-import h.c.b.v;
-import h.f.c.d0.u;
-import h.f.c.k_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
 
-import j.z.z;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -19,13 +19,13 @@ import java.util.Map;
 /**
  * GET request for an impression. Failures are only logged and the parsed reply is discarded.
  */
-public class ImpressionRequest extends o_2<ImpressionResponse> {
+public class ImpressionRequest extends Request<ImpressionResponse> {
 
     public ImpressionRequest(String url) {
         // 0 = GET
-        super(0, url, new q_2.a() {
+        super(0, url, new Response.ErrorListener() {
             @Override
-            public void a(v error) {
+            public void onErrorResponse(VolleyError error) {
                 BuzzLog.e("ImpressionRequest", "Failed to request impression", error);
             }
         });
@@ -37,18 +37,18 @@ public class ImpressionRequest extends o_2<ImpressionResponse> {
     }
 
     @Override
-    public q_2<ImpressionResponse> parseNetworkResponse(l_2 response) {
+    public Response<ImpressionResponse> parseNetworkResponse(NetworkResponse response) {
         String json;
         try {
             // An UnsupportedEncodingException becomes an error result wrapping it, so it reaches
             // the logging error listener.
-            json = new String(response.b, z.q0(response.c));
-            Object parsed = new k_2().d(json, ImpressionResponse.class);
+            json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            Object parsed = new Gson().fromJson(json, ImpressionResponse.class);
             ImpressionResponse impressionResponse =
-                    (ImpressionResponse) u.a(ImpressionResponse.class).cast(parsed);
-            return new q_2<>(impressionResponse, z.p0(response));
+                    (ImpressionResponse) Primitives.wrap(ImpressionResponse.class).cast(parsed);
+            return Response.success(impressionResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return new q_2<>(new n_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -1,16 +1,16 @@
 package com.zenvitec.buzzad.benefit.core.ad;
 
-import h.f.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply body carrying the "code" and "message" members.
  */
 public class ImpressionResponse {
 
-    @b("code")
+    @SerializedName("code")
     public int code;
 
-    @b("message")
+    @SerializedName("message")
     public String message;
 
 }

@@ -5,15 +5,15 @@ import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 
 import ad.fetch.PostRewardFailureCallback;
 
-import h.c.b.l_2;
-import h.c.b.n_2;
-import h.c.b.o_2;
-import h.c.b.q_2;
-import h.c.b.v;
-import h.f.c.d0.u;
-import h.f.c.k_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
 
-import j.z.z;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -23,12 +23,12 @@ import java.util.Map;
  * Every outcome path in this class clears the listener after calling it, so this class notifies it
  * at most once.
  */
-public class PostRewardRequest extends o_2<PostRewardResponse> {
+public class PostRewardRequest extends Request<PostRewardResponse> {
 
     public interface PostRewardRequestListener {
         void onSuccess(PostRewardResponse response);
 
-        void onFailure(q_2<PostRewardResponse> response);
+        void onFailure(Response<PostRewardResponse> response);
     }
 
     public final Map<String, String> params;
@@ -81,39 +81,25 @@ public class PostRewardRequest extends o_2<PostRewardResponse> {
     }
 
     @Override
-    public q_2<PostRewardResponse> parseNetworkResponse(l_2 response) {
+    public Response<PostRewardResponse> parseNetworkResponse(NetworkResponse response) {
         String json;
         try {
             // Only status 200 is parsed. Any other status, including other 2xx codes, becomes an
             // error result.
-            if (response.a == HttpURLConnection.HTTP_OK) {
-                json = new String(response.b, z.q0(response.c));
-                Object parsed = new k_2().d(json, PostRewardResponse.class);
+            if (response.statusCode == HttpURLConnection.HTTP_OK) {
+                json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                Object parsed = new Gson().fromJson(json, PostRewardResponse.class);
                 PostRewardResponse postRewardResponse =
-                        (PostRewardResponse) u.a(PostRewardResponse.class).cast(parsed);
-                return new q_2<>(postRewardResponse, z.p0(response));
+                        (PostRewardResponse) Primitives.wrap(PostRewardResponse.class).cast(parsed);
+                return Response.success(postRewardResponse, HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                v error = new v(response);
-                q_2<PostRewardResponse> result = new q_2<>(error);
-
-                // The listener is told here and then cleared, so a later delivery cannot report
-                // this request a second time.
-                if (listener != null) {
-                    listener.onFailure(result);
-                    listener = null;
-                }
-                return result;
+                VolleyError error = new VolleyError(response);
+                // Volley delivers the error to PostRewardFailureCallback, which tells the listener.
+                return Response.error(error);
             }
         } catch (UnsupportedEncodingException e) {
             // The error wraps the response, not the caught exception.
-            q_2<PostRewardResponse> result = new q_2<>(new n_2(response));
-
-            if (listener != null) {
-                listener.onFailure(result);
-                listener = null;
-            }
-
-            return result;
+            return Response.error(new ParseError(response));
         }
     }
 

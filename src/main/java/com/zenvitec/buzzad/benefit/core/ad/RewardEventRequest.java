@@ -2,16 +2,16 @@ package com.zenvitec.buzzad.benefit.core.ad;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 
-import h.c.b.q_2;
-import h.c.b.v;
-import h.c.b.x.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
 /**
  * This request sends reward events.
  */
-public class RewardEventRequest extends l_2 {
+public class RewardEventRequest extends StringRequest {
 
     public interface RewardEventRequestResultListener {
         void onSuccess();
@@ -28,9 +28,9 @@ public class RewardEventRequest extends l_2 {
 
     public RewardEventRequest(String url, final RewardEventRequestResultListener callback) {
         super(url,
-                new q_2.b() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(String response) {
                         // The response body is never examined. Any delivered response counts as
                         // success.
                         if (callback != null) {
@@ -38,9 +38,9 @@ public class RewardEventRequest extends l_2 {
                         }
                     }
                 },
-                new q_2.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(v error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (callback != null) {
                             callback.onFailure(error);
                         }

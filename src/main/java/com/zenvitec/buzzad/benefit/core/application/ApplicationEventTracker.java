@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.BenefitBI;
 
 import java.util.Map;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationEventTracker {
     /**
@@ -13,24 +13,24 @@ public final class ApplicationEventTracker {
      */
     public final void trackEvent(EventType eventType, String str) {
         if (eventType == null) {
-            Intrinsics.e("eventType");
+            Intrinsics.checkNotNullParameter(null, "eventType");
             throw null;
         } else if (str != null) {
             BenefitBI.trackEvent("", eventType.toString(), str);
         } else {
-            Intrinsics.e("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         }
     }
 
     public final void trackEvent(EventType eventType, String str, Map<String, ? extends Object> map) {
         if (eventType == null) {
-            Intrinsics.e("eventType");
+            Intrinsics.checkNotNullParameter(null, "eventType");
             throw null;
         } else if (str != null) {
             BenefitBI.trackEvent("", eventType.toString(), str, (Map) map);
         } else {
-            Intrinsics.e("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         }
     }

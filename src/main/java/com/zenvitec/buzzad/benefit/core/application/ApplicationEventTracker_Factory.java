@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.core.application;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so one lazily created holder instance is shared, while get() still

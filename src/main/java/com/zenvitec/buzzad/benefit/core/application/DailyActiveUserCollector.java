@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.zenvitec.lib.BuzzLog;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.u.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lifecycle callback that reports each activity resume as a tracking event. Only onActivityResumed
@@ -34,7 +34,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
 
     public DailyActiveUserCollector(ApplicationEventTracker applicationEventTracker) {
         if (applicationEventTracker == null) {
-            Intrinsics.e("applicationEventTracker");
+            Intrinsics.checkNotNullParameter(null, "applicationEventTracker");
             throw null;
         }
         this.eventTracker = applicationEventTracker;
@@ -46,7 +46,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         if (activity == null) {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }
@@ -54,7 +54,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (activity == null) {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     @Override
     public void onActivityPaused(Activity activity) {
         if (activity == null) {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }
@@ -77,9 +77,9 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
                 // The fully qualified class name becomes the event name, so renaming or moving an
                 // activity changes what is reported.
                 String name = activity.getClass().getName();
-                Intrinsics.b(name, "activityName");
+                Intrinsics.checkExpressionValueIsNotNull(name, "activityName");
                 // Activities inside the SDK package count as SDK events
-                if (StringsKt.l(name, this.buzzadPackage, false, 2)) {
+                if (StringsKt.startsWith(name, this.buzzadPackage, false)) {
                     eventType = ApplicationEventTracker.EventType.BUZZAD;
                 }
                 this.eventTracker.trackEvent(eventType, name);
@@ -87,7 +87,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
                 BuzzLog.Companion.e(this.logTag, e);
             }
         } else {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }
@@ -95,10 +95,10 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         if (activity == null) {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         } else if (bundle == null) {
-            Intrinsics.e("outState");
+            Intrinsics.checkNotNullParameter(null, "outState");
             throw null;
         }
     }
@@ -106,7 +106,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     @Override
     public void onActivityStarted(Activity activity) {
         if (activity == null) {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }
@@ -114,7 +114,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     @Override
     public void onActivityStopped(Activity activity) {
         if (activity == null) {
-            Intrinsics.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }

@@ -2,28 +2,107 @@ package com.zenvitec.buzzad.benefit.core.auth;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.Gson;
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.lib.BuzzLog;
+import com.zenvitec.lib.session.domain.model.Session;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
- * Holds the current user profile. Until a profile with a user id is set, the profile is the
- * anonymous one.
+ * Holds the user profile (kept in the data store under "user-profile") and its session. The
+ * profile is anonymous until one with a user id is set; setting one without a session key asks the
+ * server for a session.
  */
-public final class AuthManager {
+public final class AuthManager implements BuzzAdSessionRepository {
     public final Context context;
     public final String appKey;
+    public final DataStore dataStore;
+    public final RequestQueue requestQueue;
+    public final Map<String, String> requestHeader;
     public UserProfile userProfile;
 
-    public AuthManager(Context context, String appKey) {
+    public AuthManager(Context context, String appKey, DataStore dataStore, RequestQueue requestQueue,
+                       Map<String, String> requestHeader) {
         this.context = context;
         this.appKey = appKey;
-        this.userProfile = new UserProfile.Builder().build();
+        this.dataStore = dataStore;
+        this.requestQueue = requestQueue;
+        this.requestHeader = requestHeader;
+        UserProfile stored = dataStore.get("user-profile", UserProfile.class);
+        this.userProfile = stored != null ? stored : new UserProfile.Builder().build();
     }
 
+    @Override
     public UserProfile getUserProfile() {
         return userProfile;
     }
 
     public void setUserProfile(UserProfile userProfile) {
         this.userProfile = userProfile;
+        dataStore.set("user-profile", userProfile);
+        if (userProfile.getUserId() != null && userProfile.getSessionKey() == null) {
+            requestSession(userProfile).subscribe(
+                    sessionKey -> BuzzLog.Companion.d("AuthManager", "session ready"),
+                    error -> BuzzLog.e("AuthManager", "Failed to request session", error));
+        }
+    }
+
+    @Override
+    public boolean hasSession() {
+        return userProfile.getSessionKey() != null;
+    }
+
+    public String getAuthToken() {
+        return userProfile.getSessionKey();
+    }
+
+    /**
+     * Forgets the session; the user id stays.
+     */
+    public void invalidate() {
+        setUserProfile(new UserProfile.Builder(userProfile).sessionKey(null).userDeviceId(0).build());
+    }
+
+    @Override
+    public Single<String> requestSession(final UserProfile profile) {
+        return Single.create(new SingleOnSubscribe<String>() {
+            @Override
+            public void subscribe(final SingleEmitter<String> emitter) throws JSONException {
+                JSONObject body = new JSONObject();
+                body.put("app_id", appKey);
+                body.put("user_id", profile.getUserId());
+                body.put("ifa", profile.getAdId());
+                requestQueue.add(new JsonObjectRequest(1, BuzzAdBenefitCore.getBaseUrl() + "/sessions", body,
+                        response -> {
+                            Session session = new Gson().fromJson(response.toString(), Session.class);
+                            UserProfile.Builder builder = new UserProfile.Builder(profile)
+                                    .sessionKey(session.getSessionId());
+                            if (session.getDeviceId() != null) {
+                                builder.userDeviceId(Integer.parseInt(session.getDeviceId()));
+                            }
+                            userProfile = builder.build();
+                            dataStore.set("user-profile", userProfile);
+                            emitter.onSuccess(session.getSessionId());
+                        },
+                        emitter::tryOnError) {
+                    @Override
+                    public Map<String, String> getHeaders() {
+                        return requestHeader;
+                    }
+                });
+            }
+        });
     }
 }

@@ -4,12 +4,12 @@ import com.zenvitec.lib.apiclient.model.ResponseRaw;
 
 import java.util.Map;
 
-import l.b.Single;
+import io.reactivex.Single;
 
-import s.Response;
-import s.m0.GET;
-import s.m0.QueryMap;
-import s.m0.Url;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface AdServiceApi {
     /**

@@ -12,7 +12,7 @@ public final class Config {
 
     public Config(Map<String, String> entities) {
         if (entities == null) {
-            Intrinsics.e("entities");
+            Intrinsics.checkNotNullParameter(null, "entities");
             throw null;
         }
         this.entities = entities;
@@ -25,7 +25,7 @@ public final class Config {
         if (key != null) {
             return this.entities.get(key);
         }
-        Intrinsics.e("key");
+        Intrinsics.checkNotNullParameter(null, "key");
         throw null;
     }
 }

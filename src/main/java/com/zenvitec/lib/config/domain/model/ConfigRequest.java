@@ -70,7 +70,7 @@ public final class ConfigRequest {
      */
     public ConfigRequest(String appId, Long accountId, Long unitId, String ifa, String osName, String osVersion, String carrier, String sdkVersion, String sdkName, String manufacturer, String appVersion) {
         if (appId == null) {
-            Intrinsics.e("appId");
+            Intrinsics.checkNotNullParameter(null, "appId");
             throw null;
         } else if (osName != null) {
             this.appId = appId;
@@ -85,7 +85,7 @@ public final class ConfigRequest {
             this.manufacturer = manufacturer;
             this.appVersion = appVersion;
         } else {
-            Intrinsics.e("osName");
+            Intrinsics.checkNotNullParameter(null, "osName");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import com.zenvitec.tracker.data.model.PackageData;
 
 import java.util.Collection;
 
-import p.h0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;

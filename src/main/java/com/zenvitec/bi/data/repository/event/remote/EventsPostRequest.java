@@ -1,8 +1,8 @@
 package com.zenvitec.bi.data.repository.event.remote;
 
-import h.c.b.a;
-import h.c.b.q_2;
-import h.c.b.x.i_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,22 +12,22 @@ import org.json.JSONObject;
 /**
  * POST request whose headers are the base headers overlaid with the headers passed in.
  */
-public class EventsPostRequest extends i_2 {
+public class EventsPostRequest extends JsonObjectRequest {
 
     public final Map<String, String> headers;
 
     public EventsPostRequest(String url,
                              Map<String, String> headers,
                              JSONObject jsonRequest,
-                             q_2.b<JSONObject> callback,
-                             q_2.a errorListener) {
+                             Response.Listener<JSONObject> callback,
+                             Response.ErrorListener errorListener) {
         // 1 = POST
         super(1, url, jsonRequest, callback, errorListener);
         this.headers = headers;
     }
 
     @Override
-    public Map<String, String> getHeaders() throws a {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // A copy, so the base map is left unchanged. Entries passed in replace base entries with
         // the same name. A null map adds nothing.
         Map<String, String> headers = new HashMap<>(super.getHeaders());

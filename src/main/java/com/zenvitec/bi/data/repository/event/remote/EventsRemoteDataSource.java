@@ -10,7 +10,7 @@ import com.zenvitec.bi.entity.AppInfo;
 import events.remote.FilterUpdateCallback;
 import events.remote.SaveFailureCallback;
 
-import h.c.b.p_2;
+import com.android.volley.RequestQueue;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class EventsRemoteDataSource implements EventsDataSource {
 
-    public final p_2 requestQueue;
+    public final RequestQueue requestQueue;
 
     public final UrlBuilder urlBuilder;
     public final HeadersBuilder headersBuilder;
@@ -36,7 +36,7 @@ public class EventsRemoteDataSource implements EventsDataSource {
     public final EventDataJsonMapper jsonMapper;
     public final EventFilter eventFilter;
 
-    public EventsRemoteDataSource(p_2 requestQueue,
+    public EventsRemoteDataSource(RequestQueue requestQueue,
                                   UrlBuilder urlBuilder,
                                   HeadersBuilder headersBuilder,
                                   ParamsBuilder paramsBuilder,
@@ -110,7 +110,7 @@ public class EventsRemoteDataSource implements EventsDataSource {
                     new FilterUpdateCallback(this, listener, eventDataCollection),
                     new SaveFailureCallback(listener));
 
-            requestQueue.a(request);
+            requestQueue.add(request);
         } else {
             listener.onFailure();
         }

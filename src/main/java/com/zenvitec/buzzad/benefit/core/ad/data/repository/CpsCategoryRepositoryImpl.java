@@ -5,9 +5,9 @@ import com.zenvitec.buzzad.benefit.core.ad.domain.repository.CpsCategoryReposito
 
 import java.util.List;
 
-import l.b.Single;
+import io.reactivex.Single;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain-side repository that passes category requests straight to the data source, adding no
@@ -18,7 +18,7 @@ public final class CpsCategoryRepositoryImpl implements CpsCategoryRepository {
 
     public CpsCategoryRepositoryImpl(CpsCategoryDataSource cpsCategoryDataSource) {
         if (cpsCategoryDataSource == null) {
-            Intrinsics.e("cpsCategoryDataSource");
+            Intrinsics.checkNotNullParameter(null, "cpsCategoryDataSource");
             throw null;
         }
         this.cpsCategoryDataSource = cpsCategoryDataSource;

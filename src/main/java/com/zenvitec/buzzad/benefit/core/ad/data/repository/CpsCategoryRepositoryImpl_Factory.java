@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.core.ad.data.repository;
 
 import com.zenvitec.buzzad.benefit.core.ad.data.source.CpsCategoryDataSource;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory. The data source is pulled from the provider on every get(), so

@@ -10,14 +10,14 @@ import com.zenvitec.lib.BuzzLog;
 
 import java.util.Map;
 
-import l.b.Single;
-import l.b.e0.Schedulers;
-import l.b.y.a.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds the ad-request query map from the request and the device, and returns the HTTP call
@@ -44,13 +44,13 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
      */
     public AdRemoteDataSourceRetrofit(Context context, String appId, Retrofit retrofit) {
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (appId == null) {
-            Intrinsics.e("appId");
+            Intrinsics.checkNotNullParameter(null, "appId");
             throw null;
         } else if (retrofit == null) {
-            Intrinsics.e("retrofit");
+            Intrinsics.checkNotNullParameter(null, "retrofit");
             throw null;
         } else {
             this.context = context;
@@ -62,7 +62,7 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
     @Override // com.zenvitec.buzzad.benefit.core.ad.data.source.AdDataSource
     public Single<AdResult> fetchAds(AdRequest adRequest) {
         if (adRequest != null) {
-            CampaignHttpClient campaignHttpClient = this.retrofit.b(CampaignHttpClient.class);
+            CampaignHttpClient campaignHttpClient = this.retrofit.create(CampaignHttpClient.class);
             Context context = this.context;
             String appId = this.appId;
             ParamsBuilder paramsBuilder = new ParamsBuilder(context);
@@ -78,15 +78,15 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
             // Keys without a value are filled in by ParamsBuilder from the context. compact()
             // comes after every add, so it applies to the full set of entries before build().
             Map<String, String> build = paramsBuilder.add(ParamsBuilder.Key.OsVersion).add(ParamsBuilder.Key.UserAgent).add(ParamsBuilder.Key.AppId, appId).add(ParamsBuilder.Key.UnitId, adRequest.getUnitId()).add(ParamsBuilder.Key.SdkVersion).add(ParamsBuilder.Key.Locale).add(ParamsBuilder.Key.TimeZone).add(ParamsBuilder.Key.DeviceName).add(ParamsBuilder.Key.Types, adRequest.getSupportedTypes()).add(ParamsBuilder.Key.MccMnc).add(ParamsBuilder.Key.NetworkType).userProfile(adRequest.getUserProfile()).pagingKey(adRequest.getPagingKey()).add(ParamsBuilder.Key.RevenueTypes, adRequest.getRevenueTypes()).add(ParamsBuilder.Key.CpsCategory, adRequest.getCpsCategory()).compact().build();
-            Intrinsics.b(build, "builder.add(ParamsBuilde…ct()\n            .build()");
+            Intrinsics.checkExpressionValueIsNotNull(build, "builder.add(ParamsBuilde…ct()\n            .build()");
             // AdResponseMapper keeps no state, so its single shared INSTANCE is reused for every
             // fetch.
-            Single<AdResult> adResultSingle = campaignHttpClient.requestAds(build).n(Schedulers.c).i(AndroidSchedulers.a()).f(AdResponseMapper.INSTANCE);
-            Intrinsics.b(adResultSingle, "httpClient.requestAds(bu…}\n            }\n        }");
+            Single<AdResult> adResultSingle = campaignHttpClient.requestAds(build).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(AdResponseMapper.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(adResultSingle, "httpClient.requestAds(bu…}\n            }\n        }");
             return adResultSingle;
         }
         // A null request is rejected here, before any parameters are built.
-        Intrinsics.e("adRequest");
+        Intrinsics.checkNotNullParameter(null, "adRequest");
         throw null;
     }
 }

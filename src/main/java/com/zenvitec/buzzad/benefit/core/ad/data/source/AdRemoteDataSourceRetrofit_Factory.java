@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
 import android.content.Context;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
-import s.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Injection factory for the ad data source. Dependencies are read from their providers at each

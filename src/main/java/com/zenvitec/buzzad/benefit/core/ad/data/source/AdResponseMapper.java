@@ -2,27 +2,27 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResponse;
 
-import l.b.Single;
-import l.b.b0.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sdk.core.ad.data.remote.response.model.result.AdResponseResult;
+import ad.response.AdResultEmitter;
 
 /**
  * Stateless function from an AdResponse to a Single holding an AdResponseResult. The shared
  * INSTANCE serves every call, and null input is rejected.
  */
-public final class AdResponseMapper<T, R> implements Function {
+public final class AdResponseMapper<T, R> implements Function<Object, Object> {
     public static final AdResponseMapper INSTANCE = new AdResponseMapper<>();
 
     @Override // l.b.b0.Function
     public Object apply(Object o) {
         AdResponse adResponse = (AdResponse) o;
         if (adResponse != null) {
-            return Single.c(new AdResponseResult<>(adResponse));
+            return Single.create(new AdResultEmitter<>(adResponse));
         }
-        Intrinsics.e("adResponse");
+        Intrinsics.checkNotNullParameter(null, "adResponse");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
 import java.util.List;
 
-import l.b.Single;
+import io.reactivex.Single;
 
 /**
  * Source of CPS category names, delivered once as a single list.

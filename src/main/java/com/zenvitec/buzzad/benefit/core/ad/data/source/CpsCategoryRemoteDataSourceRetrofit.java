@@ -5,13 +5,13 @@ import com.zenvitec.buzzad.benefit.core.network.CampaignHttpClient;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.b.Single;
-import l.b.e0.Schedulers;
-import l.b.y.a.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Remote category source. The Retrofit instance must be non-null and is the only state kept.
@@ -23,7 +23,7 @@ public final class CpsCategoryRemoteDataSourceRetrofit implements CpsCategoryDat
         if (retrofit != null) {
             this.retrofit = retrofit;
         } else {
-            Intrinsics.e("retrofit");
+            Intrinsics.checkNotNullParameter(null, "retrofit");
             throw null;
         }
     }
@@ -31,6 +31,6 @@ public final class CpsCategoryRemoteDataSourceRetrofit implements CpsCategoryDat
     @Override
     public Single<List<String>> fetchCpsCategories() {
         // The 5000L is paired with MILLISECONDS, so it means five seconds.
-        return this.retrofit.b(CampaignHttpClient.class).getCpsCategories().o(5000L, TimeUnit.MILLISECONDS).n(Schedulers.c).i(AndroidSchedulers.a());
+        return this.retrofit.create(CampaignHttpClient.class).getCpsCategories().timeout(5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,10 +1,10 @@
 package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
-import s.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Injection factory. Retrofit is read from the provider on each get(), so every call yields a new

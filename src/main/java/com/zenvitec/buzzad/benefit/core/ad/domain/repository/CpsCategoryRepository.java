@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.repository;
 
 import java.util.List;
 
-import l.b.Single;
+import io.reactivex.Single;
 
 /**
  * Domain contract for category names, kept separate from the data-layer source.

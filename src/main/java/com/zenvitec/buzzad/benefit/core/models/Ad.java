@@ -1,0 +1,53 @@
+package com.zenvitec.buzzad.benefit.core.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * An ad as served by the ad server.
+ */
+public final class Ad {
+    @SerializedName("id")
+    public long id;
+    @SerializedName("revenue_type")
+    public String revenueType;
+    @SerializedName("creative")
+    public Creative creative;
+    @SerializedName("impression_urls")
+    public List<String> impressionUrls;
+    @SerializedName("click_beacons")
+    public List<String> clickBeacons;
+    @SerializedName("action_reward")
+    public int actionReward;
+    @SerializedName("landing_reward")
+    public int landingReward;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getRevenueType() {
+        return revenueType;
+    }
+
+    public Creative getCreative() {
+        return creative;
+    }
+
+    public List<String> getImpressionUrls() {
+        return impressionUrls;
+    }
+
+    public List<String> getClickBeacons() {
+        return clickBeacons;
+    }
+
+    public int getActionReward() {
+        return actionReward;
+    }
+
+    public int getLandingReward() {
+        return landingReward;
+    }
+}

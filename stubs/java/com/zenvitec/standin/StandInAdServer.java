@@ -1,0 +1,194 @@
+// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click and BI event
+// servers), which cannot be had: a plain HTTP server on localhost that answers from the JSON data
+// files in stubs/data and records every request so tests can check what the SDK sent.
+package com.zenvitec.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Routes (relative to http://localhost:PORT):
+ * GET /v1/configs, POST /sessions, GET /v3/ads, GET /v3/cps/categories, POST /rewards,
+ * GET /imp/*, GET /click/*, POST /events. "{base}" in the data files becomes this server's address.
+ */
+public final class StandInAdServer {
+    /** One request as received. */
+    public static final class Recorded {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final String body;
+
+        Recorded(String method, String path, Map<String, String> query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+    }
+
+    private final Path dataDir;
+    private final HttpServer server;
+    private final List<Recorded> recorded = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> deviceIds = new ConcurrentHashMap<>();
+    private final AtomicInteger sessionCount = new AtomicInteger();
+
+    public StandInAdServer(int port, Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    /** The requests whose path starts with the prefix, oldest first. */
+    public List<Recorded> requests(String pathPrefix) {
+        List<Recorded> found = new ArrayList<>();
+        for (Recorded request : recorded) {
+            if (request.path.startsWith(pathPrefix)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        String body = readBody(exchange.getRequestBody());
+        recorded.add(new Recorded(method, path, query, body));
+        try {
+            if (path.equals("/v1/configs")) {
+                send(exchange, 200, data("configs.json"));
+            } else if (path.equals("/sessions")) {
+                send(exchange, 200, session(new JsonParser().parse(body).getAsJsonObject()));
+            } else if (path.equals("/v3/ads")) {
+                send(exchange, 200, ads(query.get("unit_id")));
+            } else if (path.equals("/v3/cps/categories")) {
+                send(exchange, 200, data("cps_categories.json"));
+            } else if (path.equals("/rewards") && method.equals("POST")) {
+                send(exchange, 200, reward(parseForm(body)));
+            } else if (path.startsWith("/imp/") || path.startsWith("/click/")) {
+                send(exchange, 200, "{\"code\":0,\"message\":\"ok\"}");
+            } else if (path.equals("/events") && method.equals("POST")) {
+                send(exchange, 200, data("events.json"));
+            } else {
+                send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "{\"code\":400,\"message\":" + new Gson().toJson(String.valueOf(e.getMessage())) + "}");
+        }
+    }
+
+    /** A new session key per request; the device id stays the same for a user id. */
+    private String session(JsonObject request) {
+        JsonElement userId = request.get("user_id");
+        if (userId == null || userId.isJsonNull()) {
+            throw new IllegalArgumentException("user_id is required");
+        }
+        int deviceId = deviceIds.computeIfAbsent(userId.getAsString(), id -> deviceIds.size() + 1);
+        JsonObject session = new JsonObject();
+        session.addProperty("session_id", "session-" + sessionCount.incrementAndGet() + "-" + userId.getAsString());
+        session.addProperty("device_id", String.valueOf(deviceId));
+        return session.toString();
+    }
+
+    /** The unit's ads and paging key from ads.json; a unit without ads gets a result without them. */
+    private String ads(String unitId) throws IOException {
+        JsonObject units = new JsonParser().parse(data("ads.json")).getAsJsonObject().getAsJsonObject("units");
+        JsonObject result = unitId != null && units.has(unitId) ? units.getAsJsonObject(unitId) : new JsonObject();
+        JsonObject response = new JsonObject();
+        response.addProperty("code", 0);
+        response.addProperty("message", "ok");
+        response.add("result", result);
+        return response.toString();
+    }
+
+    private String reward(Map<String, String> form) {
+        if (!form.containsKey("reward") || !form.containsKey("unit_id")) {
+            throw new IllegalArgumentException("reward and unit_id are required");
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("code", 0);
+        response.addProperty("message", "ok");
+        response.addProperty("reward", Integer.parseInt(form.get("reward")));
+        return response.toString();
+    }
+
+    private String data(String name) throws IOException {
+        return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8)
+                .replace("{base}", baseUrl());
+    }
+
+    private static Map<String, String> parseForm(String form) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Usage: StandInAdServer [port] [data dir]; defaults 18765 and stubs/data. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
+        Path dataDir = Paths.get(args.length > 1 ? args[1] : "stubs/data");
+        StandInAdServer server = new StandInAdServer(port, dataDir);
+        server.start();
+        System.out.println("Stand-in ad server on " + server.baseUrl() + " serving " + dataDir.toAbsolutePath());
+    }
+}

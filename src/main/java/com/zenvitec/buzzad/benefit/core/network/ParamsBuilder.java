@@ -100,7 +100,7 @@ public final class ParamsBuilder {
             case NetworkType:
                 ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
-                return info != null ? info.getTypeName().toLowerCase(java.util.Locale.ENGLISH) : null;
+                return info != null ? info.getTypeName() : null;
             default:
                 return null;
         }

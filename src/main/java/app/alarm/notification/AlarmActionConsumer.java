@@ -1,23 +1,26 @@
 package app.alarm.notification;
 
 import app.alarm.domain.model.Alarm;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Casts each item to Alarm and hands it to onAlarm. An item that is not an Alarm throws
  * ClassCastException.
  */
-public final class AlarmActionConsumer<T> implements l.b.b0.d {
-    public final n.p.b.l_2 onAlarm;
+public final class AlarmActionConsumer<T> implements Consumer<Object> {
+    public final Function1 onAlarm;
 
-    public AlarmActionConsumer(n.p.b.l_2 onAlarm) {
+    public AlarmActionConsumer(Function1 onAlarm) {
         this.onAlarm = onAlarm;
     }
 
-    @Override // l.b.b0.d
-    public void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         Alarm alarm = (Alarm)obj;
-        n.p.b.l_2 handler = this.onAlarm;
-        n.p.c.g.b(alarm, "alarm");
-        handler.c(alarm);
+        Function1 handler = this.onAlarm;
+        Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
+        handler.invoke(alarm);
     }
 }

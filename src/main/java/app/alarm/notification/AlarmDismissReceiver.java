@@ -3,6 +3,8 @@ package app.alarm.notification;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import com.rentanex.arise.infrastructure.AlarmNotificationDismissReceiver;
 
 /**
@@ -20,7 +22,7 @@ public abstract class AlarmDismissReceiver extends AlarmReceiverBase {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((NotificationDismissReceiverInjector) h.f.a.e.h0.h_2.F(context)).inject((AlarmNotificationDismissReceiver) this);
+                    ((NotificationDismissReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AlarmNotificationDismissReceiver) this);
                     this.injected = true;
                 }
             }

@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.rentanex.arise.R;
@@ -20,6 +22,8 @@ import com.rentanex.arise.infrastructure.AlarmNotificationDismissReceiver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmNotifier {
     /**
@@ -48,8 +52,8 @@ public final class AlarmNotifier {
             // maximum width or height.
             if (!(bitmapDecodeResource == null || sdkInt >= 27)) {
                 Resources resources = context.getResources();
-                int dimensionPixelSize = resources.getDimensionPixelSize(j.i.b.compat_notification_large_icon_max_width);
-                int dimensionPixelSize2 = resources.getDimensionPixelSize(j.i.b.compat_notification_large_icon_max_height);
+                int dimensionPixelSize = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
+                int dimensionPixelSize2 = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
                 if (bitmapDecodeResource.getWidth() > dimensionPixelSize || bitmapDecodeResource.getHeight() > dimensionPixelSize2) {
                     // A single factor keeps the aspect ratio, and max(1, ...) avoids dividing by
                     // zero. Example: 256x128 with a 64x64 limit gives min(0.25, 0.5) = 0.25, so
@@ -76,7 +80,7 @@ public final class AlarmNotifier {
             notification.flags |= 1;
             notification.deleteIntent = broadcast;
             notification.flags |= 128;
-            j.i.e.g notificationManager = new j.i.e.g(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             ArrayList<Bundle> actionExtras = new ArrayList<>();
             Bundle extras = new Bundle();
             Notification.Builder builder;
@@ -101,16 +105,16 @@ public final class AlarmNotifier {
                 if (!it.hasNext()) {
                     break;
                 }
-                j.i.e.e action = (j.i.e.e) it.next();
-                // From API 20 each action is built natively with its extras. Older versions
-                // collect the action extras in actionExtras for the API 19 and older build paths.
+                NotificationCompat.Action action = (NotificationCompat.Action) it.next();
+                // From API 20 each action is built natively with its extras. The older path is
+                // androidx.core's package-private NotificationCompatJellybean, and minSdk is 21.
                 if (Build.VERSION.SDK_INT >= 20) {
-                    IconCompat iconCompat = action.a;
+                    IconCompat iconCompat = action.getIconCompat();
                     Notification.Action.Builder actionBuilder;
                     if (Build.VERSION.SDK_INT >= 23) {
-                        actionBuilder = new Notification.Action.Builder(iconCompat != null ? iconCompat.e() : null, null, null);
+                        actionBuilder = new Notification.Action.Builder(iconCompat != null ? iconCompat.toIcon() : null, null, null);
                     } else {
-                        actionBuilder = new Notification.Action.Builder(iconCompat != null ? iconCompat.b() : 0, null, null);
+                        actionBuilder = new Notification.Action.Builder(iconCompat != null ? iconCompat.getResId() : 0, null, null);
                     }
                     Bundle actionBundle = new Bundle();
                     actionBundle.putBoolean("android.support.allowGeneratedReplies", false);
@@ -127,8 +131,6 @@ public final class AlarmNotifier {
                     actionBundle.putBoolean("android.support.action.showsUserInterface", false);
                     actionBuilder.addExtras(actionBundle);
                     builder.addAction(actionBuilder.build());
-                } else {
-                    actionExtras.add(j.i.e.f.d(builder, action));
                 }
             }
             if (Build.VERSION.SDK_INT >= 19) {
@@ -148,25 +150,11 @@ public final class AlarmNotifier {
                 while (it2.hasNext()) {
                     builder.addPerson(it2.next());
                 }
-                // Car extensions are built only when there are invisible actions; otherwise
-                // carExtras stays null.
-                if (invisibleActions.size() > 0) {
-                    carExtras = new Bundle();
-                    Bundle carExtensions = carExtras.getBundle("android.car.EXTENSIONS");
-                    if (carExtensions == null) {
-                        carExtensions = new Bundle();
-                    }
-                    Bundle invisibleActionsBundle = new Bundle();
-                    for (int i2 = 0; i2 < invisibleActions.size(); i2++) {
-                        invisibleActionsBundle.putBundle(Integer.toString(i2), j.i.e.f.b((j.i.e.e) invisibleActions.get(i2)));
-                    }
-                    carExtensions.putBundle("invisible_actions", invisibleActionsBundle);
-                    carExtras.putBundle("android.car.EXTENSIONS", carExtensions);
-                    extras.putBundle("android.car.EXTENSIONS", carExtensions);
-                }
+                // Car extensions are built only when there are invisible actions (there are
+                // none), so carExtras stays null.
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                builder.setExtras(carExtras).setRemoteInputHistory(null);
+                builder.setExtras(carExtras).setRemoteInputHistory((CharSequence[]) null);
             }
             if (Build.VERSION.SDK_INT >= 26) {
                 builder.setBadgeIconType(0).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(0);
@@ -194,15 +182,11 @@ public final class AlarmNotifier {
                 builder.setExtras(extras);
                 notificationBuild = builder.build();
             } else if (sdkInt >= 19) {
-                SparseArray<Bundle> sparseArray = j.i.e.f.a(actionExtras);
-                if (sparseArray != null) {
-                    extras.putSparseParcelableArray("android.support.actionExtras", sparseArray);
-                }
                 builder.setExtras(extras);
                 notificationBuild = builder.build();
             } else {
                 notificationBuild = builder.build();
-                Bundle notificationExtras = i.a.a.b.a.J(notificationBuild);
+                Bundle notificationExtras = NotificationCompat.getExtras(notificationBuild);
                 Bundle missingExtras = new Bundle(extras);
                 // Keys already in the built notification's extras win; only the missing ones are
                 // copied in.
@@ -212,20 +196,10 @@ public final class AlarmNotifier {
                     }
                 }
                 notificationExtras.putAll(missingExtras);
-                SparseArray<Bundle> sparseArray = j.i.e.f.a(actionExtras);
-                if (sparseArray != null) {
-                    i.a.a.b.a.J(notificationBuild).putSparseParcelableArray("android.support.actionExtras", sparseArray);
-                }
             }
-            Bundle builtExtras = i.a.a.b.a.J(notificationBuild);
-            if (builtExtras == null || !builtExtras.getBoolean("android.support.useSideChannel")) {
-                // The tag and id 12345 together identify this notification for any later replace
-                // or cancel.
-                notificationManager.b.notify(notificationTag, 12345, notificationBuild);
-            } else {
-                notificationManager.a(new j.i.e.g.b(notificationManager.a_5.getPackageName(), 12345, notificationTag, notificationBuild));
-                notificationManager.b.cancel(notificationTag, 12345);
-            }
+            // The tag and id 12345 together identify this notification for any later replace or
+            // cancel.
+            notificationManager.notify(notificationTag, 12345, notificationBuild);
             // Enable the receiver that handles the notification being dismissed
             ComponentName componentName = new ComponentName(context, AlarmNotificationDismissReceiver.class);
             // State 1 is COMPONENT_ENABLED_STATE_ENABLED and flag 1 is DONT_KILL_APP. The setting
@@ -233,7 +207,7 @@ public final class AlarmNotifier {
             context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
             return;
         }
-        n.p.c.g.e("notificationTag");
+        Intrinsics.checkNotNullParameter(null, "notificationTag");
         throw null;
     }
 }

@@ -9,10 +9,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AlarmTimeCalculator {
     public final Calendar now() {
         Calendar instance = Calendar.getInstance();
-        n.p.c.g.b(instance, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
         return instance;
     }
 
@@ -38,14 +43,14 @@ public final class AlarmTimeCalculator {
                 // Field 5 is DAY_OF_MONTH; add() rolls the month and year over when needed.
                 now.add(5, 1);
             }
-            List<n.f<Weekday, Boolean>> list = alarm.repeats;
+            List<Pair<Weekday, Boolean>> list = alarm.repeats;
             if (list instanceof Collection && list.isEmpty()) {
                 noDaySelected = true;
             } else {
                 noDaySelected = true;
-                Iterator<n.f<Weekday, Boolean>> it = list.iterator();
+                Iterator<Pair<Weekday, Boolean>> it = list.iterator();
                 while (it.hasNext()) {
-                    if (it.next().second.booleanValue()) {
+                    if (it.next().getSecond().booleanValue()) {
                         noDaySelected = false;
                         break;
                     }
@@ -53,14 +58,14 @@ public final class AlarmTimeCalculator {
             }
             if (!noDaySelected) {
                 // Convert each weekday to its Calendar.DAY_OF_WEEK value
-                ArrayList<n.f<Integer, Boolean>> arrayList2 = new ArrayList<>(h.f.a.e.h0.h_2.r(list, 10));
-                Iterator<n.f<Weekday, Boolean>> it2 = list.iterator();
+                ArrayList<Pair<Integer, Boolean>> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                Iterator<Pair<Weekday, Boolean>> it2 = list.iterator();
                 while (it2.hasNext()) {
-                    n.f<Weekday, Boolean> next = it2.next();
+                    Pair<Weekday, Boolean> next = it2.next();
                     int dayOfWeek;
                     // Ordinal 0 becomes 2 (Calendar.MONDAY) and ordinal 6 becomes 1
                     // (Calendar.SUNDAY); any other ordinal throws.
-                    switch (next.first.ordinal()) {
+                    switch (next.getFirst().ordinal()) {
                         case 0:
                             dayOfWeek = 2;
                             break;
@@ -83,33 +88,33 @@ public final class AlarmTimeCalculator {
                             dayOfWeek = 1;
                             break;
                         default:
-                            throw new n.e();
+                            throw new NoWhenBranchMatchedException();
                     }
-                    arrayList2.add(new n.f<>(dayOfWeek, next.second));
+                    arrayList2.add(new Pair<>(dayOfWeek, next.getSecond()));
                 }
                 // Days until each weekday, counted from the trigger date
-                ArrayList<n.f<Integer, Boolean>> arrayList3 = new ArrayList<>(h.f.a.e.h0.h_2.r(arrayList2, 10));
-                for (n.f<Integer, Boolean> day : arrayList2) {
+                ArrayList<Pair<Integer, Boolean>> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
+                for (Pair<Integer, Boolean> day : arrayList2) {
                     // Field 7 is DAY_OF_WEEK of the possibly advanced date. Example: target 2 from
                     // 6 gives (2+7-6)%7 = 3 days; the same day gives 0.
-                    arrayList3.add(new n.f<>((day.first.intValue() + 7 - now.get(7)) % 7, day.second));
+                    arrayList3.add(new Pair<>((day.getFirst().intValue() + 7 - now.get(7)) % 7, day.getSecond()));
                 }
-                Iterable sorted = n.m.b.g(arrayList3, new DayOfWeekComparator<>());
+                Iterable sorted = CollectionsKt.sortedWith(arrayList3, new DayOfWeekComparator<>());
                 List arrayList4 = new ArrayList();
                 for (Object obj : sorted) {
-                    if (((Boolean)((n.f)obj).second).booleanValue()) {
+                    if (((Boolean)((Pair)obj).getSecond()).booleanValue()) {
                         arrayList4.add(obj);
                     }
                 }
                 // After the ascending sort, the first selected entry is the soonest. The list is
                 // never empty, because this branch runs only when some day is selected.
-                i = ((Number)((n.f)arrayList4.get(0)).first).intValue();
+                i = ((Number)((Pair)arrayList4.get(0)).getFirst()).intValue();
             }
             // i is still 0 when no day is selected.
             now.add(5, i);
             return now;
         }
-        n.p.c.g.e("alarm");
+        Intrinsics.checkNotNullParameter(null, "alarm");
         throw null;
     }
 }

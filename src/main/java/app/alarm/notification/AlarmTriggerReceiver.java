@@ -3,6 +3,8 @@ package app.alarm.notification;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import com.rentanex.arise.infrastructure.AlarmReceiver;
 
 /**
@@ -20,7 +22,7 @@ public abstract class AlarmTriggerReceiver extends AlarmReceiverBase {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((AlarmReceiverInjector) h.f.a.e.h0.h_2.F(context)).inject((AlarmReceiver) this);
+                    ((AlarmReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AlarmReceiver) this);
                     this.injected = true;
                 }
             }

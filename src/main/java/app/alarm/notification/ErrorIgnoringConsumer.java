@@ -1,14 +1,16 @@
 package app.alarm.notification;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumer that discards the Throwable it receives, so an error routed here is dropped without
  * trace.
  */
-public final class ErrorIgnoringConsumer<T> implements l.b.b0.d {
+public final class ErrorIgnoringConsumer<T> implements Consumer<Object> {
     public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer<>();
 
-    @Override // l.b.b0.d
-    public void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         Throwable th = (Throwable)obj;
     }
 }

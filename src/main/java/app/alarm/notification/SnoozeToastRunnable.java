@@ -7,6 +7,8 @@ import com.rentanex.arise.R;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows a long toast with the minutes left until the given time.
  */
@@ -26,7 +28,7 @@ public final class SnoozeToastRunnable implements Runnable {
         Calendar calendar = this.time;
         long timeInMillis = calendar.getTimeInMillis();
         Calendar instance = Calendar.getInstance();
-        n.p.c.g.b(instance, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
         // A time already in the past gives a negative count.
         float minutesLeft = (timeInMillis - instance.getTimeInMillis()) / 60000.0f;
         if (Float.isNaN(minutesLeft)) {
@@ -40,10 +42,10 @@ public final class SnoozeToastRunnable implements Runnable {
         // plural.
         if (round == 0) {
             string = this.contextHolder.context.getString(R.string.arise_notify_snooze_soon);
-            n.p.c.g.b(string, "context.getString(R.stri…arise_notify_snooze_soon)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…arise_notify_snooze_soon)");
         } else {
             string = this.contextHolder.context.getResources().getQuantityString(R.plurals.arise_notify_snooze, round, Integer.valueOf(round));
-            n.p.c.g.b(string, "context.resources.getQua…minutesLeft\n            )");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getQua…minutesLeft\n            )");
         }
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(context, string, 1).show();

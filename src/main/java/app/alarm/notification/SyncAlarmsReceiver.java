@@ -3,6 +3,8 @@ package app.alarm.notification;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import com.rentanex.arise.infrastructure.SyncAlarmsRequiredEventReceiver;
 
 /**
@@ -20,7 +22,7 @@ public abstract class SyncAlarmsReceiver extends AlarmReceiverBase {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((SyncReceiverInjector) h.f.a.e.h0.h_2.F(context)).inject((SyncAlarmsRequiredEventReceiver) this);
+                    ((SyncReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((SyncAlarmsRequiredEventReceiver) this);
                     this.injected = true;
                 }
             }

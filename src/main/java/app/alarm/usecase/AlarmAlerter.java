@@ -45,7 +45,7 @@ public final class AlarmAlerter {
                // second call leaves the first sound playing.
                if(!soundPlayer.player.isPlaying()) {
                   // stream type 4 is the alarm stream
-                  ((AudioManager)soundPlayer.audioManager.getValue()).getStreamVolume(4);
+                  ((AudioManager)soundPlayer.getAudioManager()).getStreamVolume(4);
                   MediaPlayer mediaPlayer = soundPlayer.player;
                   mediaPlayer.setDataSource(soundPlayer.context,uri);
                   // setAudioAttributes exists from API 21, so older devices get the legacy stream

@@ -2,6 +2,18 @@ package app.alarm.usecase;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.internal.operators.flowable.FlowableTake;
+import io.reactivex.schedulers.Schedulers;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,18 +44,18 @@ public final class AlarmLoader {
     * The subscriptions made inside are not kept, so lint's CheckResult warning is suppressed.
     */
    @SuppressLint("CheckResult")
-   public final l.b.b loadAlarms() {
-      l.b.b completable = l.b.b.b(new l.b.e() {
+   public final Completable loadAlarms() {
+      Completable completable = Completable.create(new CompletableOnSubscribe() {
          @Override
          public final void subscribe(CompletableEmitter emitter) {
-            l.b.g alarms = ((AlarmRepositoryImpl)AlarmLoader.this.alarmStore).observeAlarms();
+            Flowable alarms = ((AlarmRepositoryImpl)AlarmLoader.this.alarmStore).observeAlarms();
             // only the first emitted list of alarms is taken
-            l.b.c0.e.b.n_2 firstAlarms = new l.b.c0.e.b.n_2<>(alarms,1L);
-            l.b.s_2 scheduler = l.b.e0.a.c;
-            l.b.c0.b.b.a(scheduler,"scheduler is null");
-            boolean requestOn = !((Object)firstAlarms instanceof l.b.c0.e.b.b);
-            l.b.c0.b.b.a(scheduler,"scheduler is null");
-            (new l.b.c0.e.b.m_2<>(firstAlarms,scheduler,requestOn)).d(l.b.y.a.a.a()).e(new LoadSubscriber(emitter), l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.e.b.f.INSTANCE);
+            FlowableTake firstAlarms = new FlowableTake<>(alarms,1L);
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler,"scheduler is null");
+            boolean requestOn = !((Object)firstAlarms instanceof FlowableCreate);
+            ObjectHelper.requireNonNull(scheduler,"scheduler is null");
+            (new FlowableSubscribeOn<>(firstAlarms,scheduler,requestOn)).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSubscriber(emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.create { emi…    }\n            }\n    }");
@@ -73,9 +85,9 @@ public final class AlarmLoader {
          } else {
             // The list comes from the first emission only, so alarms added later are not scheduled
             // by this call.
-            l.b.b completable = l.b.b.b(new ScheduleAllOnSubscribe(scheduler, alarms));
+            Completable completable = Completable.create(new ScheduleAllOnSubscribe(scheduler, alarms));
             Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.create { emi…mitter.onComplete()\n    }");
-            completable.k(l.b.e0.a.c).f(l.b.y.a.a.a()).h(new AlarmLoadCompletion(this));
+            completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlarmLoadCompletion(this));
          }
       }
    }

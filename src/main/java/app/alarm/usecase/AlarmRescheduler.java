@@ -3,6 +3,9 @@ package app.alarm.usecase;
 import io.reactivex.functions.Consumer;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +34,7 @@ public final class AlarmRescheduler implements CompletableOnSubscribe {
     // failed load to RescheduleErrorHandler, and both report on the same emitter.
     AlarmStore alarmStore = this.owner.alarmStore;
     long alarmId = this.alarmId;
-    ((AlarmRepositoryImpl)alarmStore).getAlarm(alarmId).n(l.b.e0.a.c).i(l.b.y.a.a.a()).l(new RescheduleSubscriber(emitter), new RescheduleErrorHandler<>(emitter));
+    ((AlarmRepositoryImpl)alarmStore).getAlarm(alarmId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RescheduleSubscriber(emitter), new RescheduleErrorHandler<>(emitter));
   }
 
   // Schedules the loaded alarm and reports the result to the emitter.
@@ -55,9 +58,9 @@ public final class AlarmRescheduler implements CompletableOnSubscribe {
       if (scheduler == null) {
         throw null;
       } else {
-        l.b.b completable = l.b.b.b(new AlarmScheduleOnSubscribe(scheduler, alarm, snoozeDuration));
+        Completable completable = Completable.create(new AlarmScheduleOnSubscribe(scheduler, alarm, snoozeDuration));
         Intrinsics.checkExpressionValueIsNotNull(completable,"Completable.create { emi…er.onComplete()\n        }");
-        completable.k(l.b.e0.a.c).f(l.b.y.a.a.a()).i(new AlarmCompletionAction(this), new AlarmErrorConsumer<>(this));
+        completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlarmCompletionAction(this), new AlarmErrorConsumer<>(this));
       }
     }
   }

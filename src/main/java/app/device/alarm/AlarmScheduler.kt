@@ -25,15 +25,15 @@ import java.util.Date
 
 class AlarmScheduler(
     private val appContext: AlarmContextHolder,
-    private val clock: AlarmTimeCalculator,
+    val clock: AlarmTimeCalculator,
 ) : AlarmNotifier {
-    override fun scheduleAlarm(
+    fun scheduleAlarm(
         alarm: Alarm,
         time: Calendar,
         isSnooze: Boolean,
     ) {
         // Alarms due more than one minute ago are dropped; one due 30 s ago is still scheduled.
-        if (!alarm.enabled || (time.time.time - clock.getNow().time.time <= -60 * 1000)) {
+        if (!alarm.enabled || (time.time.time - clock.now().time.time <= -60 * 1000)) {
             return
         }
 

@@ -129,7 +129,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
         // Effectively final copies for capture by the local class.
         final boolean snoozed = isSnoozed;
         final long id = alarmId;
-        class AlarmTriggerAction extends Lambda implements Function1<Alarm, Unit> {
+        class AlarmTriggerAction extends Lambda<Unit> implements Function1<Alarm, Unit> {
             AlarmTriggerAction() {
                 super(1);
             }
@@ -185,10 +185,10 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
         // a missing alarm never rings.
         AlarmToggleUseCase getAlarmUsecase = this.getAlarmUsecase;
         if (getAlarmUsecase != null) {
-            ((AlarmRepositoryImpl) getAlarmUsecase.alarmRepository).getAlarm(alarmId)
+            ((AlarmRepositoryImpl) getAlarmUsecase.alarmStore).getAlarm(alarmId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AlarmActionConsumer<>(alarmTriggerAction),
-                            ErrorIgnoringConsumer.INSTANCE);
+                            ErrorIgnoringConsumer.instance);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("getAlarmUsecase");
             throw null;
@@ -213,7 +213,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
         } else {
             // The same wake-up intent serves as the started activity and as the notification's
             // full-screen target.
-            Intent wakeUpIntent = WakeUpActivity.createIntent(context, itemId, null);
+            Intent wakeUpIntent = WakeUpActivity.Companion.createIntent(context, itemId, null);
             wakeUpIntent.addFlags(268435456);
             // Any exception in either path is only logged. If showing or starting fails, no alarm
             // sound is played from this method.

@@ -10,34 +10,34 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.core.data.repository.ConfigRepositoryImpl;
+import app.alarm.repository.ConfigRepositoryImpl2;
 import app.alarm.datasource.local.PreferencesConfigSource;
 import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.notification.AlarmContextHolder;
 import app.alarm.notification.RingtoneContextHolder;
 import app.alarm.notification.SoundPlayer;
-import app.alarm.core.device.TimeDevice;
+import app.alarm.notification.AlarmTimeCalculator;
 import app.alarm.notification.Vibration;
-import app.alarm.core.device.alarm.AlarmDevices;
+import app.alarm.clock.device.alarm.DeviceAlarmPlayer;
 import app.device.alarm.AlarmScheduler;
-import app.alarm.core.device.alarm.ErrorSignal;
+import app.alarm.data.repository.RingtoneRepositoryImpl;
 import app.alarm.usecase.AlarmAlerter;
 import app.alarm.usecase.AlarmDeleteUseCase;
 import app.alarm.usecase.AlarmDismissUseCase;
-import app.alarm.core.domain.usecase.AlarmEditUseCase;
 import app.alarm.usecase.AlarmErrorHolder;
 import app.alarm.usecase.AlarmErrorReporter;
 import app.alarm.usecase.AlarmLoadUseCase;
 import app.alarm.usecase.AlarmLoader;
+import app.alarm.usecase.AlarmRescheduleArgs;
 import app.alarm.usecase.AlarmSnoozeUseCase;
 import app.alarm.usecase.AlarmStopper;
 import app.alarm.usecase.AlarmStoreHolder;
-import app.alarm.core.domain.usecase.AlarmSyncUseCase;
+import app.alarm.usecase.AlarmSilencer;
 import app.alarm.usecase.AlarmToggleUseCase;
 import app.alarm.usecase.SettingsObserver;
 import app.alarm.usecase.SettingsUpdateUseCase;
 import app.alarm.dialog.AlarmEditDialog;
-import app.alarm.core.ui.screen.AwakenedFragment;
+import app.alarm.dialog.AwakenedFragment;
 import app.alarm.dialog.MainFragment;
 import app.alarm.dialog.RingingFragment;
 import app.alarm.dialog.SplashFragment;
@@ -60,10 +60,24 @@ import com.rentanex.arise.presentation.view.MainActivity;
 import com.rentanex.arise.presentation.view.WakeUpActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.q.a0;
-import j.z.z;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.b.a.b.d.a;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Map;
@@ -75,26 +89,26 @@ public final class AppComponent extends ReceiverComponent {
    * providers; two racing callers may each create one, which costs only an extra object because a
    * provider holds nothing but its id.
    */
-  public volatile m.a.a<AlarmToggleUseCase> alarmToggleUseCaseProvider;
-  public volatile m.a.a<AlarmLoader> alarmLoaderProvider;
-  public volatile m.a.a<AlarmAlerter> alarmAlerterProvider;
-  public volatile m.a.a<AlarmStopper> alarmStopperProvider;
-  public volatile m.a.a<AlarmSnoozeUseCase> alarmSnoozeUseCaseProvider;
+  public volatile Provider<AlarmToggleUseCase> alarmToggleUseCaseProvider;
+  public volatile Provider<AlarmLoader> alarmLoaderProvider;
+  public volatile Provider<AlarmAlerter> alarmAlerterProvider;
+  public volatile Provider<AlarmStopper> alarmStopperProvider;
+  public volatile Provider<AlarmRescheduleArgs> alarmSnoozeUseCaseProvider;
   // Lazily created singletons; a sentinel marks "not created yet".
-  public volatile Object timeStore = new k.c.e();
+  public volatile Object timeStore = new MemoizedSentinel();
   /**
    * timeStore holds the SoundPlayer and settingsStore the Vibration; each field keeps its own
    * sentinel object, which also serves as its creation lock.
    */
-  public volatile Object settingsStore = new k.c.e();
-  public volatile Object databaseInstance = new k.c.e();
-  public volatile Object analyticsInstance = new k.c.e();
-  public final a applicationModule;
+  public volatile Object settingsStore = new MemoizedSentinel();
+  public volatile Object databaseInstance = new MemoizedSentinel();
+  public volatile Object analyticsInstance = new MemoizedSentinel();
+  public final ApplicationContextModule applicationModule;
 
   /**
    * Private; components are obtained through createBuilder().build().
    */
-  private AppComponent(a applicationModuleParam) {
+  private AppComponent(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
   }
 
@@ -103,14 +117,14 @@ public final class AppComponent extends ReceiverComponent {
    * (0 is Context.MODE_PRIVATE) and wraps them in a new repository, so the settings observer and
    * updater get separate repositories over the same file.
    */
-  public static ConfigRepositoryImpl getConfigRepository(AppComponent appComponent) {
-    Context context = h.f.a.e.h0.h_2.l0(appComponent.applicationModule);
-    h.f.a.e.h0.h_2.m("com.rentanex.arise.config", "Cannot return null from a non-@Nullable @Provides method");
+  public static ConfigRepositoryImpl2 getConfigRepository(AppComponent appComponent) {
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
+    Preconditions.checkNotNull("com.rentanex.arise.config", "Cannot return null from a non-@Nullable @Provides method");
     SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", 0);
-    n.p.c.g.b(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
-    h.f.a.e.h0.h_2.m(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+    Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     PreferencesConfigSource configSource = new PreferencesConfigSource(sharedPreferences, true);
-    return new ConfigRepositoryImpl(configSource);
+    return new ConfigRepositoryImpl2(configSource);
   }
 
   public static AppComponentBuilder createBuilder() {
@@ -136,33 +150,33 @@ public final class AppComponent extends ReceiverComponent {
    * Every call hands out a new builder, and the builder holds no state.
    */
   @Override
-  public k.b.a.b.a.b e() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceComponentBuilder();
   }
 
   /**
-   * Each call builds a new AlarmDevices, but the sound player and vibration inside are the
+   * Each call builds a new DeviceAlarmPlayer, but the sound player and vibration inside are the
    * component-wide singletons, so alerter and stopper act on the same devices.
    */
-  public final AlarmDevices createStoreGroup() {
-    return new AlarmDevices(provideSoundPlayer(), provideVibration());
+  public final DeviceAlarmPlayer createStoreGroup() {
+    return new DeviceAlarmPlayer(provideSoundPlayer(), provideVibration());
   }
 
   private SoundPlayer provideSoundPlayer() {
     // Double-checked creation: read the volatile field once, and lock only while it still holds
     // its sentinel, so later calls return the cached SoundPlayer without locking.
     Object localInstance = timeStore;
-    if (localInstance instanceof k.c.e) {
+    if (localInstance instanceof MemoizedSentinel) {
       // Locks on the sentinel itself; each field has its own sentinel instance, so creating one
       // singleton never blocks creation of another.
       synchronized (localInstance) {
         // Re-read under the lock: another thread may have created the player while this one
         // waited, and without this re-check a second player would be created.
         localInstance = timeStore;
-        if (localInstance instanceof k.c.e) {
-          Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+        if (localInstance instanceof MemoizedSentinel) {
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
           localInstance = new SoundPlayer(context);
-          k.c.a.b(timeStore, localInstance);
+          DoubleCheck.reentrantCheck(timeStore, localInstance);
           // Writing the volatile field last publishes the fully constructed player; from then on
           // the sentinel branch is never taken again.
           timeStore = localInstance;
@@ -176,13 +190,13 @@ public final class AppComponent extends ReceiverComponent {
     Object localInstance = settingsStore;
     // Same double-checked pattern as provideSoundPlayer, guarding the single Vibration held in
     // settingsStore.
-    if (localInstance instanceof k.c.e) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = settingsStore;
-        if (localInstance instanceof k.c.e) {
-          Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+        if (localInstance instanceof MemoizedSentinel) {
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
           localInstance = new Vibration(context);
-          k.c.a.b(settingsStore, localInstance);
+          DoubleCheck.reentrantCheck(settingsStore, localInstance);
           settingsStore = localInstance;
         }
       }
@@ -207,12 +221,12 @@ public final class AppComponent extends ReceiverComponent {
    */
   private AlarmDatabase providesDatabase() {
     Object localInstance = databaseInstance;
-    if (localInstance instanceof k.c.e) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = databaseInstance;
-        if (localInstance instanceof k.c.e) {
-          localInstance = z.F0(h.f.a.e.h0.h_2.l0(applicationModule));
-          k.c.a.b(databaseInstance, localInstance);
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = AlarmDatabase.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+          DoubleCheck.reentrantCheck(databaseInstance, localInstance);
           databaseInstance = localInstance;
         }
       }
@@ -226,14 +240,14 @@ public final class AppComponent extends ReceiverComponent {
    */
   public final FirebaseAnalytics provideAnalytics() {
     Object localInstance = analyticsInstance;
-    if (localInstance instanceof k.c.e) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = analyticsInstance;
-        if (localInstance instanceof k.c.e) {
-          localInstance = FirebaseAnalytics.getInstance(h.f.a.e.h0.h_2.l0(applicationModule));
-          n.p.c.g.b(localInstance, "FirebaseAnalytics.getInstance(context)");
-          h.f.a.e.h0.h_2.m(localInstance, "Cannot return null from a non-@Nullable @Provides method");
-          k.c.a.b(analyticsInstance, localInstance);
+        if (localInstance instanceof MemoizedSentinel) {
+          localInstance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+          Intrinsics.checkNotNullExpressionValue(localInstance, "FirebaseAnalytics.getInstance(context)");
+          Preconditions.checkNotNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(analyticsInstance, localInstance);
           analyticsInstance = localInstance;
         }
       }
@@ -241,23 +255,23 @@ public final class AppComponent extends ReceiverComponent {
     return (FirebaseAnalytics) localInstance;
   }
 
-  public final AlarmSnoozeUseCase getSnoozeAlarmUsecase() {
-    return new AlarmSnoozeUseCase(provideAlarmRepository(), getAlarmScheduler());
+  public final AlarmRescheduleArgs getSnoozeAlarmUsecase() {
+    return new AlarmRescheduleArgs(provideAlarmRepository(), getAlarmScheduler());
   }
 
   public final AlarmLoader createSyncRequest() {
     return new AlarmLoader(provideAlarmRepository(), getAlarmScheduler());
   }
 
-  private TimeDevice getTimeDevice() {
-    return new TimeDevice();
+  private AlarmTimeCalculator getAlarmTimeCalculator() {
+    return new AlarmTimeCalculator();
   }
 
   /**
-   * A new scheduler, context holder and TimeDevice on every call; nothing here is cached.
+   * A new scheduler, context holder and AlarmTimeCalculator on every call; nothing here is cached.
    */
   private AlarmScheduler getAlarmScheduler() {
-    return new AlarmScheduler(new AlarmContextHolder(h.f.a.e.h0.h_2.l0(applicationModule)), getTimeDevice());
+    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getAlarmTimeCalculator());
   }
 
   private AlarmToggleUseCase getAlarmToggleUseCase() {
@@ -277,7 +291,7 @@ public final class AppComponent extends ReceiverComponent {
    * the shared singleton.
    */
   private void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
-    alarmReceiver.alarmTimeManager = getTimeDevice();
+    alarmReceiver.alarmTimeManager = getAlarmTimeCalculator();
     alarmReceiver.getAlarmUsecase = getAlarmToggleUseCase();
     alarmReceiver.playAlarmUsecase = getPlayAlarmUsecase();
     alarmReceiver.firebaseAnalytics = provideAnalytics();
@@ -304,7 +318,7 @@ public final class AppComponent extends ReceiverComponent {
   }
 
   /** Creates the application-level bindings selected by {@code id}. */
-  public final class SwitchingProvider<T> implements m.a.a<T> {
+  public final class SwitchingProvider<T> implements Provider<T> {
     /**
      * Ids are fixed by the call sites: 0 toggle, 1 loader, 2 alerter, 3 stopper, 4 snooze.
      * Renumbering a case without updating every new SwitchingProvider<>(n) makes it return the
@@ -351,7 +365,7 @@ public final class AppComponent extends ReceiverComponent {
     }
 
     @Override
-    public k.b.a.b.a.a a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
@@ -360,23 +374,23 @@ public final class AppComponent extends ReceiverComponent {
      * singletons and the application-level providers stay on AppComponent.
      */
     public final class ActivityComponent extends ServiceComponent {
-      public volatile m.a.a<AlarmErrorReporter> alarmErrorReporterProvider;
-      public volatile m.a.a<AlarmErrorHolder> alarmErrorHolderProvider;
-      public volatile m.a.a<AlarmSyncUseCase> alarmSyncUseCaseProvider;
-      public volatile m.a.a<AlarmDismissUseCase> alarmDismissUseCaseProvider;
-      public volatile m.a.a<AlarmEditUseCase> alarmEditUseCaseProvider;
-      public volatile m.a.a<AlarmViewModelFactory> alarmViewModelProvider;
-      public volatile m.a.a<MainNavigationViewModelFactory> mainNavigationViewModelProvider;
-      public volatile m.a.a<AlarmLoadUseCase> alarmLoadUseCaseProvider;
-      public volatile m.a.a<AlarmStoreHolder> alarmStoreHolderProvider;
-      public volatile m.a.a<AlarmDeleteUseCase> alarmDeleteUseCaseProvider;
-      public volatile m.a.a<MainViewModelFactory> mainViewModelProvider;
-      public volatile m.a.a<RingingViewModelFactory> ringingViewModelProvider;
-      public volatile m.a.a<WakeUpNavigationViewModelFactory> wakeUpNavigationViewModelProvider;
-      public volatile m.a.a<WakeUpViewModelFactory> wakeUpViewModelProvider;
-      public volatile m.a.a<SettingsObserver> settingsObserverProvider;
-      public volatile m.a.a<SettingsUpdateUseCase> settingsUpdateUseCaseProvider;
-      public volatile m.a.a<WelcomeFeedViewModelFactory> welcomeFeedViewModelProvider;
+      public volatile Provider<AlarmErrorReporter> alarmErrorReporterProvider;
+      public volatile Provider<AlarmErrorHolder> alarmErrorHolderProvider;
+      public volatile Provider<AlarmSilencer> alarmSyncUseCaseProvider;
+      public volatile Provider<AlarmDismissUseCase> alarmDismissUseCaseProvider;
+      public volatile Provider<AlarmDeleteUseCase> alarmEditUseCaseProvider;
+      public volatile Provider<AlarmViewModelFactory> alarmViewModelProvider;
+      public volatile Provider<MainNavigationViewModelFactory> mainNavigationViewModelProvider;
+      public volatile Provider<AlarmLoadUseCase> alarmLoadUseCaseProvider;
+      public volatile Provider<AlarmStoreHolder> alarmStoreHolderProvider;
+      public volatile Provider<AlarmSnoozeUseCase> alarmDeleteUseCaseProvider;
+      public volatile Provider<MainViewModelFactory> mainViewModelProvider;
+      public volatile Provider<RingingViewModelFactory> ringingViewModelProvider;
+      public volatile Provider<WakeUpNavigationViewModelFactory> wakeUpNavigationViewModelProvider;
+      public volatile Provider<WakeUpViewModelFactory> wakeUpViewModelProvider;
+      public volatile Provider<SettingsObserver> settingsObserverProvider;
+      public volatile Provider<SettingsUpdateUseCase> settingsUpdateUseCaseProvider;
+      public volatile Provider<WelcomeFeedViewModelFactory> welcomeFeedViewModelProvider;
       public final Activity activity;
 
       private ActivityComponent(Activity activity) {
@@ -388,12 +402,12 @@ public final class AppComponent extends ReceiverComponent {
        * class-name-keyed map below.
        */
       @Override
-      public Set<j.q.c0.b> a() {
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
         Activity currentActivity = activity;
         // The application context must be an Application, otherwise this cast throws.
-        Application applicationContext = (Application) applicationModule.a.getApplicationContext();
-        h.f.a.e.h0.h_2.m(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-        Map<String, m.a.a<j.n.a.b<? extends a0>>> map = getMapOfStringAndProviderOfViewModelProviderFactoryOf();
+        Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule).getApplicationContext();
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map = getMapOfStringAndProviderOfViewModelProviderFactoryOf();
         // The activity must be a ComponentActivity, or this cast throws ClassCastException.
         ComponentActivity componentActivity = (ComponentActivity) currentActivity;
         Bundle extras;
@@ -403,9 +417,9 @@ public final class AppComponent extends ReceiverComponent {
         } else {
           extras = null;
         }
-        j.q.z savedStateFactory = new j.q.z(applicationContext, componentActivity, extras);
-        j.n.a.a viewModelFactory = new j.n.a.a(componentActivity, extras, savedStateFactory, map);
-        h.f.a.e.h0.h_2.m(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+        HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, map);
+        Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return Collections.singleton(viewModelFactory);
       }
 
@@ -425,7 +439,7 @@ public final class AppComponent extends ReceiverComponent {
       }
 
       @Override
-      public k.b.a.b.a.c e() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentBuilder();
       }
 
@@ -443,29 +457,29 @@ public final class AppComponent extends ReceiverComponent {
 
       /** View model factories keyed by the view model class name. */
       @SuppressWarnings({"rawtypes", "unchecked"})
-      public final Map<String, m.a.a<j.n.a.b<? extends a0>>>
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>
           getMapOfStringAndProviderOfViewModelProviderFactoryOf() {
         // Sized for the seven entries below; keys are fully qualified view model class names, so a
         // view model missing from this map has no factory here.
-        k.c.d builder = new k.c.d<>(7);
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideViewModelFactoryProvider());
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideViewModelFactoryProvider2());
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideViewModelFactoryProvider3());
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideViewModelFactoryProvider4());
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideViewModelFactoryProvider5());
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideViewModelFactoryProvider6());
-        builder.a.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideViewModelFactoryProvider7());
+        MapBuilder builder = MapBuilder.newMapBuilder(7);
+        builder.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideViewModelFactoryProvider2());
+        builder.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideViewModelFactoryProvider3());
+        builder.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideViewModelFactoryProvider4());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideViewModelFactoryProvider5());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideViewModelFactoryProvider6());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideViewModelFactoryProvider7());
         // After seven puts the map is never empty here; callers get a read-only view and cannot
         // add entries.
-        return builder.a.size() != 0 ? Collections.unmodifiableMap(builder.a) : Collections.emptyMap();
+        return builder.build();
       }
 
       /**
        * Cached per activity without locking; two racing callers may each create a provider, which
        * costs only an extra object because a provider holds nothing but its id.
        */
-      private m.a.a<AlarmViewModelFactory> provideViewModelFactoryProvider() {
-        m.a.a<AlarmViewModelFactory> provider = alarmViewModelProvider;
+      private Provider<AlarmViewModelFactory> provideViewModelFactoryProvider() {
+        Provider<AlarmViewModelFactory> provider = alarmViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(0);
           alarmViewModelProvider = provider;
@@ -477,8 +491,8 @@ public final class AppComponent extends ReceiverComponent {
        * The ids passed in these helpers (0, 6, 7, 11, 12, 13, 14) must match the factory cases in
        * ViewModelFactoryProvider.get.
        */
-      private m.a.a<MainNavigationViewModelFactory> provideViewModelFactoryProvider2() {
-        m.a.a<MainNavigationViewModelFactory> provider = mainNavigationViewModelProvider;
+      private Provider<MainNavigationViewModelFactory> provideViewModelFactoryProvider2() {
+        Provider<MainNavigationViewModelFactory> provider = mainNavigationViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(6);
           mainNavigationViewModelProvider = provider;
@@ -486,8 +500,8 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private m.a.a<MainViewModelFactory> provideViewModelFactoryProvider3() {
-        m.a.a<MainViewModelFactory> provider = mainViewModelProvider;
+      private Provider<MainViewModelFactory> provideViewModelFactoryProvider3() {
+        Provider<MainViewModelFactory> provider = mainViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(7);
           mainViewModelProvider = provider;
@@ -495,8 +509,8 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private m.a.a<RingingViewModelFactory> provideViewModelFactoryProvider4() {
-        m.a.a<RingingViewModelFactory> provider = ringingViewModelProvider;
+      private Provider<RingingViewModelFactory> provideViewModelFactoryProvider4() {
+        Provider<RingingViewModelFactory> provider = ringingViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(11);
           ringingViewModelProvider = provider;
@@ -504,8 +518,8 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private m.a.a<WakeUpNavigationViewModelFactory> provideViewModelFactoryProvider5() {
-        m.a.a<WakeUpNavigationViewModelFactory> provider = wakeUpNavigationViewModelProvider;
+      private Provider<WakeUpNavigationViewModelFactory> provideViewModelFactoryProvider5() {
+        Provider<WakeUpNavigationViewModelFactory> provider = wakeUpNavigationViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(12);
           wakeUpNavigationViewModelProvider = provider;
@@ -513,8 +527,8 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private m.a.a<WakeUpViewModelFactory> provideViewModelFactoryProvider6() {
-        m.a.a<WakeUpViewModelFactory> provider = wakeUpViewModelProvider;
+      private Provider<WakeUpViewModelFactory> provideViewModelFactoryProvider6() {
+        Provider<WakeUpViewModelFactory> provider = wakeUpViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(13);
           wakeUpViewModelProvider = provider;
@@ -522,8 +536,8 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private m.a.a<WelcomeFeedViewModelFactory> provideViewModelFactoryProvider7() {
-        m.a.a<WelcomeFeedViewModelFactory> provider = welcomeFeedViewModelProvider;
+      private Provider<WelcomeFeedViewModelFactory> provideViewModelFactoryProvider7() {
+        Provider<WelcomeFeedViewModelFactory> provider = welcomeFeedViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(14);
           welcomeFeedViewModelProvider = provider;
@@ -532,7 +546,7 @@ public final class AppComponent extends ReceiverComponent {
       }
 
       /** Creates the activity-level bindings selected by {@code id}. */
-      public final class ViewModelFactoryProvider<T> implements m.a.a<T> {
+      public final class ViewModelFactoryProvider<T> implements Provider<T> {
         /**
          * Ids 0, 6, 7 and 11 to 14 are the factories registered in the map; ids 1 to 5, 8 to 10,
          * 15 and 16 are dependencies created inside those cases.
@@ -551,34 +565,34 @@ public final class AppComponent extends ReceiverComponent {
               {
                 // The factory receives providers rather than instances, so each use case is
                 // created only when the factory asks for it.
-                m.a.a<AlarmErrorReporter> errorReporterProvider = alarmErrorReporterProvider;
+                Provider<AlarmErrorReporter> errorReporterProvider = alarmErrorReporterProvider;
                 if (errorReporterProvider == null) {
                   errorReporterProvider = new ViewModelFactoryProvider<>(1);
                   alarmErrorReporterProvider = errorReporterProvider;
                 }
-                m.a.a<AlarmErrorHolder> errorHolderProvider = alarmErrorHolderProvider;
+                Provider<AlarmErrorHolder> errorHolderProvider = alarmErrorHolderProvider;
                 if (errorHolderProvider == null) {
                   errorHolderProvider = new ViewModelFactoryProvider<>(2);
                   alarmErrorHolderProvider = errorHolderProvider;
                 }
-                m.a.a<AlarmSyncUseCase> syncProvider = alarmSyncUseCaseProvider;
+                Provider<AlarmSilencer> syncProvider = alarmSyncUseCaseProvider;
                 if (syncProvider == null) {
                   syncProvider = new ViewModelFactoryProvider<>(3);
                   alarmSyncUseCaseProvider = syncProvider;
                 }
-                m.a.a<AlarmDismissUseCase> dismissProvider = alarmDismissUseCaseProvider;
+                Provider<AlarmDismissUseCase> dismissProvider = alarmDismissUseCaseProvider;
                 if (dismissProvider == null) {
                   dismissProvider = new ViewModelFactoryProvider<>(4);
                   alarmDismissUseCaseProvider = dismissProvider;
                 }
                 // Toggle comes from the application-level SwitchingProvider cached on
                 // AppComponent, shared with the ringing factory in case 11.
-                m.a.a<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
+                Provider<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
                 if (toggleProvider == null) {
                   toggleProvider = new SwitchingProvider<>(0);
                   alarmToggleUseCaseProvider = toggleProvider;
                 }
-                m.a.a<AlarmEditUseCase> editProvider = alarmEditUseCaseProvider;
+                Provider<AlarmDeleteUseCase> editProvider = alarmEditUseCaseProvider;
                 if (editProvider == null) {
                   editProvider = new ViewModelFactoryProvider<>(5);
                   alarmEditUseCaseProvider = editProvider;
@@ -588,56 +602,56 @@ public final class AppComponent extends ReceiverComponent {
 
             case 1:
               {
-                // Reporter and holder each get their own ErrorSignal and RingtoneContextHolder;
+                // Reporter and holder each get their own repository and RingtoneContextHolder;
                 // they share no signal instance.
-                Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                 RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
-                ErrorSignal errorSignal = new ErrorSignal(ringtoneContextHolder);
+                RingtoneRepositoryImpl errorSignal = new RingtoneRepositoryImpl(ringtoneContextHolder);
                 return (T) new AlarmErrorReporter(errorSignal);
               }
 
             case 2:
               {
-                Context context = h.f.a.e.h0.h_2.l0(applicationModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                 RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
-                ErrorSignal errorSignal = new ErrorSignal(ringtoneContextHolder);
+                RingtoneRepositoryImpl errorSignal = new RingtoneRepositoryImpl(ringtoneContextHolder);
                 return (T) new AlarmErrorHolder(errorSignal);
               }
 
             case 3:
               // Each of these use cases gets a new repository; only the database underneath is
               // shared.
-              return (T) new AlarmSyncUseCase(provideAlarmRepository());
+              return (T) new AlarmSilencer(provideAlarmRepository());
 
             case 4:
               return (T) new AlarmDismissUseCase(provideAlarmRepository());
 
             case 5:
-              return (T) new AlarmEditUseCase(provideAlarmRepository());
+              return (T) new AlarmDeleteUseCase(provideAlarmRepository());
 
             case 6:
               return (T) new MainNavigationViewModelFactory();
 
             case 7:
               {
-                m.a.a<AlarmLoadUseCase> loadProvider = alarmLoadUseCaseProvider;
+                Provider<AlarmLoadUseCase> loadProvider = alarmLoadUseCaseProvider;
                 if (loadProvider == null) {
                   loadProvider = new ViewModelFactoryProvider<>(8);
                   alarmLoadUseCaseProvider = loadProvider;
                 }
                 // The store holder provider is cached in the same field used by case 11, so the
                 // main and ringing factories share it.
-                m.a.a<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
+                Provider<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
                 if (storeProvider == null) {
                   storeProvider = new ViewModelFactoryProvider<>(9);
                   alarmStoreHolderProvider = storeProvider;
                 }
-                m.a.a<AlarmDeleteUseCase> deleteProvider = alarmDeleteUseCaseProvider;
+                Provider<AlarmSnoozeUseCase> deleteProvider = alarmDeleteUseCaseProvider;
                 if (deleteProvider == null) {
                   deleteProvider = new ViewModelFactoryProvider<>(10);
                   alarmDeleteUseCaseProvider = deleteProvider;
                 }
-                m.a.a<AlarmLoader> loaderProvider = alarmLoaderProvider;
+                Provider<AlarmLoader> loaderProvider = alarmLoaderProvider;
                 if (loaderProvider == null) {
                   loaderProvider = new SwitchingProvider<>(1);
                   alarmLoaderProvider = loaderProvider;
@@ -652,38 +666,38 @@ public final class AppComponent extends ReceiverComponent {
               return (T) new AlarmStoreHolder(provideAlarmRepository());
 
             case 10:
-              return (T) new AlarmDeleteUseCase(provideAlarmRepository());
+              return (T) new AlarmSnoozeUseCase(provideAlarmRepository());
 
             case 11:
               {
-                m.a.a<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
+                Provider<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
                 if (toggleProvider == null) {
                   toggleProvider = new SwitchingProvider<>(0);
                   alarmToggleUseCaseProvider = toggleProvider;
                 }
-                m.a.a<AlarmAlerter> alerterProvider = alarmAlerterProvider;
+                Provider<AlarmAlerter> alerterProvider = alarmAlerterProvider;
                 if (alerterProvider == null) {
                   alerterProvider = new SwitchingProvider<>(2);
                   alarmAlerterProvider = alerterProvider;
                 }
-                m.a.a<AlarmStopper> stopperProvider = alarmStopperProvider;
+                Provider<AlarmStopper> stopperProvider = alarmStopperProvider;
                 if (stopperProvider == null) {
                   stopperProvider = new SwitchingProvider<>(3);
                   alarmStopperProvider = stopperProvider;
                 }
-                m.a.a<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
+                Provider<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
                 if (storeProvider == null) {
                   storeProvider = new ViewModelFactoryProvider<>(9);
                   alarmStoreHolderProvider = storeProvider;
                 }
-                m.a.a<AlarmLoader> loaderProvider = alarmLoaderProvider;
+                Provider<AlarmLoader> loaderProvider = alarmLoaderProvider;
                 if (loaderProvider == null) {
                   loaderProvider = new SwitchingProvider<>(1);
                   alarmLoaderProvider = loaderProvider;
                 }
                 // The snooze, alerter, stopper and loader providers also live on AppComponent and
                 // are shared across activities.
-                m.a.a<AlarmSnoozeUseCase> snoozeProvider = alarmSnoozeUseCaseProvider;
+                Provider<AlarmRescheduleArgs> snoozeProvider = alarmSnoozeUseCaseProvider;
                 if (snoozeProvider == null) {
                   snoozeProvider = new SwitchingProvider<>(4);
                   alarmSnoozeUseCaseProvider = snoozeProvider;
@@ -699,12 +713,12 @@ public final class AppComponent extends ReceiverComponent {
 
             case 14:
               {
-                m.a.a<SettingsObserver> observerProvider = settingsObserverProvider;
+                Provider<SettingsObserver> observerProvider = settingsObserverProvider;
                 if (observerProvider == null) {
                   observerProvider = new ViewModelFactoryProvider<>(15);
                   settingsObserverProvider = observerProvider;
                 }
-                m.a.a<SettingsUpdateUseCase> updateProvider = settingsUpdateUseCaseProvider;
+                Provider<SettingsUpdateUseCase> updateProvider = settingsUpdateUseCaseProvider;
                 if (updateProvider == null) {
                   updateProvider = new ViewModelFactoryProvider<>(16);
                   settingsUpdateUseCaseProvider = updateProvider;
@@ -739,7 +753,7 @@ public final class AppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void injectRingingFragment(RingingFragment ringingFragment) {
+        public void injectViewHolder(RingingFragment ringingFragment) {
           ringingFragment.firebaseAnalytics = provideAnalytics();
         }
 
@@ -749,34 +763,34 @@ public final class AppComponent extends ReceiverComponent {
         }
 
         @Override
-        public Set<j.q.c0.b> d() {
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           Fragment currentFragment = fragment;
-          Application applicationContext = (Application) applicationModule.a.getApplicationContext();
-          h.f.a.e.h0.h_2.m(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+          Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule).getApplicationContext();
+          Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
           // Uses the enclosing activity component's map, so fragment and activity view models come
           // from the same providers.
-          Map<String, m.a.a<j.n.a.b<? extends a0>>> map = getMapOfStringAndProviderOfViewModelProviderFactoryOf();
+          Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map = getMapOfStringAndProviderOfViewModelProviderFactoryOf();
           // getArguments returns null for a fragment without arguments; the null is passed on as
           // is.
           Bundle arguments = currentFragment.getArguments();
-          j.q.z savedStateFactory = new j.q.z(applicationContext, currentFragment, arguments);
-          j.n.a.a viewModelFactory = new j.n.a.a(currentFragment, arguments, savedStateFactory, map);
-          h.f.a.e.h0.h_2.m(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+          SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, currentFragment, arguments);
+          HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(currentFragment, arguments, savedStateFactory, map);
+          Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
           return Collections.singleton(viewModelFactory);
         }
 
         @Override
         public void injectAwakenedFragment(AwakenedFragment awakenedFragment) {
-          awakenedFragment.firebaseAnalytics = provideAnalytics();
+          awakenedFragment.analytics = provideAnalytics();
         }
 
         @Override
-        public void injectMainFragment(MainFragment mainFragment) {
+        public void onMainFragment(MainFragment mainFragment) {
           mainFragment.firebaseAnalytics = provideAnalytics();
         }
 
         @Override
-        public void injectAlarmEditDialog(AlarmEditDialog alarmEditDialog) {
+        public void onAlarmEvent(AlarmEditDialog alarmEditDialog) {
           alarmEditDialog.firebaseAnalytics = provideAnalytics();
         }
 
@@ -788,35 +802,64 @@ public final class AppComponent extends ReceiverComponent {
         }
       }
 
-      public final class FragmentBuilder implements k.b.a.b.a.c {
+      public final class FragmentBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
 
         private FragmentBuilder() {
         }
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentComponent(fragment);
+        }
       }
     }
 
-    public final class ActivityComponentBuilder implements k.b.a.b.a.a {
+    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
       private ActivityComponentBuilder() {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponent(activity);
+      }
     }
   }
 
-  public final class ServiceComponentBuilder implements k.b.a.b.a.b {
+  public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
 
     private ServiceComponentBuilder() {
+    }
+
+    @Override
+    public AlarmActivityComponent build() {
+      return new AlarmActivityComponent();
     }
   }
 
   public static final class AppComponentBuilder {
-    public a applicationModule;
+    public ApplicationContextModule applicationModule;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder setApplicationModule(a applicationModule) {
+    public AppComponentBuilder setApplicationModule(ApplicationContextModule applicationModule) {
       this.applicationModule = applicationModule;
       return this;
     }
@@ -826,7 +869,7 @@ public final class AppComponent extends ReceiverComponent {
      * application.
      */
     public ReceiverComponent build() {
-      h.f.a.e.h0.h_2.i(applicationModule, a.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponent(applicationModule);
     }
   }

@@ -1,11 +1,13 @@
 package app.di;
 
-import k.b.a.a.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of AlarmActivityComponent, which hands out a new ActivityComponentBuilder on every call.
  */
 public abstract class BaseComponent
     implements
-        a, k.b.a.b.c.a.a_2, k.b.b.a {
+        ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 }

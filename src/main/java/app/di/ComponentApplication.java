@@ -2,30 +2,35 @@ package app.di;
 
 import com.rentanex.arise.App;
 
-import k.b.a.b.d.a;
+import androidx.multidex.MultiDexApplication;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that builds the application component on first access and
  * injects the application with it.
  */
-public abstract class ComponentApplication extends j.u.f implements k.b.b.b<Object> {
-  public final k.b.a.b.c.c componentHolder =
-      new k.b.a.b.c.c(new k.b.a.b.c.d() {
-        public Object a() {
+public abstract class ComponentApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentHolder =
+      new ApplicationComponentManager(new ComponentSupplier() {
+        public Object get() {
           final AppComponent.AppComponentBuilder builder = AppComponent.createBuilder();
-          builder.setApplicationModule(new a(ComponentApplication.this));
+          builder.setApplicationModule(new ApplicationContextModule(ComponentApplication.this));
           return builder.build();
         }
       });
 
   @Override
-  public final Object a() {
-    return componentHolder.a();
+  public final Object generatedComponent() {
+    return componentHolder.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppInjector) a()).inject((App) this);
+    ((AppInjector) generatedComponent()).inject((App) this);
     super.onCreate();
   }
 }

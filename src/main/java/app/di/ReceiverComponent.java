@@ -4,6 +4,9 @@ import app.alarm.notification.AlarmReceiverInjector;
 import app.alarm.notification.NotificationDismissReceiverInjector;
 import app.alarm.notification.SyncReceiverInjector;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Type returned by AppComponentBuilder.build; AppComponent implements its receiver and application
  * injections.
@@ -14,7 +17,7 @@ public abstract class ReceiverComponent
         NotificationDismissReceiverInjector,
         AlarmReceiverInjector,
         SyncReceiverInjector,
-        k.b.a.b.c.b.c,
-        k.b.b.a {
+        HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

@@ -4,7 +4,10 @@ import app.alarm.dialog.ActivityInjector;
 import app.alarm.dialog.AlarmActivityCallback;
 import app.alarm.dialog.WakeUpActivityInjector;
 
-import k.b.a.b.b.a;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of ActivityComponent, which injects analytics into the three activities and supplies their
@@ -15,8 +18,9 @@ public abstract class ServiceComponent
         AlarmActivityCallback,
         ActivityInjector,
         WakeUpActivityInjector,
-        a,
-        k.b.a.b.c.e.a,
-        k.b.b.a {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
+        ActivityComponent {
 
 }

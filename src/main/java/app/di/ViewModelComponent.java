@@ -7,7 +7,9 @@ import app.alarm.dialog.MainFragmentCallback;
 import app.alarm.dialog.SplashFragmentInjector;
 import app.alarm.dialog.WelcomeFeedFragmentInjector;
 
-import k.b.b.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of FragmentComponent, which injects the shared analytics instance into the listed fragments
@@ -21,5 +23,5 @@ public abstract class ViewModelComponent
         AlarmViewHolderInjector,
         SplashFragmentInjector,
         WelcomeFeedFragmentInjector,
-        k.b.a.b.b.b, a {
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

@@ -1,12 +1,15 @@
 package app.alarm.presentation.wiring;
 
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps a no-argument function so it can be run; its return value is dropped.
  */
-public final class ActionRunnable implements l.b.b0.a {
-    public final n.p.b.a action;
+public final class ActionRunnable implements Action {
+    public final Function0 action;
 
-    public ActionRunnable(n.p.b.a function0) {
+    public ActionRunnable(Function0 function0) {
         this.action = function0;
     }
 

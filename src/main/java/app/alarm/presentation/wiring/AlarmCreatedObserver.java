@@ -2,11 +2,12 @@ package app.alarm.presentation.wiring;
 
 import app.alarm.model.AlarmAction;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the received value, and every call sets action to CREATED.
  */
-public final class AlarmCreatedObserver<T> implements l.b.b0.d {
+public final class AlarmCreatedObserver<T> implements Consumer<Object> {
     public final AlarmViewModel viewModel;
 
     public AlarmCreatedObserver(AlarmViewModel alarmViewModel) {
@@ -14,8 +15,8 @@ public final class AlarmCreatedObserver<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         AlarmViewModel alarmViewModel = this.viewModel;
-        alarmViewModel.action.j(AlarmAction.CREATED);
+        alarmViewModel.ringtoneSelection.setValue(AlarmAction.CREATED);
     }
 }

@@ -2,11 +2,12 @@ package app.alarm.presentation.wiring;
 
 import app.alarm.model.AlarmAction;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Takes no input, and every run sets action to DELETED.
  */
-public final class AlarmDeleteAction implements l.b.b0.a {
+public final class AlarmDeleteAction implements Action {
     public final AlarmViewModel viewModel;
 
     public AlarmDeleteAction(AlarmViewModel alarmViewModel) {
@@ -16,6 +17,6 @@ public final class AlarmDeleteAction implements l.b.b0.a {
     @Override
     public final void run() {
         AlarmViewModel alarmViewModel = this.viewModel;
-        alarmViewModel.action.j(AlarmAction.DELETED);
+        alarmViewModel.ringtoneSelection.setValue(AlarmAction.DELETED);
     }
 }

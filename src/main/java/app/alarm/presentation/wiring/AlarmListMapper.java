@@ -2,19 +2,22 @@ package app.alarm.presentation.wiring;
 
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
-import app.alarm.presentation.model.AlarmItem;
-import app.alarm.model.AlarmRepeat;
-import app.alarm.presentation.model.RepeatDay;
-import app.alarm.presentation.model.TimePeriod;
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.alarm.model.DayOfWeek;
+import app.alarm.model.Period;
+import app.alarm.model.Repeat;
+import io.reactivex.functions.Function;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps stored alarms to AlarmItem rows in the same order, so an empty list gives an empty list.
  */
-public final class AlarmListMapper<T, R> implements l.b.b0.e {
+public final class AlarmListMapper<T, R> implements Function<Object, Object> {
     public final MainViewModel viewModel;
 
     public AlarmListMapper(MainViewModel mainViewModel) {
@@ -22,9 +25,9 @@ public final class AlarmListMapper<T, R> implements l.b.b0.e {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         List<Alarm> list = (List<Alarm>) o;
-        ArrayList arrayList = new ArrayList(h.f.a.e.h0.h_2.r(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Alarm alarm : list) {
             long alarmId = alarm.alarmId;
             int hours = alarm.hours;
@@ -32,42 +35,42 @@ public final class AlarmListMapper<T, R> implements l.b.b0.e {
             int hour = (hours + 11) % 12 + 1;
             int minutes = alarm.minutes;
             // Noon and later count as PM, so hours 12 with minutes 30 shows as 12:30 PM.
-            TimePeriod period = hours < 12 ? TimePeriod.AM : TimePeriod.PM;
-            List<n.f<Weekday, Boolean>> repeats = alarm.repeats;
-            ArrayList<AlarmRepeat> repeatItems = new ArrayList<>(h.f.a.e.h0.h_2.r(repeats, 10));
-            for (n.f<Weekday, Boolean> pair : repeats) {
-                RepeatDay day;
+            Period period = hours < 12 ? Period.AM : Period.PM;
+            List<Pair<Weekday, Boolean>> repeats = alarm.repeats;
+            ArrayList<Repeat> repeatItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(repeats, 10));
+            for (Pair<Weekday, Boolean> pair : repeats) {
+                DayOfWeek day;
                 // Weekday ordinals 0 to 6 map to Monday through Sunday; any other ordinal throws
                 // and fails the whole list.
-                switch (pair.first.ordinal()) {
+                switch (pair.getFirst().ordinal()) {
                     case 0:
-                        day = RepeatDay.MONDAY;
+                        day = DayOfWeek.MONDAY;
                         break;
                     case 1:
-                        day = RepeatDay.TUESDAY;
+                        day = DayOfWeek.TUESDAY;
                         break;
                     case 2:
-                        day = RepeatDay.WEDNESDAY;
+                        day = DayOfWeek.WEDNESDAY;
                         break;
                     case 3:
-                        day = RepeatDay.THURSDAY;
+                        day = DayOfWeek.THURSDAY;
                         break;
                     case 4:
-                        day = RepeatDay.FRIDAY;
+                        day = DayOfWeek.FRIDAY;
                         break;
                     case 5:
-                        day = RepeatDay.SATURDAY;
+                        day = DayOfWeek.SATURDAY;
                         break;
                     case 6:
-                        day = RepeatDay.SUNDAY;
+                        day = DayOfWeek.SUNDAY;
                         break;
                     default:
-                        throw new n.e();
+                        throw new NoWhenBranchMatchedException();
                 }
-                repeatItems.add(new AlarmRepeat(day, pair.second.booleanValue()));
+                repeatItems.add(new Repeat(day, pair.getSecond().booleanValue()));
             }
             boolean enabled = alarm.enabled;
-            arrayList.add(new AlarmItem(alarmId, hour, minutes, period, repeatItems, enabled));
+            arrayList.add(new app.alarm.model.Alarm(alarmId, hour, minutes, period, repeatItems, enabled));
         }
         return arrayList;
     }

@@ -3,11 +3,12 @@ package app.alarm.presentation.wiring;
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the received list to alarms unchanged.
  */
-public final class AlarmListObserver<T> implements l.b.b0.d {
+public final class AlarmListObserver<T> implements Consumer<Object> {
     public final MainViewModel viewModel;
 
     public AlarmListObserver(MainViewModel mainViewModel) {
@@ -15,8 +16,8 @@ public final class AlarmListObserver<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
-        this.viewModel.alarms.j(list);
+        this.viewModel.alarms.setValue(list);
     }
 }

@@ -1,13 +1,13 @@
 package app.alarm.presentation.wiring;
 
 import app.alarm.domain.model.Ringtone;
-import app.alarm.presentation.model.RingtoneItem;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps the ringtone's title and uri in a RingtoneItem, the same way AlarmTitleRelay does.
  */
-public final class AlarmTitleObserver<T> implements l.b.b0.d {
+public final class AlarmTitleObserver<T> implements Consumer<Object> {
     public final AlarmViewModel viewModel;
 
     public AlarmTitleObserver(AlarmViewModel alarmViewModel) {
@@ -15,8 +15,8 @@ public final class AlarmTitleObserver<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Ringtone ringtone = (Ringtone) o;
-        this.viewModel.ringtone.j(new RingtoneItem(ringtone.title, ringtone.uri));
+        this.viewModel.ringtone.setValue(new app.alarm.model.Ringtone(ringtone.uri, ringtone.name));
     }
 }

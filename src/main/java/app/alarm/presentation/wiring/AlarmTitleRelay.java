@@ -1,14 +1,14 @@
 package app.alarm.presentation.wiring;
 
 import app.alarm.domain.model.Ringtone;
-import app.alarm.presentation.model.RingtoneItem;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps a ringtone the same way AlarmTitleObserver does; AlarmUpdateObserver uses this class for
  * its ringtone lookups.
  */
-public final class AlarmTitleRelay<T> implements l.b.b0.d {
+public final class AlarmTitleRelay<T> implements Consumer<Object> {
     public final AlarmViewModel viewModel;
 
     public AlarmTitleRelay(AlarmViewModel alarmViewModel) {
@@ -16,8 +16,8 @@ public final class AlarmTitleRelay<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Ringtone ringtone = (Ringtone) o;
-        this.viewModel.ringtone.j(new RingtoneItem(ringtone.title, ringtone.uri));
+        this.viewModel.ringtone.setValue(new app.alarm.model.Ringtone(ringtone.uri, ringtone.name));
     }
 }

@@ -1,27 +1,29 @@
 package app.alarm.presentation.wiring;
 
-import app.alarm.presentation.model.AlarmItem;
 import app.alarm.model.AlarmNotice;
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
+import app.alarm.model.Alarm;
+import io.reactivex.functions.Action;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Emits a notice for the toggled item, so $alarm must hold the state from before the toggle.
  */
-public final class AlarmToggleAction implements l.b.b0.a {
+public final class AlarmToggleAction implements Action {
     public final MainViewModel viewModel;
-    public final AlarmItem $alarm;
+    public final Alarm $alarm;
 
-    public AlarmToggleAction(MainViewModel mainViewModel, AlarmItem alarm) {
+    public AlarmToggleAction(MainViewModel mainViewModel, Alarm alarm) {
         this.viewModel = mainViewModel;
         this.$alarm = alarm;
     }
 
     @Override
     public final void run() {
-        l.b.f0.b<AlarmNotice> noticeSubject = this.viewModel.noticeSubject;
+        PublishSubject<AlarmNotice> noticeSubject = this.viewModel.noticeSubject;
         // A disabled alarm gives SET, and an enabled one gives UNSET.
-        long alarmId = this.$alarm.alarmId;
+        long alarmId = this.$alarm.id;
         // The alarm's state before the toggle decides the notice.
-        noticeSubject.a(new AlarmNotice(alarmId, !this.$alarm.enabled ? AlarmNotice.NoticeType.SET : AlarmNotice.NoticeType.UNSET));
+        noticeSubject.onNext(new AlarmNotice(alarmId, !this.$alarm.enabled ? AlarmNotice.NoticeType.SET : AlarmNotice.NoticeType.UNSET));
     }
 }

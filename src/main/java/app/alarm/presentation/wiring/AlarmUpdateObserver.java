@@ -3,8 +3,6 @@ package app.alarm.presentation.wiring;
 import app.alarm.data.repository.RingtoneRepositoryImpl;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
-import app.alarm.model.AlarmRepeat;
-import app.alarm.presentation.model.RepeatDay;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
 
 import android.net.Uri;
@@ -13,11 +11,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import app.alarm.model.DayOfWeek;
+import app.alarm.model.Repeat;
+import io.reactivex.functions.Consumer;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads one stored Alarm into the edit screen's view model fields.
  */
-public final class AlarmUpdateObserver<T> implements l.b.b0.d {
+public final class AlarmUpdateObserver<T> implements Consumer<Object> {
     public final AlarmViewModel viewModel;
 
     public AlarmUpdateObserver(AlarmViewModel alarmViewModel) {
@@ -25,7 +30,7 @@ public final class AlarmUpdateObserver<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Alarm alarm = (Alarm) o;
         AlarmViewModel alarmViewModel = this.viewModel;
         // The id is set before any other field, so it is already current when they change.
@@ -35,61 +40,61 @@ public final class AlarmUpdateObserver<T> implements l.b.b0.d {
         Calendar instance = Calendar.getInstance();
         instance.set(11, alarm.hours);
         instance.set(12, alarm.minutes);
-        alarmViewModel.selectedTime.j(instance);
-        j.q.s_2 repeatsData = alarmViewModel.repeats;
-        List<n.f<Weekday, Boolean>> list = alarm.repeats;
-        ArrayList arrayList = new ArrayList(h.f.a.e.h0.h_2.r(list, 10));
-        Iterator<n.f<Weekday, Boolean>> it = list.iterator();
+        alarmViewModel.selectedTime.setValue(instance);
+        MutableLiveData repeatsData = alarmViewModel.repeats;
+        List<Pair<Weekday, Boolean>> list = alarm.repeats;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator<Pair<Weekday, Boolean>> it = list.iterator();
         while (it.hasNext()) {
-            n.f<Weekday, Boolean> pair = it.next();
-            RepeatDay day;
+            Pair<Weekday, Boolean> pair = it.next();
+            DayOfWeek day;
             // Weekday ordinals 0 to 6 map to Monday through Sunday, and any other ordinal throws.
-            switch (pair.first.ordinal()) {
+            switch (pair.getFirst().ordinal()) {
                 case 0:
-                    day = RepeatDay.MONDAY;
+                    day = DayOfWeek.MONDAY;
                     break;
                 case 1:
-                    day = RepeatDay.TUESDAY;
+                    day = DayOfWeek.TUESDAY;
                     break;
                 case 2:
-                    day = RepeatDay.WEDNESDAY;
+                    day = DayOfWeek.WEDNESDAY;
                     break;
                 case 3:
-                    day = RepeatDay.THURSDAY;
+                    day = DayOfWeek.THURSDAY;
                     break;
                 case 4:
-                    day = RepeatDay.FRIDAY;
+                    day = DayOfWeek.FRIDAY;
                     break;
                 case 5:
-                    day = RepeatDay.SATURDAY;
+                    day = DayOfWeek.SATURDAY;
                     break;
                 case 6:
-                    day = RepeatDay.SUNDAY;
+                    day = DayOfWeek.SUNDAY;
                     break;
                 default:
-                    throw new n.e();
+                    throw new NoWhenBranchMatchedException();
             }
-            arrayList.add(new AlarmRepeat(day, pair.second.booleanValue()));
+            arrayList.add(new Repeat(day, pair.getSecond().booleanValue()));
         }
-        repeatsData.j(arrayList);
+        repeatsData.setValue(arrayList);
         // True when at least one day is on, and false for an empty list.
         boolean repeatEnabled = false;
-        for (n.f<Weekday, Boolean> pair : alarm.repeats) {
-            if (pair.second.booleanValue()) {
+        for (Pair<Weekday, Boolean> pair : alarm.repeats) {
+            if (pair.getSecond().booleanValue()) {
                 repeatEnabled = true;
                 break;
             }
         }
-        alarmViewModel.repeatEnabled.j(repeatEnabled);
-        alarmViewModel.enabled.j(alarm.enabled);
+        alarmViewModel.vibrateEnabled.setValue(repeatEnabled);
+        alarmViewModel.snoozeEnabled.setValue(alarm.enabled);
         // A snoozeDuration of 0 means snooze is off.
-        alarmViewModel.snoozeEnabled.j(alarm.snoozeDuration != 0);
-        alarmViewModel.snoozeMinutes.j(alarm.snoozeDuration);
+        alarmViewModel.labelEnabled.setValue(alarm.snoozeDuration != 0);
+        alarmViewModel.snoozeMinutes.setValue(alarm.snoozeDuration);
         // The cast throws unless the repository is a RingtoneRepositoryImpl.
-        RingtoneRepositoryImpl repository = (RingtoneRepositoryImpl) alarmViewModel.getRingtoneUsecase.repository;
+        RingtoneRepositoryImpl repository = (RingtoneRepositoryImpl) alarmViewModel.getRingtoneUsecase.errorSignal;
         Uri uri = Uri.parse(alarm.alarmUri);
         // The ringtone title arrives later, and if the lookup fails, ringtone keeps its previous
         // value.
-        alarmViewModel.disposables.c(repository.getRingtone(uri).l(new AlarmTitleRelay<>(alarmViewModel), DiscardRingErrorConsumer.INSTANCE));
+        alarmViewModel.disposables.add(repository.getRingtone(uri).subscribe(new AlarmTitleRelay<>(alarmViewModel), DiscardRingErrorConsumer.INSTANCE));
     }
 }

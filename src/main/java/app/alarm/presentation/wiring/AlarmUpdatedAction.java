@@ -2,11 +2,12 @@ package app.alarm.presentation.wiring;
 
 import app.alarm.model.AlarmAction;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Takes no input, and every run sets action to UPDATED.
  */
-public final class AlarmUpdatedAction implements l.b.b0.a {
+public final class AlarmUpdatedAction implements Action {
     public final AlarmViewModel viewModel;
 
     public AlarmUpdatedAction(AlarmViewModel alarmViewModel) {
@@ -15,6 +16,6 @@ public final class AlarmUpdatedAction implements l.b.b0.a {
 
     @Override
     public final void run() {
-        this.viewModel.action.j(AlarmAction.UPDATED);
+        this.viewModel.ringtoneSelection.setValue(AlarmAction.UPDATED);
     }
 }

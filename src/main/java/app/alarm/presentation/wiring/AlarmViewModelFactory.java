@@ -7,23 +7,27 @@ import app.alarm.usecase.AlarmErrorReporter;
 import app.alarm.usecase.AlarmSilencer;
 import app.alarm.usecase.AlarmToggleUseCase;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Builds an AlarmViewModel, calling get on every provider each time one is created.
  */
-public final class AlarmViewModelFactory implements j.n.a.b {
+public final class AlarmViewModelFactory implements ViewModelAssistedFactory {
     /**
      * The field names do not describe the types they hold. Arguments are passed by position, so
      * keep this order matching the AlarmViewModel constructor.
      */
-    public final m.a.a<AlarmErrorReporter> alarmRepository;
-    public final m.a.a<AlarmErrorHolder> ringingRepository;
-    public final m.a.a<AlarmSilencer> timerRepository;
-    public final m.a.a<AlarmDismissUseCase> soundRepository;
-    public final m.a.a<AlarmToggleUseCase> snoozeRepository;
-    public final m.a.a<AlarmDeleteUseCase> dismissRepository;
+    public final Provider<AlarmErrorReporter> alarmRepository;
+    public final Provider<AlarmErrorHolder> ringingRepository;
+    public final Provider<AlarmSilencer> timerRepository;
+    public final Provider<AlarmDismissUseCase> soundRepository;
+    public final Provider<AlarmToggleUseCase> snoozeRepository;
+    public final Provider<AlarmDeleteUseCase> dismissRepository;
 
-    public AlarmViewModelFactory(m.a.a<AlarmErrorReporter> provider, m.a.a<AlarmErrorHolder> provider2, m.a.a<AlarmSilencer> provider3, m.a.a<AlarmDismissUseCase> provider4, m.a.a<AlarmToggleUseCase> provider5, m.a.a<AlarmDeleteUseCase> provider6) {
+    public AlarmViewModelFactory(Provider<AlarmErrorReporter> provider, Provider<AlarmErrorHolder> provider2, Provider<AlarmSilencer> provider3, Provider<AlarmDismissUseCase> provider4, Provider<AlarmToggleUseCase> provider5, Provider<AlarmDeleteUseCase> provider6) {
         this.alarmRepository = provider;
         this.ringingRepository = provider2;
         this.timerRepository = provider3;
@@ -33,7 +37,7 @@ public final class AlarmViewModelFactory implements j.n.a.b {
     }
 
     @Override
-    public j.q.a0 a(j.q.y viewModelStoreOwner) {
+    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
         return new AlarmViewModel(this.alarmRepository.get(), this.ringingRepository.get(), this.timerRepository.get(), this.soundRepository.get(), this.snoozeRepository.get(), this.dismissRepository.get());
     }
 }

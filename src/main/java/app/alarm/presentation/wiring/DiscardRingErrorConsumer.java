@@ -1,13 +1,15 @@
 package app.alarm.presentation.wiring;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A shared, stateless instance that drops the received error without logging it.
  */
-public final class DiscardRingErrorConsumer<T> implements l.b.b0.d {
+public final class DiscardRingErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardRingErrorConsumer INSTANCE = new DiscardRingErrorConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Errors are ignored.
     }
 }

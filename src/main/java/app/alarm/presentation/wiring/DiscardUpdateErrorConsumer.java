@@ -1,13 +1,15 @@
 package app.alarm.presentation.wiring;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A shared, stateless instance that drops the received error without logging it.
  */
-public final class DiscardUpdateErrorConsumer<T> implements l.b.b0.d {
+public final class DiscardUpdateErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardUpdateErrorConsumer INSTANCE = new DiscardUpdateErrorConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Errors are ignored.
     }
 }

@@ -1,11 +1,12 @@
 package app.alarm.presentation.wiring;
 
 import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the received value and always sets loading to false.
  */
-public final class FeedErrorObserver<T> implements l.b.b0.d {
+public final class FeedErrorObserver<T> implements Consumer<Object> {
     public final WelcomeFeedViewModel viewModel;
 
     public FeedErrorObserver(WelcomeFeedViewModel welcomeFeedViewModel) {
@@ -13,7 +14,7 @@ public final class FeedErrorObserver<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
-        this.viewModel.loading.j(Boolean.FALSE);
+    public void accept(Object o) {
+        this.viewModel.loading.setValue(Boolean.FALSE);
     }
 }

@@ -1,11 +1,12 @@
 package app.alarm.presentation.wiring;
 
 import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Takes no input, and every run sets loading to false.
  */
-public final class FeedLoadingEndAction implements l.b.b0.a {
+public final class FeedLoadingEndAction implements Action {
     public final WelcomeFeedViewModel viewModel;
 
     public FeedLoadingEndAction(WelcomeFeedViewModel welcomeFeedViewModel) {
@@ -14,6 +15,6 @@ public final class FeedLoadingEndAction implements l.b.b0.a {
 
     @Override
     public final void run() {
-        this.viewModel.loading.j(Boolean.FALSE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
     }
 }

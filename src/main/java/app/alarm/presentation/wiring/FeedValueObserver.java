@@ -1,12 +1,13 @@
 package app.alarm.presentation.wiring;
 
-import app.alarm.domain.model.Settings;
+import app.alarm.domain.model.Config;
 import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * loading follows welcomeFeedEnabled: it is true when the feed is enabled and false otherwise.
  */
-public final class FeedValueObserver<T> implements l.b.b0.d {
+public final class FeedValueObserver<T> implements Consumer<Object> {
     public final WelcomeFeedViewModel viewModel;
 
     public FeedValueObserver(WelcomeFeedViewModel welcomeFeedViewModel) {
@@ -14,8 +15,8 @@ public final class FeedValueObserver<T> implements l.b.b0.d {
     }
 
     @Override
-    public void a(Object o) {
-        Settings settings = (Settings) o;
-        this.viewModel.loading.j(Boolean.valueOf(settings.welcomeFeedEnabled));
+    public void accept(Object o) {
+        Config settings = (Config) o;
+        this.viewModel.loading.setValue(Boolean.valueOf(settings.welcomeFeedEnabled));
     }
 }

@@ -5,18 +5,22 @@ import app.alarm.usecase.AlarmLoader;
 import app.alarm.usecase.AlarmSnoozeUseCase;
 import app.alarm.usecase.AlarmStoreHolder;
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Builds a MainViewModel from four providers. The field names do not describe the types they hold,
  * so keep this argument order matching the constructor.
  */
-public final class MainViewModelFactory implements j.n.a.b {
-    public final m.a.a<AlarmLoadUseCase> alarmRepository;
-    public final m.a.a<AlarmStoreHolder> ringingRepository;
-    public final m.a.a<AlarmSnoozeUseCase> snoozeRepository;
-    public final m.a.a<AlarmLoader> alarmsRepository;
+public final class MainViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<AlarmLoadUseCase> alarmRepository;
+    public final Provider<AlarmStoreHolder> ringingRepository;
+    public final Provider<AlarmSnoozeUseCase> snoozeRepository;
+    public final Provider<AlarmLoader> alarmsRepository;
 
-    public MainViewModelFactory(m.a.a<AlarmLoadUseCase> provider, m.a.a<AlarmStoreHolder> provider2, m.a.a<AlarmSnoozeUseCase> provider3, m.a.a<AlarmLoader> provider4) {
+    public MainViewModelFactory(Provider<AlarmLoadUseCase> provider, Provider<AlarmStoreHolder> provider2, Provider<AlarmSnoozeUseCase> provider3, Provider<AlarmLoader> provider4) {
         this.alarmRepository = provider;
         this.ringingRepository = provider2;
         this.snoozeRepository = provider3;
@@ -24,7 +28,7 @@ public final class MainViewModelFactory implements j.n.a.b {
     }
 
     @Override
-    public j.q.a0 a(j.q.y viewModelStoreOwner) {
+    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
         return new MainViewModel(this.alarmRepository.get(), this.ringingRepository.get(), this.snoozeRepository.get(), this.alarmsRepository.get());
     }
 }

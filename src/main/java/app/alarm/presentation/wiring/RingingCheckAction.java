@@ -1,12 +1,16 @@
 package app.alarm.presentation.wiring;
 
 import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the alarm sync and adds it to disposables; RingingAlarmCheck runs this either directly or
  * through ActionRunnable.
  */
-public final class RingingCheckAction extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
+public final class RingingCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final RingingAlarmCheck parent;
 
     public RingingCheckAction(RingingAlarmCheck ringingAlarmCheck) {
@@ -15,9 +19,9 @@ public final class RingingCheckAction extends n.p.c.h_2 implements n.p.b.a<n.l_2
     }
 
     @Override
-    public n.l_2 invoke() {
+    public Unit invoke() {
         RingingViewModel ringingViewModel = this.parent.viewModel;
-        ringingViewModel.disposables.c(ringingViewModel.syncAlarmsUsecase.execute().k(l.b.e0.a.c).g());
-        return n.l_2.a;
+        ringingViewModel.disposables.add(ringingViewModel.syncAlarmsUsecase.loadAlarms().subscribeOn(Schedulers.io()).subscribe());
+        return Unit.INSTANCE;
     }
 }

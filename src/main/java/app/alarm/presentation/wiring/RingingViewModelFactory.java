@@ -7,23 +7,27 @@ import app.alarm.usecase.AlarmStopper;
 import app.alarm.usecase.AlarmStoreHolder;
 import app.alarm.usecase.AlarmToggleUseCase;
 import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 /**
  * Builds a RingingViewModel, calling get on all six providers each time one is created.
  */
-public final class RingingViewModelFactory implements j.n.a.b {
+public final class RingingViewModelFactory implements ViewModelAssistedFactory {
     /**
      * The field names do not describe the types they hold. Arguments are passed by position, so
      * keep this order matching the RingingViewModel constructor.
      */
-    public final m.a.a<AlarmToggleUseCase> alarmRepository;
-    public final m.a.a<AlarmAlerter> snoozeRepository;
-    public final m.a.a<AlarmStopper> soundRepository;
-    public final m.a.a<AlarmStoreHolder> ringingRepository;
-    public final m.a.a<AlarmLoader> dismissRepository;
-    public final m.a.a<AlarmRescheduleArgs> timerRepository;
+    public final Provider<AlarmToggleUseCase> alarmRepository;
+    public final Provider<AlarmAlerter> snoozeRepository;
+    public final Provider<AlarmStopper> soundRepository;
+    public final Provider<AlarmStoreHolder> ringingRepository;
+    public final Provider<AlarmLoader> dismissRepository;
+    public final Provider<AlarmRescheduleArgs> timerRepository;
 
-    public RingingViewModelFactory(m.a.a<AlarmToggleUseCase> provider, m.a.a<AlarmAlerter> provider2, m.a.a<AlarmStopper> provider3, m.a.a<AlarmStoreHolder> provider4, m.a.a<AlarmLoader> provider5, m.a.a<AlarmRescheduleArgs> provider6) {
+    public RingingViewModelFactory(Provider<AlarmToggleUseCase> provider, Provider<AlarmAlerter> provider2, Provider<AlarmStopper> provider3, Provider<AlarmStoreHolder> provider4, Provider<AlarmLoader> provider5, Provider<AlarmRescheduleArgs> provider6) {
         this.alarmRepository = provider;
         this.snoozeRepository = provider2;
         this.soundRepository = provider3;
@@ -33,7 +37,7 @@ public final class RingingViewModelFactory implements j.n.a.b {
     }
 
     @Override
-    public j.q.a0 a(j.q.y viewModelStoreOwner) {
+    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
         return new RingingViewModel(this.alarmRepository.get(), this.snoozeRepository.get(), this.soundRepository.get(), this.ringingRepository.get(), this.dismissRepository.get(), this.timerRepository.get());
     }
 }

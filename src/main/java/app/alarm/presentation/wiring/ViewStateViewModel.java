@@ -1,8 +1,11 @@
 package app.alarm.presentation.wiring;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Each subclass instance owns its own state holder, created at construction.
  */
-public abstract class ViewStateViewModel<ViewState> extends j.q.a0 {
-    public final j.q.s_2<ViewState> state = new j.q.s_2<>();
+public abstract class ViewStateViewModel<ViewState> extends ViewModel {
+    public final MutableLiveData<ViewState> state = new MutableLiveData<>();
 }

@@ -1,13 +1,16 @@
 package app.alarm.presentation.wiring;
 
 import com.rentanex.arise.presentation.viewmodel.WakeUpViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Needs no dependencies, and the store owner argument is not used.
  */
-public final class WakeUpViewModelFactory implements j.n.a.b {
+public final class WakeUpViewModelFactory implements ViewModelAssistedFactory {
     @Override
-    public j.q.a0 a(j.q.y viewModelStoreOwner) {
+    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
         return new WakeUpViewModel();
     }
 }

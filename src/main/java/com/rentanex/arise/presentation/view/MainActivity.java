@@ -85,12 +85,12 @@ public final class MainActivity extends MainActivityBase {
         // The skip-splash extra decides the first screen. A missing extra or a null intent falls
         // back to the splash.
         if (intent != null && intent.getBooleanExtra("com.rentanex.arise.presentation.view.MainActivity.KEY_SKIP_SPLASH", false)) {
-            getNavigationViewModel().state.setValue(MainNavigationViewModel.Screen.MAIN);
+            getNavigationViewModel().state.setValue(MainNavigationViewModel.Destination.MAIN);
             Bundle params = new Bundle();
             params.putString("name", "MainFragment");
             firebaseAnalytics.logEvent("INIT_FRAGMENT", params);
         } else {
-            getNavigationViewModel().state.setValue(MainNavigationViewModel.Screen.SPLASH);
+            getNavigationViewModel().state.setValue(MainNavigationViewModel.Destination.SPLASH);
             Bundle params = new Bundle();
             params.putString("name", "SplashFragment");
             firebaseAnalytics.logEvent("INIT_FRAGMENT", params);
@@ -184,10 +184,10 @@ public final class MainActivity extends MainActivityBase {
                     case 0:
                         break;
                     case 1:
-                        model.alarmNotices.a(new AlarmNotice(alarmId, AlarmNotice.Status.SET));
+                        model.noticeSubject.onNext(new AlarmNotice(alarmId, AlarmNotice.NoticeType.SET));
                         break;
                     case 2:
-                        model.alarmNotices.a(new AlarmNotice(alarmId, AlarmNotice.Status.DELETED));
+                        model.noticeSubject.onNext(new AlarmNotice(alarmId, AlarmNotice.NoticeType.DELETED));
                         break;
                     default:
                         // Nothing is published while the alarm list has not been loaded.
@@ -202,8 +202,8 @@ public final class MainActivity extends MainActivityBase {
                             // Publish every matching enabled alarm as set.
                             for (Alarm alarm : matching) {
                                 if (alarm.enabled) {
-                                    AlarmNotice.Status status = alarm.enabled ? AlarmNotice.Status.SET : AlarmNotice.Status.UNSET;
-                                    model.alarmNotices.a(new AlarmNotice(alarm.id, status));
+                                    AlarmNotice.NoticeType status = alarm.enabled ? AlarmNotice.NoticeType.SET : AlarmNotice.NoticeType.UNSET;
+                                    model.noticeSubject.onNext(new AlarmNotice(alarm.id, status));
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store.
  */
 public final class MainStoreProvider
-extends Lambda
+extends Lambda<ViewModelStore>
 implements Function0<ViewModelStore> {
     /**
      * Read on first access; throws if the activity is not yet attached to its application.

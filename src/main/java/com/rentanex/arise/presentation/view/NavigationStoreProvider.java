@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store.
  */
 public final class NavigationStoreProvider
-extends Lambda
+extends Lambda<ViewModelStore>
 implements Function0<ViewModelStore> {
     /**
      * Read by ViewModelLazy on first access. The activity must already be attached to its

@@ -8,9 +8,9 @@ import com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel;
  * Observer that ignores navigation changes.
  */
 public final class NoOpNavigationObserver<T>
-implements Observer<MainNavigationViewModel.Screen> {
+implements Observer<MainNavigationViewModel.Destination> {
     @Override
-    public void onChanged(MainNavigationViewModel.Screen it) {
+    public void onChanged(MainNavigationViewModel.Destination it) {
     }
 
     /**

@@ -10,13 +10,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.rentanex.arise.R;
 
-import app.alarm.core.ViewIds;
 
 import java.util.HashMap;
 
-import n.Unit;
-import n.p.b.Function1;
-import n.p.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row where a click anywhere on the row and a tap on the switch both drive one checked
@@ -31,7 +30,7 @@ public final class SettingSwitchItem extends SettingItem {
     @Override // com.rentanex.arise.presentation.view.SettingItem
     public void inflateLayout() {
         LinearLayout.inflate(getContext(), R.layout.item_setting_switch, this);
-        ((SwitchCompat) findCachedView(ViewIds.switchView)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((SwitchCompat) findCachedView(R.id.switchView)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 Function1<? super Boolean, Unit> listener = SettingSwitchItem.this.checkedChangeListener;
@@ -45,7 +44,7 @@ public final class SettingSwitchItem extends SettingItem {
         setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ((SwitchCompat) SettingSwitchItem.this.findCachedView(ViewIds.switchView)).toggle();
+                ((SwitchCompat) SettingSwitchItem.this.findCachedView(R.id.switchView)).toggle();
             }
         });
     }
@@ -54,8 +53,8 @@ public final class SettingSwitchItem extends SettingItem {
      * The listener is also notified from here when the new value differs from the current one.
      */
     public final void setChecked(boolean z) {
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(ViewIds.switchView);
-        Intrinsics.b(switchCompat, "switchView");
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.switchView);
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "switchView");
         switchCompat.setChecked(z);
     }
 
@@ -66,7 +65,7 @@ public final class SettingSwitchItem extends SettingItem {
         if (listener != null) {
             this.checkedChangeListener = listener;
         } else {
-            Intrinsics.e("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -75,7 +74,7 @@ public final class SettingSwitchItem extends SettingItem {
         super(context, attributeSet, 0);
         // The context is checked only after the superclass constructor has already received it.
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.Checkable;
 
-import j.b.q.f;
+import androidx.appcompat.widget.AppCompatButton;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button that keeps its own checked flag and exposes it as the platform checked drawable state.
  */
-public final class ToggleButton extends f implements Checkable {
+public final class ToggleButton extends AppCompatButton implements Checkable {
     public static final int[] CHECKED_STATE_SET;
     public boolean checked;
 
@@ -28,7 +28,7 @@ public final class ToggleButton extends f implements Checkable {
         if (this.checked) {
             Button.mergeDrawableStates(onCreateDrawableState, CHECKED_STATE_SET);
         }
-        Intrinsics.b(onCreateDrawableState, "super.onCreateDrawableSt\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(onCreateDrawableState, "super.onCreateDrawableSt\u2026)\n            }\n        }");
         return onCreateDrawableState;
     }
 
@@ -56,7 +56,7 @@ public final class ToggleButton extends f implements Checkable {
         super(context, attributeSet, 0);
         // The context is checked only after the superclass constructor has already received it.
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -1,24 +1,24 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import app.alarm.core.domain.model.Alarm;
+import app.alarm.domain.model.Alarm;
 
-import l.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.p.b.Function1;
-import n.p.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each emitted Alarm to the listener. A value of any other type throws ClassCastException
  * in the cast.
  */
-public final class AlarmConsumer<T> implements Consumer {
+public final class AlarmConsumer<T> implements Consumer<Object> {
     public final Function1 listener;
 
-    @Override // l.b.b0.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
         Alarm alarm = (Alarm) o;
         Function1 listener = this.listener;
-        Intrinsics.b(alarm, "it");
+        Intrinsics.checkNotNullExpressionValue(alarm, "it");
         listener.invoke(alarm);
     }
 

@@ -1,8 +1,6 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import androidx.lifecycle.LiveData;
-
-import app.alarm.core.domain.model.Alarm;
+import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
 import app.alarm.usecase.AlarmDeleteUseCase;
 import app.alarm.usecase.AlarmDismissUseCase;
@@ -11,25 +9,25 @@ import app.alarm.usecase.AlarmErrorReporter;
 import app.alarm.usecase.AlarmSilencer;
 import app.alarm.usecase.AlarmToggleUseCase;
 import app.alarm.model.AlarmAction;
-import app.alarm.model.AlarmRepeat;
+import app.alarm.model.Repeat;
 import app.alarm.model.DayOfWeek;
 import app.alarm.model.Period;
-import app.alarm.model.Ringtone2;
+import app.alarm.model.Ringtone;
 import app.alarm.presentation.wiring.CalendarTimeObserver;
-import h.f.a.e.h0.h_2;
 
-import j.q.MutableLiveData;
-import j.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import l.b.z.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import n.NoWhenBranchMatchedException;
-import n.Pair;
-import n.p.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Editor state for one alarm. buildAlarm combines the selected time, repeats, ringtone and snooze
@@ -39,24 +37,24 @@ public final class AlarmViewModel extends ViewModel {
 
     public final MutableLiveData<EditMode> editMode = new MutableLiveData<>();
 
-    public final MutableLiveData<Integer> snoozeDuration = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> minute = new MutableLiveData<>(0);
 
-    public final MutableLiveData<Integer> alarmHour = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> hour = new MutableLiveData<>(0);
 
-    public final MutableLiveData<Period> amPm = new MutableLiveData<>(Period.AM);
+    public final MutableLiveData<Period> period = new MutableLiveData<>(Period.AM);
 
     public final MutableLiveData<AlarmAction> ringtoneSelection = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> vibrateEnabled = new MutableLiveData<>(Boolean.FALSE);
 
-    public final MutableLiveData<Ringtone2> ringtone = new MutableLiveData<>(null);
+    public final MutableLiveData<Ringtone> ringtone = new MutableLiveData<>(null);
 
     public final MutableLiveData<Boolean> saving = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Seven entries, MONDAY first and SUNDAY last, all off by default.
      */
-    public final MutableLiveData<List<AlarmRepeat>> repeats = new MutableLiveData<>(n.m.b.c(new AlarmRepeat[]{new AlarmRepeat(DayOfWeek.MONDAY, false), new AlarmRepeat(DayOfWeek.TUESDAY, false), new AlarmRepeat(DayOfWeek.WEDNESDAY, false), new AlarmRepeat(DayOfWeek.THURSDAY, false), new AlarmRepeat(DayOfWeek.FRIDAY, false), new AlarmRepeat(DayOfWeek.SATURDAY, false), new AlarmRepeat(DayOfWeek.SUNDAY, false)}));
+    public final MutableLiveData<List<Repeat>> repeats = new MutableLiveData<>(CollectionsKt.mutableListOf(new Repeat[]{new Repeat(DayOfWeek.MONDAY, false), new Repeat(DayOfWeek.TUESDAY, false), new Repeat(DayOfWeek.WEDNESDAY, false), new Repeat(DayOfWeek.THURSDAY, false), new Repeat(DayOfWeek.FRIDAY, false), new Repeat(DayOfWeek.SATURDAY, false), new Repeat(DayOfWeek.SUNDAY, false)}));
 
     public final MutableLiveData<Boolean> labelEnabled = new MutableLiveData<>(Boolean.FALSE);
 
@@ -97,19 +95,19 @@ public final class AlarmViewModel extends ViewModel {
      */
     public AlarmViewModel(AlarmErrorReporter alarmErrorReporter, AlarmErrorHolder alarmErrorHolder, AlarmSilencer alarmSilencer, AlarmDismissUseCase alarmDismissUseCase, AlarmToggleUseCase alarmToggleUseCase, AlarmDeleteUseCase alarmDeleteUseCase) {
         if (alarmErrorReporter == null) {
-            Intrinsics.e("getDefaultRingtoneUsecase");
+            Intrinsics.checkNotNullParameter(null, "getDefaultRingtoneUsecase");
             throw null;
         } else if (alarmErrorHolder == null) {
-            Intrinsics.e("getRingtoneUsecase");
+            Intrinsics.checkNotNullParameter(null, "getRingtoneUsecase");
             throw null;
         } else if (alarmSilencer == null) {
-            Intrinsics.e("storeAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "storeAlarmUsecase");
             throw null;
         } else if (alarmDismissUseCase == null) {
-            Intrinsics.e("updateAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "updateAlarmUsecase");
             throw null;
         } else if (alarmToggleUseCase == null) {
-            Intrinsics.e("getAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "getAlarmUsecase");
             throw null;
         } else if (alarmDeleteUseCase != null) {
             this.getDefaultRingtoneUsecase = alarmErrorReporter;
@@ -125,29 +123,15 @@ public final class AlarmViewModel extends ViewModel {
             instance.add(12, 1);
             instance.set(13, 0);
             instance.set(14, 0);
-            Intrinsics.b(instance, "Calendar.getInstance().a\u2026OND, 0)\n                }");
+            Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a\u2026OND, 0)\n                }");
             this.selectedTime = new MutableLiveData<>();
             this.disposables = new CompositeDisposable();
             // Observe the selected time for the whole life of the view model
-            LiveData liveData = this.selectedTime;
             CalendarTimeObserver calendarTimeObserver = new CalendarTimeObserver<>(this);
-            LiveData.assertMainThread("observeForever");
-            // Wrapped as always active, so the observer receives changes without any lifecycle
-            // owner.
-            LiveData.ObserverWrapper wrapper = liveData.new AlwaysActiveObserver(calendarTimeObserver);
-            LiveData.ObserverWrapper existing = (LiveData.ObserverWrapper) liveData.b_3.g(calendarTimeObserver, wrapper);
-            // An observer already bound to a lifecycle cannot be registered again this way.
-            if (existing instanceof LiveData.LifecycleBoundObserver) {
-                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-            }
-            // Activation runs only for a fresh registration, not for an observer that was already
-            // present.
-            if (existing == null) {
-                wrapper.activeStateChanged(true);
-            }
-            this.selectedTime.j(instance);
+            this.selectedTime.observeForever(calendarTimeObserver);
+            this.selectedTime.setValue(instance);
         } else {
-            Intrinsics.e("deleteAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "deleteAlarmUsecase");
             throw null;
         }
     }
@@ -162,13 +146,13 @@ public final class AlarmViewModel extends ViewModel {
         // selected time.
         int hour = getSelectedTime().get(11);
         int minute = getSelectedTime().get(12);
-        Object repeatsValue = this.repeats.d();
+        Object repeatsValue = this.repeats.getValue();
         if (repeatsValue != null) {
-            Intrinsics.b(repeatsValue, "_repeats.value!!");
-            Iterable<AlarmRepeat> iterable = (Iterable) repeatsValue;
-            ArrayList arrayList = new ArrayList(h_2.r(iterable, 10));
-            for (AlarmRepeat alarmRepeat : iterable) {
-                DayOfWeek dayOfWeek = alarmRepeat.day;
+            Intrinsics.checkNotNullExpressionValue(repeatsValue, "_repeats.value!!");
+            Iterable<Repeat> iterable = (Iterable) repeatsValue;
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (Repeat alarmRepeat : iterable) {
+                DayOfWeek dayOfWeek = alarmRepeat.dayOfWeek;
                 if (dayOfWeek != null) {
                     Weekday weekday;
                     // Maps by ordinal, so it relies on DayOfWeek declaring MONDAY through SUNDAY
@@ -203,31 +187,31 @@ public final class AlarmViewModel extends ViewModel {
                     Boolean enabled = alarmRepeat.enabled;
                     arrayList.add(new Pair(weekday, enabled));
                 } else {
-                    Intrinsics.e("dayOfWeek");
+                    Intrinsics.checkNotNullParameter(null, "dayOfWeek");
                     throw null;
                 }
             }
-            Object ringtoneValue = this.ringtone.d();
+            Object ringtoneValue = this.ringtone.getValue();
             if (ringtoneValue != null) {
-                String uri = ((Ringtone2) ringtoneValue).uri;
-                Object snoozeValue = this.snoozeMinutes.d();
+                String uri = ((Ringtone) ringtoneValue).uri;
+                Object snoozeValue = this.snoozeMinutes.getValue();
                 if (snoozeValue != null) {
-                    Intrinsics.b(snoozeValue, "_snoozeDuration.value!!");
+                    Intrinsics.checkNotNullExpressionValue(snoozeValue, "_snoozeDuration.value!!");
                     int intValue = ((Number) snoozeValue).intValue();
-                    Boolean snoozeEnabledValue = this.snoozeEnabled.d();
+                    Boolean snoozeEnabledValue = this.snoozeEnabled.getValue();
                     // A missing snoozeEnabled value counts as enabled, matching its TRUE default.
                     if (snoozeEnabledValue == null) {
                         snoozeEnabledValue = Boolean.TRUE;
                     }
                     return new Alarm(alarmId, hour, minute, arrayList, uri, intValue, snoozeEnabledValue.booleanValue());
                 }
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -235,26 +219,26 @@ public final class AlarmViewModel extends ViewModel {
      * Ends in a throw when the selected time holds no value.
      */
     public final Calendar getSelectedTime() {
-        Calendar value = this.selectedTime.d();
+        Calendar value = this.selectedTime.getValue();
         if (value != null) {
             return value;
         }
-        Intrinsics.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
-    public final void resetRingtone(Ringtone2 ringtone2) {
-        this.saving.j(Boolean.FALSE);
-        this.ringtone.j(null);
+    public final void resetRingtone(Ringtone ringtone2) {
+        this.saving.setValue(Boolean.FALSE);
+        this.ringtone.setValue(ringtone2);
     }
 
     /**
      * Runs when the view model is cleared. The disposables gathered since construction are tied to
      * this step.
      */
-    @Override // j.q.ViewModel
+    @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

@@ -1,18 +1,18 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import l.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completion error handler that only casts the Throwable and otherwise leaves everything
  * unchanged.
  */
-public final class CompletableErrorConsumer<T> implements Consumer {
+public final class CompletableErrorConsumer<T> implements Consumer<Object> {
     public static final CompletableErrorConsumer INSTANCE = new CompletableErrorConsumer<>();
 
     public CompletableErrorConsumer() {
     }
 
-    @Override // l.b.b0.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
         Throwable error = (Throwable) o;
     }

@@ -5,25 +5,27 @@ import app.alarm.usecase.AlarmLoadUseCase;
 import app.alarm.usecase.AlarmLoader;
 import app.alarm.usecase.AlarmSnoozeUseCase;
 import app.alarm.usecase.AlarmStoreHolder;
-import app.alarm.core.presentation.model.AlarmItem;
+import app.alarm.model.Alarm;
 import app.alarm.model.AlarmNotice;
 import app.alarm.presentation.wiring.AlarmListMapper;
 import app.alarm.presentation.wiring.AlarmListObserver;
 import app.alarm.presentation.wiring.DiscardFeedErrorConsumer;
 
-import j.q.MutableLiveData;
-import j.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import l.b.Flowable;
-import l.b.c0.b.Functions;
-import l.b.c0.b.ObjectHelper;
-import l.b.f0.PublishSubject;
-import l.b.y.a.AndroidSchedulers;
-import l.b.z.CompositeDisposable;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * Screen state for the alarm list. The alarm stream is subscribed as soon as the view model is
@@ -31,7 +33,7 @@ import n.p.c.Intrinsics;
  */
 public final class MainViewModel extends ViewModel {
 
-    public final MutableLiveData<List<AlarmItem>> alarms = new MutableLiveData<>();
+    public final MutableLiveData<List<Alarm>> alarms = new MutableLiveData<>();
 
     public final MutableLiveData<Long> nextAlarmTime = new MutableLiveData<>();
 
@@ -65,34 +67,34 @@ public final class MainViewModel extends ViewModel {
      */
     public MainViewModel(AlarmLoadUseCase alarmLoadUseCase, AlarmStoreHolder alarmStoreHolder, AlarmSnoozeUseCase alarmSnoozeUseCase, AlarmLoader alarmLoader) {
         if (alarmLoadUseCase == null) {
-            Intrinsics.e("observableAlarmsUsecase");
+            Intrinsics.checkNotNullParameter(null, "observableAlarmsUsecase");
             throw null;
         } else if (alarmStoreHolder == null) {
-            Intrinsics.e("updateAlarmEnabledUsecase");
+            Intrinsics.checkNotNullParameter(null, "updateAlarmEnabledUsecase");
             throw null;
         } else if (alarmSnoozeUseCase == null) {
-            Intrinsics.e("restoreAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "restoreAlarmUsecase");
             throw null;
         } else if (alarmLoader != null) {
             this.observableAlarmsUsecase = alarmLoadUseCase;
             this.updateAlarmEnabledUsecase = alarmStoreHolder;
             this.restoreAlarmUsecase = alarmSnoozeUseCase;
             this.syncAlarmsUsecase = alarmLoader;
-            PublishSubject<AlarmNotice> subject = new PublishSubject<>();
-            Intrinsics.b(subject, "PublishSubject.create<AlarmNotice>()");
+            PublishSubject<AlarmNotice> subject = PublishSubject.create();
+            Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create<AlarmNotice>()");
             this.noticeSubject = subject;
             this.disposables = new CompositeDisposable();
             // The cast requires alarmStore to be an AlarmRepositoryImpl. Any other implementation
             // throws ClassCastException here, inside the constructor.
             Flowable alarmsFlowable = ((AlarmRepositoryImpl) this.observableAlarmsUsecase.alarmStore).observeAlarms();
             AlarmListMapper mapper = new AlarmListMapper<>(this);
-            ObjectHelper.a(mapper, "mapper is null");
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
             // Each emitted list goes through AlarmListMapper before reaching AlarmListObserver.
             // Stream errors go to DiscardFeedErrorConsumer.
-            this.disposables.c(new l.b.c0.e.b.g<>(alarmsFlowable, mapper).d(AndroidSchedulers.a())
-                    .e(new AlarmListObserver<>(this), DiscardFeedErrorConsumer.INSTANCE, Functions.b, l.b.c0.e.b.f.INSTANCE));
+            this.disposables.add(new FlowableMap<>(alarmsFlowable, mapper).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AlarmListObserver<>(this), DiscardFeedErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         } else {
-            Intrinsics.e("syncAlarmsUsecase");
+            Intrinsics.checkNotNullParameter(null, "syncAlarmsUsecase");
             throw null;
         }
     }
@@ -101,9 +103,9 @@ public final class MainViewModel extends ViewModel {
      * Runs when the view model is cleared, tying the alarm subscription made in the constructor to
      * this step.
      */
-    @Override // j.q.ViewModel
+    @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

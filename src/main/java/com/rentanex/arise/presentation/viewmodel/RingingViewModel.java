@@ -1,7 +1,7 @@
 package com.rentanex.arise.presentation.viewmodel;
 
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.core.domain.model.Alarm;
+import app.alarm.domain.model.Alarm;
 import app.alarm.usecase.AlarmAlerter;
 import app.alarm.usecase.AlarmLoader;
 import app.alarm.usecase.AlarmRescheduleArgs;
@@ -10,18 +10,18 @@ import app.alarm.usecase.AlarmStopper;
 import app.alarm.usecase.AlarmStoreHolder;
 import app.alarm.usecase.AlarmToggleUseCase;
 
-import j.q.MutableLiveData;
-import j.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import l.b.Completable;
-import l.b.b0.Action;
-import l.b.e0.Schedulers;
-import l.b.y.a.AndroidSchedulers;
-import l.b.z.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import n.Unit;
-import n.p.b.Function1;
-import n.p.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the ringing screen. The alarm being handled is identified by alarmId.
@@ -60,19 +60,19 @@ public final class RingingViewModel extends ViewModel {
      */
     public RingingViewModel(AlarmToggleUseCase alarmToggleUseCase, AlarmAlerter alarmAlerter, AlarmStopper alarmStopper, AlarmStoreHolder alarmStoreHolder, AlarmLoader alarmLoader, AlarmRescheduleArgs alarmRescheduleArgs) {
         if (alarmToggleUseCase == null) {
-            Intrinsics.e("getAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "getAlarmUsecase");
             throw null;
         } else if (alarmAlerter == null) {
-            Intrinsics.e("playAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "playAlarmUsecase");
             throw null;
         } else if (alarmStopper == null) {
-            Intrinsics.e("stopAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "stopAlarmUsecase");
             throw null;
         } else if (alarmStoreHolder == null) {
-            Intrinsics.e("updateAlarmEnabledUsecase");
+            Intrinsics.checkNotNullParameter(null, "updateAlarmEnabledUsecase");
             throw null;
         } else if (alarmLoader == null) {
-            Intrinsics.e("syncAlarmsUsecase");
+            Intrinsics.checkNotNullParameter(null, "syncAlarmsUsecase");
             throw null;
         } else if (alarmRescheduleArgs != null) {
             this.getAlarmUsecase = alarmToggleUseCase;
@@ -83,7 +83,7 @@ public final class RingingViewModel extends ViewModel {
             this.snoozeAlarmUsecase = alarmRescheduleArgs;
             this.disposables = new CompositeDisposable();
         } else {
-            Intrinsics.e("snoozeAlarmUsecase");
+            Intrinsics.checkNotNullParameter(null, "snoozeAlarmUsecase");
             throw null;
         }
     }
@@ -94,7 +94,7 @@ public final class RingingViewModel extends ViewModel {
      * AlarmRepositoryImpl.
      */
     public final void observeAlarm(long id, Function1<? super Alarm, Unit> listener) {
-        this.disposables.c(((AlarmRepositoryImpl) this.getAlarmUsecase.alarmStore).getAlarm(id).n(Schedulers.c).i(AndroidSchedulers.a()).l(new AlarmConsumer<>(listener), ThrowableIgnoringConsumer.INSTANCE));
+        this.disposables.add(((AlarmRepositoryImpl) this.getAlarmUsecase.alarmStore).getAlarm(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlarmConsumer<>(listener), ThrowableIgnoringConsumer.INSTANCE));
     }
 
     public final void snoozeAlarm() {
@@ -105,12 +105,12 @@ public final class RingingViewModel extends ViewModel {
             AlarmRescheduleArgs snoozeUsecase = this.snoozeAlarmUsecase;
             // The snooze is wrapped as a Completable around AlarmRescheduler, using the current
             // id.
-            Completable completable = Completable.b(new AlarmRescheduler(snoozeUsecase, id));
-            Intrinsics.b(completable, "Completable.create { emi\u2026tter.onError(it) })\n    }");
-            disposables.c(completable.k(Schedulers.c).f(AndroidSchedulers.a()).i(new Action() {
-                @Override // l.b.b0.Action
+            Completable completable = Completable.create(new AlarmRescheduler(snoozeUsecase, id));
+            Intrinsics.checkNotNullExpressionValue(completable, "Completable.create { emi\u2026tter.onError(it) })\n    }");
+            disposables.add(completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+                @Override // io.reactivex.functions.Action
                 public final void run() {
-                    RingingViewModel.this.dismissed.j(Boolean.TRUE);
+                    RingingViewModel.this.dismissed.setValue(Boolean.TRUE);
                 }
             }, CompletableErrorConsumer.INSTANCE));
         }
@@ -120,9 +120,9 @@ public final class RingingViewModel extends ViewModel {
      * Runs when the view model is cleared. Subscriptions from observeAlarm and snoozeAlarm are
      * tied to this step.
      */
-    @Override // j.q.ViewModel
+    @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

@@ -1,17 +1,17 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import l.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that only casts the Throwable; it neither rethrows nor records it.
  */
-public final class ThrowableIgnoringConsumer<T> implements Consumer {
+public final class ThrowableIgnoringConsumer<T> implements Consumer<Object> {
     public static final ThrowableIgnoringConsumer INSTANCE = new ThrowableIgnoringConsumer<>();
 
     public ThrowableIgnoringConsumer() {
     }
 
-    @Override // l.b.b0.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
         Throwable error = (Throwable) o;
     }

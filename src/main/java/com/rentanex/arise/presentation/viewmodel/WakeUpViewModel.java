@@ -1,9 +1,9 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import j.q.MutableLiveData;
-import j.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import l.b.z.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * elapsedTime starts at 0. awakened holds no value until one is set, so its observers see nothing
@@ -14,9 +14,9 @@ public final class WakeUpViewModel extends ViewModel {
     public final MutableLiveData<Boolean> awakened = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    @Override // j.q.ViewModel
+    @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

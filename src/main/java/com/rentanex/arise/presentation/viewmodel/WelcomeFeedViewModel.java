@@ -9,15 +9,15 @@ import app.alarm.usecase.SettingsUpdateUseCase;
 import app.alarm.presentation.wiring.FeedFailedObserver;
 import app.alarm.presentation.wiring.FeedValueObserver;
 
-import j.q.MutableLiveData;
-import j.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import l.b.Single;
-import l.b.e0.Schedulers;
-import l.b.y.a.AndroidSchedulers;
-import l.b.z.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the stored config as soon as it is constructed. loading starts with no value.
@@ -34,7 +34,7 @@ public final class WelcomeFeedViewModel extends ViewModel {
 
     public WelcomeFeedViewModel(SettingsObserver settingsObserver, SettingsUpdateUseCase settingsUpdateUseCase) {
         if (settingsObserver == null) {
-            Intrinsics.e("loadConfigUsecase");
+            Intrinsics.checkNotNullParameter(null, "loadConfigUsecase");
             throw null;
         } else if (settingsUpdateUseCase != null) {
             this.loadConfigUsecase = settingsObserver;
@@ -42,18 +42,18 @@ public final class WelcomeFeedViewModel extends ViewModel {
             this.disposables = new CompositeDisposable();
             // Both casts require these exact implementations. Any other type throws
             // ClassCastException before loading starts.
-            ConfigRepositoryImpl2 repository = (ConfigRepositoryImpl2) this.loadConfigUsecase.configRepository;
+            ConfigRepositoryImpl2 repository = (ConfigRepositoryImpl2) this.loadConfigUsecase.settingsStore;
             PreferencesConfigSource dataSource = (PreferencesConfigSource) repository.dataSource;
-            Single loaded = Single.c(new WelcomeFeedReader<>(dataSource));
-            Intrinsics.b(loaded, "Single.create { emitter \u2026)\n            )\n        }");
+            Single loaded = Single.create(new WelcomeFeedReader<>(dataSource));
+            Intrinsics.checkNotNullExpressionValue(loaded, "Single.create { emitter \u2026)\n            )\n        }");
             // The raw config is converted to the domain form through ConfigToDomainMapper.
-            Single config = loaded.h(new ConfigToDomainMapper<>(repository));
-            Intrinsics.b(config, "datasource.load()\n      \u2026   .map { transform(it) }");
+            Single config = loaded.map(new ConfigToDomainMapper<>(repository));
+            Intrinsics.checkNotNullExpressionValue(config, "datasource.load()\n      \u2026   .map { transform(it) }");
             // Success goes to FeedValueObserver and failure to FeedFailedObserver, both bound to
             // this view model.
-            this.disposables.c(config.n(Schedulers.c).i(AndroidSchedulers.a()).l(new FeedValueObserver<>(this), new FeedFailedObserver<>(this)));
+            this.disposables.add(config.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedValueObserver<>(this), new FeedFailedObserver<>(this)));
         } else {
-            Intrinsics.e("saveConfigUsecase");
+            Intrinsics.checkNotNullParameter(null, "saveConfigUsecase");
             throw null;
         }
     }
@@ -62,9 +62,9 @@ public final class WelcomeFeedViewModel extends ViewModel {
      * Runs when the view model is cleared, tying the config load started in the constructor to
      * this step.
      */
-    @Override // j.q.ViewModel
+    @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

@@ -2,12 +2,16 @@ package app.alarm.dialog;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view-model factory. It throws from requireActivity() if called
  * while the fragment is detached from its activity.
  */
-public final class ActivityFactorySupplier extends n.p.c.h_2 implements n.p.b.a<j.q.c0.b> {
+public final class ActivityFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 
@@ -17,11 +21,11 @@ public final class ActivityFactorySupplier extends n.p.c.h_2 implements n.p.b.a<
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelProvider.Factory invoke() {
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        n.p.c.g.b(requireActivity, "requireActivity()");
-        j.q.c0.b defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-        n.p.c.g.b(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

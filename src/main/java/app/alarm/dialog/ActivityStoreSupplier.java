@@ -2,12 +2,16 @@ package app.alarm.dialog;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view-model store. It throws from requireActivity() if called while the
  * fragment is detached.
  */
-public final class ActivityStoreSupplier extends n.p.c.h_2 implements n.p.b.a<j.q.d0> {
+public final class ActivityStoreSupplier extends Lambda implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 
@@ -17,11 +21,11 @@ public final class ActivityStoreSupplier extends n.p.c.h_2 implements n.p.b.a<j.
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        n.p.c.g.b(requireActivity, "requireActivity()");
-        j.q.d0 viewModelStore = requireActivity.getViewModelStore();
-        n.p.c.g.b(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

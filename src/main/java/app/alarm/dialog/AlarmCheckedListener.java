@@ -21,6 +21,6 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        adapter.enabledChanges.a(alarm);
+        adapter.enabledChanges.onNext(alarm);
     }
 }

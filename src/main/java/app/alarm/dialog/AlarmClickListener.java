@@ -20,6 +20,6 @@ public final class AlarmClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        adapter.itemClicks.a(alarm);
+        adapter.itemClicks.onNext(alarm);
     }
 }

@@ -24,7 +24,7 @@ import com.rentanex.arise.presentation.viewmodel.AlarmViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.alarm.model.AlarmAction
-import app.alarm.model.AlarmRepeat
+import app.alarm.model.Repeat
 import app.alarm.model.DayOfWeek
 import app.alarm.repository.AlarmRepositoryImpl
 import app.alarm.repository.AlarmToDomainMapper
@@ -34,7 +34,7 @@ import app.alarm.datasource.local.RoomAlarmDataSource
 import app.alarm.presentation.wiring.AlarmCreatedObserver
 import app.alarm.presentation.wiring.AlarmDeleteAction
 import app.alarm.presentation.wiring.AlarmUpdatedAction
-import app.alarm.presentation.wiring.DiscardAlarmErrorConsumer
+import app.alarm.presentation.wiring.DiscardCreateErrorConsumer
 import app.alarm.presentation.wiring.DiscardDeleteErrorConsumer
 import app.alarm.presentation.wiring.DiscardUpdateErrorConsumer
 import io.reactivex.Completable
@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 class AlarmEditDialog : AlarmBottomSheetBase() {
 
-    private val viewModel: AlarmViewModel by activityViewModels()
+    val viewModel: AlarmViewModel by activityViewModels()
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -97,7 +97,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                 AlarmViewModel.EditMode.CREATE -> {
                     applyCreateLayout()
                 }
-                AlarmViewModel.EditMode.UPDATE -> {
+                AlarmViewModel.EditMode.EDIT -> {
                     applyEditLayout()
                 }
                 else -> Unit
@@ -127,14 +127,14 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                     false
                 ) as ToggleButton
                 toggleButton.text = componentContext?.getString(
-                    when (repeat.day) {
-                        DayOfWeek.MON -> R.string.arise_day_of_week_mon_short
-                        DayOfWeek.TUE -> R.string.arise_day_of_week_tue_short
-                        DayOfWeek.WED -> R.string.arise_day_of_week_wed_short
-                        DayOfWeek.THU -> R.string.arise_day_of_week_thu_short
-                        DayOfWeek.FRI -> R.string.arise_day_of_week_fri_short
-                        DayOfWeek.SAT -> R.string.arise_day_of_week_sat_short
-                        DayOfWeek.SUN -> R.string.arise_day_of_week_sun_short
+                    when (repeat.dayOfWeek) {
+                        DayOfWeek.MONDAY -> R.string.arise_day_of_week_mon_short
+                        DayOfWeek.TUESDAY -> R.string.arise_day_of_week_tue_short
+                        DayOfWeek.WEDNESDAY -> R.string.arise_day_of_week_wed_short
+                        DayOfWeek.THURSDAY -> R.string.arise_day_of_week_thu_short
+                        DayOfWeek.FRIDAY -> R.string.arise_day_of_week_fri_short
+                        DayOfWeek.SATURDAY -> R.string.arise_day_of_week_sat_short
+                        DayOfWeek.SUNDAY -> R.string.arise_day_of_week_sun_short
                     }
                 )
                 toggleButton.isChecked = repeat.enabled
@@ -202,7 +202,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                     if (!isChecked) {
                         repeats.value?.run {
                             repeats.value = map {
-                                AlarmRepeat(it.day, false)
+                                Repeat(it.dayOfWeek, false)
                             }
                         }
                     }
@@ -316,7 +316,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                                 // The casts require the repository to be an AlarmRepositoryImpl
                                 // and its data source a RoomAlarmDataSource; otherwise they throw
                                 // ClassCastException.
-                                val repository = deleteAlarmUsecase.repository as AlarmRepositoryImpl
+                                val repository = deleteAlarmUsecase.alarmStore as AlarmRepositoryImpl
                                 val dataSource = repository.dataSource
                                 val data = repository.toData(alarm)
                                 val completable = Completable.create(
@@ -328,7 +328,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                                 disposables.add(
                                     completable.subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(AlarmDeleteAction(this), DiscardDeleteErrorConsumer)
+                                        .subscribe(AlarmDeleteAction(this), DiscardDeleteErrorConsumer.INSTANCE)
                                 )
                             }
                         }
@@ -359,41 +359,41 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                         buildAlarm().let { alarm ->
                             when (editMode.value) {
                                 AlarmViewModel.EditMode.CREATE -> {
-                                    val repository = storeAlarmUsecase.repository as AlarmRepositoryImpl
+                                    val repository = storeAlarmUsecase.alarmStore as AlarmRepositoryImpl
                                     val dataSource = repository.dataSource
                                     val data = repository.toData(alarm)
                                     // The inserted row is mapped back to a domain alarm before
                                     // AlarmCreatedObserver receives it.
                                     val single = Single.create(
-                                        InsertAlarmSingle(dataSource as RoomAlarmDataSource, data)
-                                    ).map(AlarmToDomainMapper(repository))
+                                        InsertAlarmSingle<app.alarm.model2.Alarm>(dataSource as RoomAlarmDataSource, data)
+                                    ).map(AlarmToDomainMapper<app.alarm.model2.Alarm, Any>(repository))
                                     disposables.add(
                                         single.subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(AlarmCreatedObserver(this), DiscardAlarmErrorConsumer)
+                                            .subscribe(AlarmCreatedObserver<Any>(this), DiscardCreateErrorConsumer.INSTANCE)
                                     )
                                 }
 
                                 // Updates go through the repository's saveAlarm instead of the
                                 // data source directly.
-                                AlarmViewModel.EditMode.UPDATE ->
+                                AlarmViewModel.EditMode.EDIT ->
                                     disposables.add(
-                                        (updateAlarmUsecase.repository as AlarmRepositoryImpl)
+                                        (updateAlarmUsecase.alarmStore as AlarmRepositoryImpl)
                                             .saveAlarm(alarm)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(AlarmUpdatedAction(this), DiscardUpdateErrorConsumer)
+                                            .subscribe(AlarmUpdatedAction(this), DiscardUpdateErrorConsumer.INSTANCE)
                                     )
                                 else -> {}
                             }
                         }
                     }
-                    // Any mode other than UPDATE, including a null mode that saved nothing, is
+                    // Any mode other than EDIT, including a null mode that saved nothing, is
                     // reported as "CREATE".
                     Bundle().apply {
                         putString(
                             "name",
-                            if (viewModel.editMode.value == AlarmViewModel.EditMode.UPDATE)
+                            if (viewModel.editMode.value == AlarmViewModel.EditMode.EDIT)
                                 "UPDATE" else "CREATE"
                         )
                     }.run {
@@ -422,7 +422,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                     // A new list replaces the old one instead of mutating it in place, so
                     // observers receive a fresh value.
                     repeats.value = toMutableList().apply {
-                        set(index, AlarmRepeat(get(index).day, checked))
+                        set(index, Repeat(get(index).dayOfWeek, checked))
                     }.toList()
                 }
             }

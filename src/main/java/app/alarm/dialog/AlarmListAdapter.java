@@ -7,22 +7,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.model.Alarm;
-import app.alarm.model.AlarmRepeat;
+import app.alarm.model.Repeat;
 
 import com.rentanex.arise.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.collections.CollectionsKt;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists alarms and reports row actions through three streams. Each stream emits the Alarm object
  * the row was bound with.
  */
 public final class AlarmListAdapter
-    extends j.v.d.v
+    extends ListAdapter
 {
     /**
      * Kept so strings can be looked up while binding rows.
@@ -31,11 +38,11 @@ public final class AlarmListAdapter
 
     public final LayoutInflater inflater;
 
-    public final l.b.f0.b<Alarm> enabledChanges;
+    public final PublishSubject<Alarm> enabledChanges;
 
-    public final l.b.f0.b<Alarm> itemClicks;
+    public final PublishSubject<Alarm> itemClicks;
 
-    public final l.b.f0.b<Alarm> itemDeletes;
+    public final PublishSubject<Alarm> itemDeletes;
 
     /**
      * All three streams are created here, so subscribers can attach before any row is bound.
@@ -46,19 +53,19 @@ public final class AlarmListAdapter
         this.context = context;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        n.p.c.g.b(inflater, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(inflater, "LayoutInflater.from(context)");
         this.inflater = inflater;
 
-        l.b.f0.b<Alarm> create = new l.b.f0.b<>();
-        n.p.c.g.b(create, "PublishSubject.create()");
+        PublishSubject<Alarm> create = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.itemClicks = create;
 
-        l.b.f0.b<Alarm> create_2 = new l.b.f0.b<>();
-        n.p.c.g.b(create_2, "PublishSubject.create()");
+        PublishSubject<Alarm> create_2 = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(create_2, "PublishSubject.create()");
         this.itemDeletes = create_2;
 
-        l.b.f0.b<Alarm> create_3 = new l.b.f0.b<>();
-        n.p.c.g.b(create_3, "PublishSubject.create()");
+        PublishSubject<Alarm> create_3 = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(create_3, "PublishSubject.create()");
         this.enabledChanges = create_3;
     }
 
@@ -66,7 +73,7 @@ public final class AlarmListAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
         if (alarmViewHolder == null) {
-            n.p.c.g.e("viewHolder");
+            Intrinsics.checkNotNullParameter(null, "viewHolder");
             throw null;
         }
         Alarm alarm = (Alarm) getItem(position);
@@ -74,7 +81,7 @@ public final class AlarmListAdapter
         // Hours are unpadded and minutes are padded to two digits, so 7 hours and 5 minutes shows
         // "7:05".
         String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{alarm.hours, alarm.minutes}, 2));
-        n.p.c.g.b(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         timeText.setText(format);
         TextView periodText = alarmViewHolder.periodText;
 
@@ -90,10 +97,10 @@ public final class AlarmListAdapter
             i2 = R.string.arise_alarm_period_pm;
         }
         else {
-            throw new n.e();
+            throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i2);
-        n.p.c.g.b(string, "context.getString(\n     \u2026m\n            }\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026m\n            }\n        )");
         periodText.setText(string);
 
         String string_2;
@@ -101,19 +108,19 @@ public final class AlarmListAdapter
         // Only the enabled repeat days are listed
         ArrayList enabledRepeats = new ArrayList<>();
         for (Object item : alarm.repeats) {
-            if (((AlarmRepeat) item).enabled) {
+            if (((Repeat) item).enabled) {
                 enabledRepeats.add(item);
             }
         }
         // When no repeat day is enabled, the "disabled" text is shown instead of an empty label.
         if (enabledRepeats.isEmpty()) {
             string_2 = this.context.getString(R.string.arise_alarm_period_disabled);
-            n.p.c.g.b(string_2, "context.getString(R.stri\u2026se_alarm_period_disabled)");
+            Intrinsics.checkExpressionValueIsNotNull(string_2, "context.getString(R.stri\u2026se_alarm_period_disabled)");
         }
         else {
             // Each enabled day becomes its short label through DayLabelFormatter, and the labels
             // are joined with "-". Two days give "A-B".
-            string_2 = n.m.b.b(enabledRepeats, "-", null, null, 0, null, new DayLabelFormatter(this), 30);
+            string_2 = CollectionsKt.joinToString(enabledRepeats, "-", "", "", -1, "...", new DayLabelFormatter(this));
         }
         repeatText.setText(string_2);
 
@@ -135,7 +142,7 @@ public final class AlarmListAdapter
         }
         else {
             if (enabled) {
-                throw new n.e();
+                throw new NoWhenBranchMatchedException();
             }
             alpha = 0.5f;
         }
@@ -146,11 +153,11 @@ public final class AlarmListAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int i) {
         if (parent != null) {
             View view = this.inflater.inflate(R.layout.item_alarm, parent, false);
-            n.p.c.g.b(view, "rootView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "rootView");
             return new AlarmViewHolder(view);
         }
 
-        n.p.c.g.e("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -176,23 +183,23 @@ public final class AlarmListAdapter
             super(view);
 
             View findViewById = view.findViewById(R.id.rootView);
-            n.p.c.g.b(findViewById, "view.findViewById(R.id.rootView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.rootView)");
             this.root = (ViewGroup) findViewById;
 
             View findViewById_2 = view.findViewById(R.id.time);
-            n.p.c.g.b(findViewById_2, "view.findViewById(R.id.time)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById_2, "view.findViewById(R.id.time)");
             this.timeText = (TextView) findViewById_2;
 
             View findViewById_3 = view.findViewById(R.id.period);
-            n.p.c.g.b(findViewById_3, "view.findViewById(R.id.period)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById_3, "view.findViewById(R.id.period)");
             this.periodText = (TextView) findViewById_3;
 
             View findViewById_4 = view.findViewById(R.id.repeat);
-            n.p.c.g.b(findViewById_4, "view.findViewById(R.id.repeat)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById_4, "view.findViewById(R.id.repeat)");
             this.repeatText = (TextView) findViewById_4;
 
             View findViewById_5 = view.findViewById(R.id.enabled);
-            n.p.c.g.b(findViewById_5, "view.findViewById(R.id.enabled)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById_5, "view.findViewById(R.id.enabled)");
             this.enabledSwitch = (SwitchCompat) findViewById_5;
         }
     }
@@ -201,7 +208,7 @@ public final class AlarmListAdapter
      * Row identity comes from alarmId. Contents are compared on every field the row displays.
      */
     public static final class AlarmDiffCallback
-        extends j.v.d.p_2.d
+        extends DiffUtil.ItemCallback
     {
 
         @Override
@@ -210,14 +217,14 @@ public final class AlarmListAdapter
             Alarm alarm2 = (Alarm) o2;
             // These must cover every field onBindViewHolder shows. A displayed field left out here
             // will not redraw when it changes.
-            return (alarm1.hours == alarm2.hours && alarm1.minutes == alarm2.minutes && alarm1.period == alarm2.period && n.p.c.g.a(alarm1.repeats, alarm2.repeats) && alarm1.enabled == alarm2.enabled);
+            return (alarm1.hours == alarm2.hours && alarm1.minutes == alarm2.minutes && alarm1.period == alarm2.period && Intrinsics.areEqual(alarm1.repeats, alarm2.repeats) && alarm1.enabled == alarm2.enabled);
         }
 
         @Override
         public boolean areItemsTheSame(Object o1, Object o2) {
             // Matching on alarmId only means an edited alarm keeps its row and is rebound, not
             // removed and reinserted.
-            return ((Alarm) o1).alarmId == ((Alarm) o2).alarmId;
+            return ((Alarm) o1).id == ((Alarm) o2).id;
         }
 
         public AlarmDiffCallback() {

@@ -1,10 +1,10 @@
 package app.alarm.dialog;
 
 /**
- * One-method hook that receives an AlarmListFragment, in the same pattern as the other injector
+ * One-method hook that receives a RingingFragment, in the same pattern as the other injector
  * interfaces.
  */
 public interface AlarmViewHolderInjector
 {
-    void injectViewHolder(final AlarmListFragment p1);
+    void injectViewHolder(final RingingFragment p1);
 }

@@ -1,9 +1,13 @@
 package app.alarm.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Posts TRUE to snoozeMinutes, but only while attached to an activity.
+ * Posts TRUE to awakened, but only while attached to an activity.
  */
-public final class AttachedStateAction extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
+public final class AttachedStateAction extends Lambda implements Function0<Unit> {
 
     public final RingingFragment fragment;
 
@@ -13,10 +17,10 @@ public final class AttachedStateAction extends n.p.c.h_2 implements n.p.b.a<n.l_
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (this.fragment.getActivity() != null) {
-            RingingFragment.ringingModelOf(this.fragment).snoozeMinutes.j(Boolean.TRUE);
+            RingingFragment.ringingModelOf(this.fragment).awakened.setValue(Boolean.TRUE);
         }
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.alarm.dialog;
 
 import android.widget.TextView;
+import com.rentanex.arise.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.di.AppIds;
 
 /**
  * Clears both awake texts only when the context and both text views exist. Otherwise it does
  * nothing, for example after the view is gone.
  */
-public final class AwakeTextClearer extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
+public final class AwakeTextClearer extends Lambda implements Function0<Unit> {
 
     public final RingingFragment fragment;
 
@@ -18,18 +22,18 @@ public final class AwakeTextClearer extends n.p.c.h_2 implements n.p.b.a<n.l_2> 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         RingingFragment ringingFragment = this.fragment;
-        if (ringingFragment.componentContext != null
-                && (TextView) ringingFragment._$_findCachedViewById(AppIds.awakeMajorText) != null
-                && (TextView) this.fragment._$_findCachedViewById(AppIds.awakeMinorText) != null) {
-            TextView textView = (TextView) this.fragment._$_findCachedViewById(AppIds.awakeMajorText);
-            n.p.c.g.b(textView, "awakeMajorText");
+        if (ringingFragment.contextWrapper != null
+                && (TextView) ringingFragment._$_findCachedViewById(R.id.awakeMajorText) != null
+                && (TextView) this.fragment._$_findCachedViewById(R.id.awakeMinorText) != null) {
+            TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.awakeMajorText);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "awakeMajorText");
             textView.setText("");
-            TextView textView2 = (TextView) this.fragment._$_findCachedViewById(AppIds.awakeMinorText);
-            n.p.c.g.b(textView2, "awakeMinorText");
+            TextView textView2 = (TextView) this.fragment._$_findCachedViewById(R.id.awakeMinorText);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "awakeMinorText");
             textView2.setText("");
         }
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.animation.CloseAnimationListener
-import app.alarm.animation.InAnimationCompleteCallback
+import app.animation.TransitionState
 import app.animation.OpenAnimationListener
 import app.animation.timing.AnimationTiming
 import app.alarm.presentation.wiring.FeedErrorObserver
@@ -52,14 +52,14 @@ class AwakenedFragment : AwakenedFragmentBase() {
         // Both views are updated again on every emission, and the observer stops with the view's
         // lifecycle.
         wakeUpViewModelDelegate.elapsedTime.observe(viewLifecycleOwner) { paddingForStatusBar ->
-            j.z.z.d(requireView().findViewById<ImageView>(R.id.sun), paddingForStatusBar)
-            j.z.z.d(requireView().findViewById<LinearLayout>(R.id.messageContainer), paddingForStatusBar)
+            StatusBarOffset.apply(requireView().findViewById<ImageView>(R.id.sun), paddingForStatusBar)
+            StatusBarOffset.apply(requireView().findViewById<LinearLayout>(R.id.messageContainer), paddingForStatusBar)
         }
 
         val textContainer = requireView().findViewById<LinearLayout>(R.id.messageContainer)
         val thumnailContainer = requireView().findViewById<FrameLayout>(R.id.container)
 
-        val callback = InAnimationCompleteCallback(
+        val callback = TransitionState(
             textContainer,
             thumnailContainer,
             {
@@ -127,6 +127,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
          * Shows the dialog and then persists the welcome-feed flag as false; the write's
          * disposable is kept in the view model's disposables.
          */
+        @JvmStatic
         fun showWelcomeFeed(self: AwakenedFragment) {
             val dialog = WelcomeFeedFragment()
             dialog.show(self.childFragmentManager, "welcome_feed_fragment")
@@ -135,7 +136,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
             // These casts assume the concrete repository and data-source types, and any other
             // implementation throws ClassCastException.
             val configSource =
-                (viewModel.welcomeFeedSettingUseCase.repository as ConfigRepositoryImpl2).dataSource as PreferencesConfigSource
+                (viewModel.saveConfigUsecase.settingsStore as ConfigRepositoryImpl2).dataSource as PreferencesConfigSource
             val completable = Completable.create(WelcomeFeedWriter(configSource, Config2(false)))
             viewModel.disposables.add(
                 completable.subscribe(FeedLoadingEndAction(viewModel), FeedErrorObserver(viewModel))

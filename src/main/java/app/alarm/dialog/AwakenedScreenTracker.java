@@ -1,28 +1,33 @@
 package app.alarm.dialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports AwakenedFragment as the current analytics screen. Skipped without an activity, and
  * throws if analytics is unset.
  */
-public final class AwakenedScreenTracker extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
+public final class AwakenedScreenTracker extends Lambda implements Function0<Unit> {
     public final AwakenedFragment fragment;
 
     @Override
-    public n.l_2 invoke() {
-        final j.m.d.d activity = this.fragment.getActivity();
+    public Unit invoke() {
+        final FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             final FirebaseAnalytics analytics = this.fragment.analytics;
             if (analytics != null) {
                 analytics.setCurrentScreen(activity, "AwakenedFragment", null);
             }
             else {
-                n.p.c.g.f("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         }
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public AwakenedScreenTracker(final AwakenedFragment fragment) {

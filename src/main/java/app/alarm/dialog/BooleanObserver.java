@@ -1,32 +1,35 @@
 package app.alarm.dialog;
 
 import android.widget.Button;
+import androidx.lifecycle.Observer;
+import com.rentanex.arise.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.di.AppIds;
 
 /**
  * Shared by three values, with target expected to be a RingingFragment. Action 0 is loading, 1 is
  * dismissed and 2 is awakened; any other action throws.
  */
-public final class BooleanObserver<T> implements j.q.t {
+public final class BooleanObserver<T> implements Observer {
     public final int action;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i2 = this.action;
         if (i2 == 0) {
             // Shows the snooze button only while the value is true
             Boolean boolLoading = (Boolean) obj;
-            Button snooze = (Button) ((RingingFragment) this.target)._$_findCachedViewById(AppIds.snooze);
-            n.p.c.g.b(snooze, "snooze");
-            if (n.p.c.g.a(boolLoading, Boolean.TRUE)) {
+            Button snooze = (Button) ((RingingFragment) this.target)._$_findCachedViewById(R.id.snooze);
+            Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
+            if (Intrinsics.areEqual(boolLoading, Boolean.TRUE)) {
                 // 0 is View.VISIBLE and 8 is View.GONE. A null value matches neither branch and
                 // throws.
                 i2 = 0;
             } else {
-                if (!n.p.c.g.a(boolLoading, Boolean.FALSE)) {
-                    throw new n.e();
+                if (!Intrinsics.areEqual(boolLoading, Boolean.FALSE)) {
+                    throw new NoWhenBranchMatchedException();
                 }
                 i2 = 8;
             }
@@ -35,7 +38,7 @@ public final class BooleanObserver<T> implements j.q.t {
         }
         if (i2 == 1) {
             Boolean boolSnoozed = (Boolean) obj;
-            n.p.c.g.b(boolSnoozed, "snoozed");
+            Intrinsics.checkExpressionValueIsNotNull(boolSnoozed, "snoozed");
             // False is ignored; only true starts the awake animation.
             if (boolSnoozed.booleanValue()) {
                 RingingFragment.playAwakeAnimation((RingingFragment) this.target);
@@ -47,10 +50,10 @@ public final class BooleanObserver<T> implements j.q.t {
             throw null;
         }
         Boolean boolClose = (Boolean) obj;
-        n.p.c.g.b(boolClose, "close");
+        Intrinsics.checkExpressionValueIsNotNull(boolClose, "close");
         // Only true is forwarded as TRUE to awakened; false leaves the wake-up model untouched.
         if (boolClose.booleanValue()) {
-            RingingFragment.wakeUpModelOf((RingingFragment) this.target).awakened.j(Boolean.TRUE);
+            RingingFragment.wakeUpModelOf((RingingFragment) this.target).awakened.setValue(Boolean.TRUE);
         }
     }
 

@@ -23,10 +23,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         FrameLayout frameLayout = (FrameLayout) this.dialog
             .findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.H(frameLayout);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
             // Sets STATE_EXPANDED as soon as the dialog appears.
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.J(false);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setHideable(false);
         }
     }
 }

@@ -14,10 +14,11 @@ import app.animation.ExpandAnimationListener;
 import app.animation.FadeAnimationListener;
 import app.animation.AnimationViews;
 import app.animation.timing.AnimationConfig;
-import app.di.AppIds;
 
 import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rentanex.arise.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves both buttons and expects target to be a RingingFragment. Action 0 is the
@@ -32,21 +33,21 @@ public final class ButtonClickListener implements View.OnClickListener {
         int i2 = this.action;
         if (i2 == 0) {
             // Awake tapped: stop the alarm and play the wake-up animation
-            RingingFragment.ringingModelOf((RingingFragment) this.target).stopAlarmUsecase.a();
+            RingingFragment.ringingModelOf((RingingFragment) this.target).stopAlarmUsecase.stopAlarm();
             RingingFragment ringingFragment = (RingingFragment) this.target;
-            RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.rootView);
-            n.p.c.g.b(rootLayout, "rootView");
-            RelativeLayout backgroundNight = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.backgroundNight);
-            n.p.c.g.b(backgroundNight, "backgroundNight");
-            Button snooze = (Button) ringingFragment._$_findCachedViewById(AppIds.snooze);
-            n.p.c.g.b(snooze, "snooze");
-            RelativeLayout awake = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.awake);
-            n.p.c.g.b(awake, "awake");
+            RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.rootView);
+            Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootView");
+            RelativeLayout backgroundNight = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.backgroundNight);
+            Intrinsics.checkExpressionValueIsNotNull(backgroundNight, "backgroundNight");
+            Button snooze = (Button) ringingFragment._$_findCachedViewById(R.id.snooze);
+            Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
+            RelativeLayout awake = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.awake);
+            Intrinsics.checkExpressionValueIsNotNull(awake, "awake");
             Resources resources = ringingFragment.getResources();
-            n.p.c.g.b(resources, "resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            n.p.c.g.b(displayMetrics, "resources.displayMetrics");
-            Integer elapsedTime = ringingFragment.getWakeUpModel().elapsedTime.d();
+            Intrinsics.checkExpressionValueIsNotNull(displayMetrics, "resources.displayMetrics");
+            Integer elapsedTime = ringingFragment.getWakeUpModel().elapsedTime.getValue();
             // Before elapsedTime has a value, the offset falls back to 0.
             int offset = elapsedTime == null ? 0 : elapsedTime.intValue();
             AnimationViews animationViews = new AnimationViews(rootLayout, backgroundNight, snooze, awake, displayMetrics, offset, new AwakeTextClearer(ringingFragment), new WakeUpAction(ringingFragment));
@@ -99,7 +100,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 firebaseAnalytics.logEvent("CLICKED", bundle);
                 return;
             } else {
-                n.p.c.g.f("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         }
@@ -110,7 +111,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Snooze tapped
         RingingViewModel ringingModelOf = RingingFragment.ringingModelOf((RingingFragment) this.target);
         // Playback is stopped before snoozeAlarm is called on the same model.
-        ringingModelOf.stopAlarmUsecase.a();
+        ringingModelOf.stopAlarmUsecase.stopAlarm();
         ringingModelOf.snoozeAlarm();
         FirebaseAnalytics firebaseAnalytics2 = ((RingingFragment) this.target).firebaseAnalytics;
         if (firebaseAnalytics2 != null) {
@@ -118,7 +119,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             bundle.putString("name", "SNOOZE");
             firebaseAnalytics2.logEvent("CLICKED", bundle);
         } else {
-            n.p.c.g.f("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -1,18 +1,21 @@
 package app.alarm.dialog;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the callback on each emission. The Long value itself is ignored.
  */
-public final class CallbackInvoker<T> implements l.b.b0.d {
+public final class CallbackInvoker<T> implements Consumer {
 
-    public final n.p.b.a callback;
+    public final Function0 callback;
 
-    public CallbackInvoker(n.p.b.a callback) {
+    public CallbackInvoker(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Long tick = (Long) o;
         this.callback.invoke();
     }

@@ -2,30 +2,34 @@ package app.alarm.dialog;
 
 import android.content.Context;
 
-import app.alarm.model.AlarmRepeat;
+import app.alarm.model.Repeat;
 import app.alarm.model.DayOfWeek;
 
 import com.rentanex.arise.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns one AlarmRepeat into the short label for its day. AlarmListAdapter uses it to build the
+ * Turns one Repeat into the short label for its day. AlarmListAdapter uses it to build the
  * repeat text.
  */
-public final class DayLabelFormatter extends n.p.c.h_2 implements n.p.b.l_2<AlarmRepeat, String> {
+public final class DayLabelFormatter extends Lambda implements Function1<Repeat, String> {
     public final AlarmListAdapter adapter;
 
     @Override
-    public String c(final AlarmRepeat repeat) {
+    public String invoke(final Repeat repeat) {
         // A null repeat, a null adapter context or a null day throws.
         if (repeat != null) {
             final Context context = adapter.context;
             if (context == null) {
-                n.p.c.g.e("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
-            final DayOfWeek day = repeat.day;
+            final DayOfWeek day = repeat.dayOfWeek;
             if (day == null) {
-                n.p.c.g.e("repeat");
+                Intrinsics.checkNotNullParameter(null, "repeat");
                 throw null;
             }
             int resId;
@@ -61,14 +65,14 @@ public final class DayLabelFormatter extends n.p.c.h_2 implements n.p.b.l_2<Alar
                     break;
                 }
                 default: {
-                    throw new n.e();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             final String string = context.getString(resId);
-            n.p.c.g.b(string, "context.getString(\n     \u2026l\n            }\n        )");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026l\n            }\n        )");
             return string;
         }
-        n.p.c.g.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

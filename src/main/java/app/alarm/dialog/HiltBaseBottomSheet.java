@@ -13,7 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import h.f.a.e.h0.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for a bottom sheet fragment: holds the component manager and injects the
@@ -72,7 +73,7 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory fragmentFactory = h_2.K(this);
+    ViewModelProvider.Factory fragmentFactory = DefaultViewModelFactories.getFragmentFactory(this);
     // A null from h_2.K falls back to the BottomSheetDialogFragment default.
     if (fragmentFactory != null) {
       return fragmentFactory;
@@ -102,7 +103,7 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // This holds on the first attach, with no wrapper yet, or when the wrapper resolves to this
     // same activity.
-    h_2.o(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

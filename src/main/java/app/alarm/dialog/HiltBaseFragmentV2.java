@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import h.f.a.e.h0.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for a fragment: holds the component manager and injects the fragment on attach.
@@ -68,7 +69,7 @@ public abstract class HiltBaseFragmentV2 extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory fragmentFactory = h_2.K(this);
+    ViewModelProvider.Factory fragmentFactory = DefaultViewModelFactories.getFragmentFactory(this);
     // A null from h_2.K falls back to the Fragment default factory.
     if (fragmentFactory != null) {
       return fragmentFactory;
@@ -98,7 +99,7 @@ public abstract class HiltBaseFragmentV2 extends Fragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // This is true on the first attach, when no wrapper exists, or when the wrapper resolves to
     // this same activity.
-    h_2.o(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -9,7 +9,7 @@ import com.rentanex.arise.presentation.view.WakeUpActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import h.f.a.e.h0.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for WakeUpActivity: holds the component manager and injects the activity in onCreate.
@@ -40,7 +40,7 @@ public abstract class HiltWakeUpActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = h_2.H(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
     // A null from h_2.H falls back to the AppCompatActivity default.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }

@@ -7,15 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MainFragment. It wraps the context on first attach and injects exactly once.
  */
-public abstract class InjectedFragmentBase extends Fragment implements k.b.b.b<Object>
+public abstract class InjectedFragmentBase extends Fragment implements GeneratedComponentManager<Object>
 {
     public ContextWrapper componentContext;
 
-    public volatile k.b.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -29,21 +35,21 @@ public abstract class InjectedFragmentBase extends Fragment implements k.b.b.b<O
      */
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
-            this.componentContext = new k.b.a.b.c.f(super.getContext(), this);
-            ((MainFragmentCallback)this.a()).onMainFragment((MainFragment)this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            ((MainFragmentCallback)this.generatedComponent()).onMainFragment((MainFragment)this);
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k.b.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -52,8 +58,8 @@ public abstract class InjectedFragmentBase extends Fragment implements k.b.b.b<O
     }
 
     @Override
-    public j.q.c0.b getDefaultViewModelProviderFactory() {
-        final j.q.c0.b k = h.f.a.e.h0.h_2.K(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory k = DefaultViewModelFactories.getFragmentFactory(this);
         if (k != null) {
             return k;
         }
@@ -69,7 +75,7 @@ public abstract class InjectedFragmentBase extends Fragment implements k.b.b.b<O
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         // Inflated views get a context built from the base inflater and this fragment.
-        return LayoutInflater.from(new k.b.a.b.c.f(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -78,10 +84,10 @@ public abstract class InjectedFragmentBase extends Fragment implements k.b.b.b<O
         final ContextWrapper componentContext = this.componentContext;
         boolean b = true;
         // Reattaching to a different activity than the wrapped context's fails the check below.
-        if (componentContext != null && k.b.a.b.c.e.c(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             b = false;
         }
-        h.f.a.e.h0.h_2.o(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
     }
 }

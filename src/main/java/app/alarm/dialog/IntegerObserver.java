@@ -5,41 +5,42 @@ import android.widget.Button;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.rentanex.arise.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.di.AppIds;
 
 /**
  * Action 0 applies the status bar value to the stars and the snooze button. Action 1 sets the
  * snooze label. Any other action throws.
  */
-public final class IntegerObserver<T> implements j.q.t {
+public final class IntegerObserver<T> implements Observer {
     public final int action;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i2 = this.action;
         if (i2 == 0) {
             Integer num = (Integer) obj;
-            LottieAnimationView stars = (LottieAnimationView) ((RingingFragment) this.target)._$_findCachedViewById(AppIds.stars);
-            n.p.c.g.b(stars, "stars");
-            n.p.c.g.b(num, "paddingForStatusBar");
+            LottieAnimationView stars = (LottieAnimationView) ((RingingFragment) this.target)._$_findCachedViewById(R.id.stars);
+            Intrinsics.checkExpressionValueIsNotNull(stars, "stars");
+            Intrinsics.checkExpressionValueIsNotNull(num, "paddingForStatusBar");
             int iIntValue = num.intValue();
             // Both views receive the same value so that they stay aligned.
-            j.z.z.d(stars, iIntValue);
-            Button snooze = (Button) ((RingingFragment) this.target)._$_findCachedViewById(AppIds.snooze);
-            n.p.c.g.b(snooze, "snooze");
-            j.z.z.d(snooze, iIntValue);
+            StatusBarOffset.apply(stars, iIntValue);
+            Button snooze = (Button) ((RingingFragment) this.target)._$_findCachedViewById(R.id.snooze);
+            Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
+            StatusBarOffset.apply(snooze, iIntValue);
             return;
         }
         if (i2 != 1) {
             throw null;
         }
         Integer num2 = (Integer) obj;
-        Button snooze2 = (Button) ((RingingFragment) this.target)._$_findCachedViewById(AppIds.snooze);
-        n.p.c.g.b(snooze2, "snooze");
+        Button snooze2 = (Button) ((RingingFragment) this.target)._$_findCachedViewById(R.id.snooze);
+        Intrinsics.checkExpressionValueIsNotNull(snooze2, "snooze");
         Resources resources = ((RingingFragment) this.target).getResources();
-        n.p.c.g.b(num2, "snoozeDuration");
+        Intrinsics.checkExpressionValueIsNotNull(num2, "snoozeDuration");
         // The count picks the plural form and is also the format argument. For example, 1 and 5
         // can select different strings under the locale's rules.
         snooze2.setText(resources.getQuantityString(R.plurals.arise_snooze, num2.intValue(), num2));

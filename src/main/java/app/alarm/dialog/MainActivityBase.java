@@ -3,13 +3,18 @@ package app.alarm.dialog;
 import android.os.Bundle;
 
 import com.rentanex.arise.presentation.view.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity. It builds its component on first use and injects before super.onCreate.
  */
-public abstract class MainActivityBase extends j.b.k.i_2 implements k.b.b.b<Object>
+public abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
-    public volatile k.b.a.b.c.a componentManager = null;
+    public volatile ActivityComponentManager componentManager = null;
 
     public final Object componentLock;
 
@@ -20,23 +25,23 @@ public abstract class MainActivityBase extends j.b.k.i_2 implements k.b.b.b<Obje
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field and the recheck under the lock ensure the manager is created once,
         // even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k.b.a.b.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public j.q.c0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform factory when none is returned.
-        j.q.c0.b b = h.f.a.e.h0.h_2.H(this);
+        ViewModelProvider.Factory b = DefaultViewModelFactories.getActivityFactory(this);
         if (b != null) {
             return b;
         }
@@ -45,7 +50,7 @@ public abstract class MainActivityBase extends j.b.k.i_2 implements k.b.b.b<Obje
 
     @Override
     public void onCreate(final Bundle bundle) {
-        ((ActivityInjector)this.a()).inject((MainActivity)this);
+        ((ActivityInjector)this.generatedComponent()).inject((MainActivity)this);
         // Injection runs first so fields are set before super.onCreate, which can recreate
         // fragments.
         super.onCreate(bundle);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +23,26 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.di.AppIds;
 import app.alarm.model.AlarmNotice;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the alarm list, maps view-model notices to snackbars and logs analytics events. Listener
@@ -41,17 +54,17 @@ public final class MainFragment extends InjectedFragmentBase {
      * Uses the activity's view-model store, so this MainViewModel is shared with everything else
      * in the same activity.
      */
-    public final n.d mainViewModelLazy = i.a.a.b.a.w(this, n.p.c.q_2.a(MainViewModel.class),
+    public final Lazy mainViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
         new ActivityStoreSupplier(this),
         new ActivityFactorySupplier(this));
     /**
      * These suppliers also call requireActivity(), so the navigation view model is scoped to the
      * activity as well. requireActivity() throws while the fragment is not attached.
      */
-    public final n.d navigationViewModelLazy = i.a.a.b.a.w(this, n.p.c.q_2.a(MainNavigationViewModel.class),
+    public final Lazy navigationViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainNavigationViewModel.class),
         new FragmentStoreSupplier(this),
         new FragmentFactorySupplier(this));
-    public final l.b.z.b disposables = new l.b.z.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MainViewModel getMainViewModel() {
         return (MainViewModel) mainViewModelLazy.getValue();
@@ -64,9 +77,9 @@ public final class MainFragment extends InjectedFragmentBase {
         // The parent and snackbar.f both use the snackbarAnchor view. If that view is not found,
         // null is passed to both.
         Snackbar snackbar = Snackbar
-            .h((CoordinatorLayout) _$_findCachedViewById(AppIds.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);
-        snackbar.f = (CoordinatorLayout) _$_findCachedViewById(AppIds.snackbarAnchor);
-        n.p.c.g.b(snackbar, "Snackbar.make(\n        s…nchorView(snackbarAnchor)");
+            .make((CoordinatorLayout) _$_findCachedViewById(R.id.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView((CoordinatorLayout) _$_findCachedViewById(R.id.snackbarAnchor));
+        Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(\n        s…nchorView(snackbarAnchor)");
         return snackbar;
     }
 
@@ -75,7 +88,7 @@ public final class MainFragment extends InjectedFragmentBase {
         ViewGroup container, Bundle savedInstanceState) {
         // A null inflater never reaches inflate; this branch always ends by throwing.
         if (inflater == null) {
-            n.p.c.g.e("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -88,7 +101,7 @@ public final class MainFragment extends InjectedFragmentBase {
         super.onDestroy();
         // Subscriptions added in onViewCreated stay in disposables until this call, not until
         // onDestroyView.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -105,42 +118,42 @@ public final class MainFragment extends InjectedFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            n.p.c.g.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView alarms = (RecyclerView) _$_findCachedViewById(AppIds.alarms);
-        n.p.c.g.b(alarms, "alarms");
+        RecyclerView alarms = (RecyclerView) _$_findCachedViewById(R.id.alarms);
+        Intrinsics.checkExpressionValueIsNotNull(alarms, "alarms");
         alarms.setLayoutManager(new LinearLayoutManager(componentContext));
         Context context = requireContext();
-        n.p.c.g.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         AlarmListAdapter adapter = new AlarmListAdapter(context);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.alarms);
-        n.p.c.g.b(recyclerView, "alarms");
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.alarms);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "alarms");
         recyclerView.setAdapter(adapter);
         // Each new list is shown and then triggers another syncAlarmsUsecase run. So every change
         // to the alarms leads to a fresh sync.
-        getMainViewModel().alarms.e(getViewLifecycleOwner(), new j.q.t() {
+        getMainViewModel().alarms.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List alarmList = (List) o;
                 adapter.submitList(alarmList);
                 MainViewModel mainViewModelOf = mainViewModelOf(MainFragment.this);
-                mainViewModelOf.disposables.c(mainViewModelOf.syncAlarmsUsecase.execute()
-                    .k(l.b.e0.a.c)
-                    .g());
+                mainViewModelOf.disposables.add(mainViewModelOf.syncAlarmsUsecase.loadAlarms()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe());
             }
         });
         // BUFFER keeps notices instead of dropping them when they arrive faster than they are
         // handled.
-        l.b.g noticeFlowable = getMainViewModel().noticeSubject.i(l.b.a.BUFFER);
-        LiveData noticeLiveData = new j.q.q_2<>(noticeFlowable);
-        n.p.c.g.b(noticeLiveData, "LiveDataReactiveStreams.\u2026pressureStrategy.BUFFER))");
-        noticeLiveData.e(getViewLifecycleOwner(), new j.q.t() {
+        Flowable noticeFlowable = getMainViewModel().noticeSubject.toFlowable(BackpressureStrategy.BUFFER);
+        LiveData noticeLiveData = LiveDataReactiveStreams.fromPublisher(noticeFlowable);
+        Intrinsics.checkExpressionValueIsNotNull(noticeLiveData, "LiveDataReactiveStreams.\u2026pressureStrategy.BUFFER))");
+        noticeLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 AlarmNotice notice = (AlarmNotice) o;
                 // Depends on the declaration order of the notice type: 0 deleted, 1 set, 2 unset.
                 // Other ordinals are ignored.
@@ -158,31 +171,31 @@ public final class MainFragment extends InjectedFragmentBase {
             }
         });
         // The kind numbers must match AlarmActionConsumer: 0 posts the id to nextAlarmTime, 1
-        // posts it to syncing, 2 flips enabled.
-        disposables.c(adapter.itemClicks
-            .g(l.b.y.a.a.a())
-            .d(l.b.y.a.a.a())
-            .e(new AlarmActionConsumer<>(0, this), l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.b.a.c));
-        disposables.c(adapter.itemDeletes
-            .g(l.b.y.a.a.a())
-            .d(l.b.y.a.a.a())
-            .e(new AlarmActionConsumer<>(1, this), l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.b.a.c));
-        disposables.c(adapter.enabledChanges
-            .g(l.b.y.a.a.a())
-            .d(l.b.y.a.a.a())
-            .e(new AlarmActionConsumer<>(2, this), l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.b.a.c));
+        // posts it to lastSyncTime, 2 flips enabled.
+        disposables.add(adapter.itemClicks
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new AlarmActionConsumer<>(0, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(adapter.itemDeletes
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new AlarmActionConsumer<>(1, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(adapter.enabledChanges
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new AlarmActionConsumer<>(2, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        // Kind 0 posts TRUE to loading and kind 1 posts TRUE to fabClicked.
-        LinearLayout toFeed = (LinearLayout) _$_findCachedViewById(AppIds.toFeed);
+        // Kind 0 posts TRUE to loading and kind 1 posts TRUE to syncing.
+        LinearLayout toFeed = (LinearLayout) _$_findCachedViewById(R.id.toFeed);
         toFeed.setOnClickListener(new ActionClickListener(0, this));
 
-        FloatingActionButton fab = (FloatingActionButton) _$_findCachedViewById(AppIds.fab);
+        FloatingActionButton fab = (FloatingActionButton) _$_findCachedViewById(R.id.fab);
         fab.setOnClickListener(new ActionClickListener(1, this));
 
         MainNavigationViewModel navigationViewModel =
             (MainNavigationViewModel) navigationViewModelLazy.getValue();
         // Posted after all views and observers are wired.
-        navigationViewModel.state.j(MainNavigationViewModel.State.MAIN_LOADED);
+        navigationViewModel.state.setValue(MainNavigationViewModel.Destination.MAIN_LOADED);
 
         // Settings.canDrawOverlays exists only from API 23. Below that nothing is checked or
         // logged.
@@ -191,22 +204,22 @@ public final class MainFragment extends InjectedFragmentBase {
                 Bundle params = new Bundle();
                 params.putString("value", "ALLOWED");
                 firebaseAnalytics
-                    .a("DRAW_OVER_OTHER_APP_PERMISSION", params);
+                    .logEvent("DRAW_OVER_OTHER_APP_PERMISSION", params);
             }
             else {
                 // Ask for the overlay permission after a short delay
-                ShowDrawOverPermissionAction callback = new ShowDrawOverPermissionAction(this);
+                RingingOwnerAction callback = new RingingOwnerAction(this);
                 // 2000 ms means the callback runs about 2 seconds after the view is created, and
                 // only if the subscription is still in disposables.
-                disposables.c(l.b.p_2.h(2000L, TimeUnit.MILLISECONDS)
-                    .g(l.b.e0.a.c)
-                    .d(l.b.y.a.a.a())
-                    .e(new CallbackInvoker<>(callback), l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.b.a.c));
+                disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackInvoker<>(callback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 // Logged on every view creation, not once per install.
                 Bundle params = new Bundle();
                 params.putString("value", "DISALLOWED");
                 firebaseAnalytics
-                    .a("DRAW_OVER_OTHER_APP_PERMISSION", params);
+                    .logEvent("DRAW_OVER_OTHER_APP_PERMISSION", params);
             }
         }
     }
@@ -245,35 +258,35 @@ public final class MainFragment extends InjectedFragmentBase {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Snackbar snackbar = obj
                     .createSnackbar(R.string.arise_notify_draw_over_app_permission_is_needed);
-            GrantPermissionClickListener onClickListener = new GrantPermissionClickListener(obj);
+            DismissClickListener onClickListener = new DismissClickListener(obj);
             snackbar
-                .i(snackbar.b_3.getText(R.string.arise_notify_button_grant), onClickListener);
-            snackbar.e = 8000;
-            snackbar.j();
+                .setAction(snackbar.getContext().getText(R.string.arise_notify_button_grant), onClickListener);
+            snackbar.setDuration(8000);
+            snackbar.show();
         }
     }
 
     public static final void showAlarmDeletedSnackbar(MainFragment obj, long alarmId) {
         Snackbar snackbar = obj.createSnackbar(R.string.arise_notify_alarm_deleted);
         // Undo passes the deleted alarmId to AlarmDeleteListener for restoring.
-        snackbar.i(obj.getString(R.string.arise_notify_button_undo), new AlarmDeleteListener(obj, alarmId));
-        snackbar.j();
+        snackbar.setAction(obj.getString(R.string.arise_notify_button_undo), new AlarmDeleteListener(obj, alarmId));
+        snackbar.show();
         Bundle params = new Bundle();
         params.putString("type", "DELETED");
-        obj.firebaseAnalytics.a("ALARM_CHANGED", params);
+        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 
     public static final void showAlarmSetSnackbar(MainFragment obj) {
-        obj.createSnackbar(R.string.arise_notify_alarm_set).j();
+        obj.createSnackbar(R.string.arise_notify_alarm_set).show();
         Bundle params = new Bundle();
         params.putString("type", "SET");
-        obj.firebaseAnalytics.a("ALARM_CHANGED", params);
+        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 
     public static final void showAlarmUnsetSnackbar(MainFragment obj) {
-        obj.createSnackbar(R.string.arise_notify_alarm_unset).j();
+        obj.createSnackbar(R.string.arise_notify_alarm_unset).show();
         Bundle params = new Bundle();
         params.putString("type", "UNSET");
-        obj.firebaseAnalytics.a("ALARM_CHANGED", params);
+        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import app.animation.AnimatorEndListener;
 import app.animation.ViewAnimationHolder;
 import app.animation.timing.AnimationConfig;
-import app.di.AppIds;
 
 import com.rentanex.arise.R;
 import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
@@ -23,6 +22,13 @@ import com.rentanex.arise.presentation.viewmodel.WakeUpViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen shown while the alarm rings. It wires the snooze and awake buttons, starts ringtone
@@ -34,9 +40,9 @@ public final class RingingFragment extends HiltBaseFragment {
      * Each supplier pair returns the activity's view model store and default factory, so these
      * three models are shared with the rest of the activity rather than owned by this fragment.
      */
-    public final n.d wakeUpModel = i.a.a.b.a.w(this, n.p.c.q_2.a(WakeUpViewModel.class), new WakeUpStoreSupplier(this), new WakeUpFactorySupplier(this));
-    public final n.d wakeUpNavModel = i.a.a.b.a.w(this, n.p.c.q_2.a(WakeUpNavigationViewModel.class), new NavStoreSupplier(this), new NavFactorySupplier(this));
-    public final n.d ringingModel = i.a.a.b.a.w(this, n.p.c.q_2.a(RingingViewModel.class), new RingingStoreSupplier(this), new RingingFactorySupplier(this));
+    public final Lazy wakeUpModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WakeUpViewModel.class), new WakeUpStoreSupplier(this), new WakeUpFactorySupplier(this));
+    public final Lazy wakeUpNavModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WakeUpNavigationViewModel.class), new NavStoreSupplier(this), new NavFactorySupplier(this));
+    public final Lazy ringingModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RingingViewModel.class), new RingingStoreSupplier(this), new RingingFactorySupplier(this));
     public FirebaseAnalytics firebaseAnalytics;
 
     /**
@@ -59,19 +65,19 @@ public final class RingingFragment extends HiltBaseFragment {
      * snooze button slides up by it over collapseDuration.
      */
     public static final void playAwakeAnimation(RingingFragment ringingFragment) {
-        RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.rootView);
-        n.p.c.g.b(rootLayout, "rootView");
-        ImageView backgroundDawn = (ImageView) ringingFragment._$_findCachedViewById(AppIds.backgroundDawn);
-        n.p.c.g.b(backgroundDawn, "backgroundDawn");
-        Button snooze = (Button) ringingFragment._$_findCachedViewById(AppIds.snooze);
-        n.p.c.g.b(snooze, "snooze");
-        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(AppIds.awake);
-        n.p.c.g.b(awakeLayout, "awake");
+        RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.rootView);
+        Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootView");
+        ImageView backgroundDawn = (ImageView) ringingFragment._$_findCachedViewById(R.id.backgroundDawn);
+        Intrinsics.checkExpressionValueIsNotNull(backgroundDawn, "backgroundDawn");
+        Button snooze = (Button) ringingFragment._$_findCachedViewById(R.id.snooze);
+        Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
+        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.awake);
+        Intrinsics.checkExpressionValueIsNotNull(awakeLayout, "awake");
         ViewAnimationHolder viewAnimationHolder = new ViewAnimationHolder(rootLayout, backgroundDawn, snooze, awakeLayout, new AttachedStateAction(ringingFragment));
         float height = viewAnimationHolder.firstView.getHeight();
         AnimationConfig animationConfig = new AnimationConfig();
         View view = viewAnimationHolder.firstView;
-        view.setBackgroundColor(j.i.f.a.c(view.getContext(), R.color.night));
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.night));
         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(viewAnimationHolder.secondView, "translationY", height);
         objectAnimatorOfFloat.setDuration(animationConfig.slideDuration);
         objectAnimatorOfFloat.start();
@@ -92,7 +98,7 @@ public final class RingingFragment extends HiltBaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_ringing, viewGroup, false);
         }
-        n.p.c.g.e("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -110,19 +116,19 @@ public final class RingingFragment extends HiltBaseFragment {
         Context context;
         // A null view throws before super.onViewCreated runs.
         if (view == null) {
-            n.p.c.g.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The action codes pick the observer's behaviour. IntegerObserver 0 applies status bar
         // padding and 1 sets the snooze label. BooleanObserver 0 toggles snooze visibility, 1
         // plays the awake animation and 2 forwards to the wake-up model.
         super.onViewCreated(view, bundle);
-        ((WakeUpViewModel) this.wakeUpModel.getValue()).elapsedTime.e(getViewLifecycleOwner(), new IntegerObserver(0, this));
-        ((RingingViewModel) this.ringingModel.getValue()).loading.e(getViewLifecycleOwner(), new BooleanObserver(0, this));
-        ((RingingViewModel) this.ringingModel.getValue()).snoozeCount.e(getViewLifecycleOwner(), new IntegerObserver(1, this));
-        ((RingingViewModel) this.ringingModel.getValue()).ringtoneTitle.e(getViewLifecycleOwner(), new j.q.t() {
-            @Override // j.q.t
-            public final void a(Object obj) {
+        ((WakeUpViewModel) this.wakeUpModel.getValue()).elapsedTime.observe(getViewLifecycleOwner(), new IntegerObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).loading.observe(getViewLifecycleOwner(), new BooleanObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozeCount.observe(getViewLifecycleOwner(), new IntegerObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).ringtoneTitle.observe(getViewLifecycleOwner(), new Observer() {
+            @Override // Observer
+            public final void onChanged(Object obj) {
                 String str = (String) obj;
                 // A null or empty title skips playback, so the ringtone starts only once a
                 // non-empty title arrives.
@@ -130,20 +136,20 @@ public final class RingingFragment extends HiltBaseFragment {
                     return;
                 }
                 RingingViewModel ringingViewModelOf = RingingFragment.ringingModelOf(RingingFragment.this);
-                ringingViewModelOf.playAlarmUsecase.a(ringingViewModelOf.ringtoneTitle.d(), true);
+                ringingViewModelOf.playAlarmUsecase.playAlarm(ringingViewModelOf.ringtoneTitle.getValue(), true);
             }
         });
-        ((RingingViewModel) this.ringingModel.getValue()).dismissed.e(getViewLifecycleOwner(), new BooleanObserver(1, this));
-        ((RingingViewModel) this.ringingModel.getValue()).awakened.e(getViewLifecycleOwner(), new BooleanObserver(2, this));
+        ((RingingViewModel) this.ringingModel.getValue()).dismissed.observe(getViewLifecycleOwner(), new BooleanObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).awakened.observe(getViewLifecycleOwner(), new BooleanObserver(2, this));
         // When contextWrapper is null, the awake panel keeps the background from the layout.
         if ((context = this.contextWrapper) != null) {
-            RelativeLayout awake = (RelativeLayout) _$_findCachedViewById(AppIds.awake);
-            n.p.c.g.b(awake, "awake");
-            n.p.c.g.b(context, "context");
-            awake.setBackground(j.a0.a.a.j_2.b(context.getResources(), R.drawable.ringing_awake, context.getTheme()));
+            RelativeLayout awake = (RelativeLayout) _$_findCachedViewById(R.id.awake);
+            Intrinsics.checkExpressionValueIsNotNull(awake, "awake");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            awake.setBackground(VectorDrawableCompat.create(context.getResources(), R.drawable.ringing_awake, context.getTheme()));
         }
-        ((RelativeLayout) _$_findCachedViewById(AppIds.awake)).setOnClickListener(new ButtonClickListener(0, this));
-        ((Button) _$_findCachedViewById(AppIds.snooze)).setOnClickListener(new ButtonClickListener(1, this));
+        ((RelativeLayout) _$_findCachedViewById(R.id.awake)).setOnClickListener(new ButtonClickListener(0, this));
+        ((Button) _$_findCachedViewById(R.id.snooze)).setOnClickListener(new ButtonClickListener(1, this));
     }
 
     // Looks views up by id once and caches them until the view is destroyed.

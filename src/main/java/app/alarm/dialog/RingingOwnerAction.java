@@ -1,15 +1,19 @@
 package app.alarm.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that shows the draw-over permission snackbar on its owner.
  */
-public final class RingingOwnerAction extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
+public final class RingingOwnerAction extends Lambda implements Function0<Unit> {
     public final MainFragment owner;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MainFragment.showDrawOverPermissionSnackbar(owner);
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public RingingOwnerAction(MainFragment mainFragment) {

@@ -2,20 +2,24 @@ package app.alarm.dialog;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's view model store, so RingingViewModel is shared across the activity.
  * requireActivity throws if the fragment is unattached.
  */
-public final class RingingStoreSupplier extends n.p.c.h_2 implements n.p.b.a<j.q.d0> {
+public final class RingingStoreSupplier extends Lambda implements Function0<ViewModelStore> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         ComponentActivity componentActivityRequireActivity = this.$this_wakeUpActivityViewModel.requireActivity();
-        n.p.c.g.b(componentActivityRequireActivity, "requireActivity()");
-        j.q.d0 viewModelStore = componentActivityRequireActivity.getViewModelStore();
-        n.p.c.g.b(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(componentActivityRequireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = componentActivityRequireActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

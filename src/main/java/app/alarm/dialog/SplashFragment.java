@@ -6,12 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.di.AppIds;
 import com.airbnb.lottie.LottieAnimationView;
 import com.rentanex.arise.R;
 import com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel;
 
 import java.util.HashMap;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Plays the splash animation. When it ends, sets MAIN as the destination on the activity's
@@ -22,7 +25,7 @@ public final class SplashFragment extends HiltBaseFragmentV2 {
      * Store and factory both come from the host activity, so this is the activity's instance,
      * shared beyond this fragment.
      */
-    public final n.d viewModel = i.a.a.b.a.w(this, n.p.c.q_2.a(MainNavigationViewModel.class), new SplashViewModelStoreProvider(this), new SplashViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainNavigationViewModel.class), new SplashViewModelStoreProvider(this), new SplashViewModelFactoryProvider(this));
 
     /**
      * Views are cached by id on first lookup. The cache is cleared in onDestroyView so it never
@@ -35,7 +38,7 @@ public final class SplashFragment extends HiltBaseFragmentV2 {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_splash, viewGroup, false);
         }
-        n.p.c.g.e("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -53,7 +56,7 @@ public final class SplashFragment extends HiltBaseFragmentV2 {
         if (view != null) {
             super.onViewCreated(view, bundle);
 
-            int i = AppIds.splash;
+            int i = R.id.splash;
 
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
@@ -88,7 +91,7 @@ public final class SplashFragment extends HiltBaseFragmentV2 {
                         if (mainNavigationViewModel == null) {
                             throw null;
                         }
-                        mainNavigationViewModel.destination.j(destination);
+                        mainNavigationViewModel.state.setValue(destination);
                     }
                 }
 
@@ -101,11 +104,11 @@ public final class SplashFragment extends HiltBaseFragmentV2 {
                 }
             };
             // The listener is added, not replaced, each time a view is created.
-            lottieAnimationView.g_2.c_3.b.add(listener);
+            lottieAnimationView.addAnimatorListener(listener);
             return;
         }
 
-        n.p.c.g.e("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -2,20 +2,24 @@ package app.alarm.dialog;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default factory, paired with SplashViewModelStoreProvider.
  */
-public final class SplashViewModelFactoryProvider extends n.p.c.h_2 implements n.p.b.a<j.q.c0.b> {
+public final class SplashViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     @Override
-    public j.q.c0.b invoke() {
+    public ViewModelProvider.Factory invoke() {
         // Throws if the fragment is not attached.
         final ComponentActivity requireActivity = this.fragment.requireActivity();
-        n.p.c.g.b(requireActivity, "requireActivity()");
-        final j.q.c0.b defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-        n.p.c.g.b(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        final ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

@@ -2,21 +2,25 @@ package app.alarm.dialog;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's view-model store, so the view model is scoped to the activity
  * rather than the fragment.
  */
-public final class SplashViewModelStoreProvider extends n.p.c.h_2 implements n.p.b.a<j.q.d0> {
+public final class SplashViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     @Override
-    public j.q.d0 invoke() {
+    public ViewModelStore invoke() {
         // requireActivity throws when the fragment is detached.
         final ComponentActivity requireActivity = this.fragment.requireActivity();
-        n.p.c.g.b(requireActivity, "requireActivity()");
-        final j.q.d0 viewModelStore = requireActivity.getViewModelStore();
-        n.p.c.g.b(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        final ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

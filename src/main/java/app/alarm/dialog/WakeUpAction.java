@@ -4,12 +4,15 @@ import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
 import com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel;
 
 import app.alarm.presentation.wiring.RingingAlarmCheck;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs only while attached to an activity. It stops the ringing alarm and then marks the wake-up
  * flow as AWAKENED.
  */
-public final class WakeUpAction extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
+public final class WakeUpAction extends Lambda implements Function0<Unit> {
 
     public final RingingFragment fragment;
 
@@ -19,18 +22,18 @@ public final class WakeUpAction extends n.p.c.h_2 implements n.p.b.a<n.l_2> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (this.fragment.getActivity() != null) {
             RingingViewModel ringingModelOf = RingingFragment.ringingModelOf(this.fragment);
-            ringingModelOf.stopAlarmUsecase.execute();
+            ringingModelOf.stopAlarmUsecase.stopAlarm();
             long alarmId = ringingModelOf.alarmId;
             // An alarmId of 0 skips observing, but AWAKENED is still posted.
             if (alarmId != 0 && alarmId != 0) {
                 ringingModelOf.observeAlarm(alarmId, new RingingAlarmCheck(ringingModelOf));
             }
             WakeUpNavigationViewModel wakeUpNavigationViewModel = (WakeUpNavigationViewModel) this.fragment.wakeUpNavModel.getValue();
-            wakeUpNavigationViewModel.state.j(WakeUpNavigationViewModel.State.AWAKENED);
+            wakeUpNavigationViewModel.state.setValue(WakeUpNavigationViewModel.Destination.AWAKENED);
         }
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,24 @@ package app.alarm.dialog;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default view model factory for WakeUpViewModel. Like the store, this
  * throws from requireActivity when the fragment is not attached.
  */
-public final class WakeUpFactorySupplier extends n.p.c.h_2 implements n.p.b.a<j.q.c0.b> {
+public final class WakeUpFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override
-    public Object invoke() {
+    public ViewModelProvider.Factory invoke() {
         ComponentActivity componentActivityRequireActivity = this.$this_wakeUpActivityViewModel.requireActivity();
-        n.p.c.g.b(componentActivityRequireActivity, "requireActivity()");
-        j.q.c0.b defaultViewModelProviderFactory = componentActivityRequireActivity.getDefaultViewModelProviderFactory();
-        n.p.c.g.b(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(componentActivityRequireActivity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivityRequireActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

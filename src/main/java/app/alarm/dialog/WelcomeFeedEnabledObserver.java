@@ -1,21 +1,24 @@
 package app.alarm.dialog;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the welcome feed when true arrives. False does nothing, so it never hides the feed.
  */
-public final class WelcomeFeedEnabledObserver<T> implements j.q.t<Boolean> {
-    public final AwakenedViewSetup owner;
+public final class WelcomeFeedEnabledObserver<T> implements Observer<Boolean> {
+    public final AwakenedFragment owner;
 
     @Override
-    public void a(final Boolean b) {
+    public void onChanged(final Boolean b) {
         // A null value throws.
-        n.p.c.g.b(b, "welcomeFeedEnabled");
+        Intrinsics.checkExpressionValueIsNotNull(b, "welcomeFeedEnabled");
         if (b) {
-            AwakenedFragment.showWelcomeFeed(this.owner.awakenedFragment);
+            AwakenedFragment.showWelcomeFeed(this.owner);
         }
     }
 
-    public WelcomeFeedEnabledObserver(final AwakenedViewSetup owner) {
+    public WelcomeFeedEnabledObserver(final AwakenedFragment owner) {
         this.owner = owner;
     }
 }

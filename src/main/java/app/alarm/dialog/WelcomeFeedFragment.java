@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.di.AppIds;
 import com.rentanex.arise.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Welcome feed bottom sheet. It reports its screen on attach, closes from its close button and
@@ -23,7 +27,7 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
     /**
      * Optional. When set, it runs on every dismissal after the base handling.
      */
-    public n.p.b.a<n.l_2> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
     /**
      * Must be set before onAttach runs with an activity, otherwise onAttach throws.
@@ -36,7 +40,7 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
     public void onAttach(final Context context) {
         if (context != null) {
             super.onAttach(context);
-            final j.m.d.d activity = this.getActivity();
+            final FragmentActivity activity = this.getActivity();
             // The screen is reported only when an activity is present.
             if (activity != null) {
                 final FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
@@ -44,20 +48,20 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
                     firebaseAnalytics.setCurrentScreen(activity, "WelcomeFeedFragment", null);
                 }
                 else {
-                    n.p.c.g.f("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             }
             return;
         }
-        n.p.c.g.e("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle bundle) {
         // Uses the same rounded-corner style that getTheme returns, so the two stay consistent.
-        return new h.f.a.e.r.c(this.requireContext(), R.style.RoundCornerBottomSheetDialog);
+        return new BottomSheetDialog(this.requireContext(), R.style.RoundCornerBottomSheetDialog);
     }
 
     @Override
@@ -65,7 +69,7 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_welcome_feed, viewGroup, false);
         }
-        n.p.c.g.e("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -86,18 +90,18 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
         if (dialogInterface != null) {
             // The base dismissal runs before the callback.
             super.onDismiss(dialogInterface);
-            n.p.b.a<n.l_2> dismissCallback;
+            Function0<Unit> dismissCallback;
             if ((dismissCallback = this.dismissCallback) != null) {
                 if (dismissCallback != null) {
                     dismissCallback.invoke();
                     return;
                 }
-                n.p.c.g.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return;
         }
-        n.p.c.g.e("dialog");
+        Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 
@@ -106,7 +110,7 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
         if (view != null) {
             super.onViewCreated(view, bundle);
 
-            int i = AppIds.close;
+            int i = R.id.close;
 
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
@@ -136,7 +140,7 @@ public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
             });
             return;
         }
-        n.p.c.g.e("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 

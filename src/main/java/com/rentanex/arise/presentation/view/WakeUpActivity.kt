@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.core.debug.DebugFlags
-import app.alarm.presentation.wakeup.dialog.AwakenedFragment
+import app.alarm.dialog.AwakenedFragment
 import app.alarm.dialog.HiltWakeUpActivity
 import app.alarm.dialog.RingingFragment
 import app.alarm.presentation.wiring.RingingAlarmHandler
@@ -56,14 +56,14 @@ class WakeUpActivity : HiltWakeUpActivity() {
 
         if (intent != null && intent.getBooleanExtra(KEY_SHOW_AWAKENED, false)) {
             // Setting this fires the observer from onCreate, which swaps the fragment.
-            navigationViewModel.screen.value = WakeUpNavigationViewModel.Screen.AWAKENED
+            navigationViewModel.state.value = WakeUpNavigationViewModel.Destination.AWAKENED
 
             val params = Bundle()
             params.putString("name", "AwakenedFragment")
             firebaseAnalytics.logEvent("INIT_FRAGMENT", params)
 
         } else {
-            navigationViewModel.screen.value = WakeUpNavigationViewModel.Screen.RINGING
+            navigationViewModel.state.value = WakeUpNavigationViewModel.Destination.RINGING
 
             val params = Bundle()
             params.putString("name", "RingingFragment")
@@ -101,15 +101,13 @@ class WakeUpActivity : HiltWakeUpActivity() {
     }
 
     override fun onBackPressed() {
-        // Default back handling runs first; on the ringing screen the alarm is then snoozed, after
-        // stopping it while loading.
+        // Default back handling runs first; on the ringing screen the alarm is then stopped and
+        // snoozed.
         super.onBackPressed()
 
-        val screen = navigationViewModel.screen.value
-        if (screen == WakeUpNavigationViewModel.Screen.RINGING) {
-            if (ringingViewModel.loading.value == true) {
-                ringingViewModel.stopAlarmUsecase.execute()
-            }
+        val screen = navigationViewModel.state.value
+        if (screen == WakeUpNavigationViewModel.Destination.RINGING) {
+            ringingViewModel.stopAlarmUsecase.stopAlarm()
             ringingViewModel.snoozeAlarm()
         }
     }
@@ -133,12 +131,12 @@ class WakeUpActivity : HiltWakeUpActivity() {
         // The layout must exist before the screen observer runs, since replaceFragment targets
         // R.id.container.
         setContentView(R.layout.activity_wake_up)
-        navigationViewModel.screen.observe(this, object : Observer<WakeUpNavigationViewModel.Screen> {
-            override fun onChanged(screen: WakeUpNavigationViewModel.Screen?) {
+        navigationViewModel.state.observe(this, object : Observer<WakeUpNavigationViewModel.Destination> {
+            override fun onChanged(screen: WakeUpNavigationViewModel.Destination?) {
                 screen?.let {
                     when (it) {
-                        WakeUpNavigationViewModel.Screen.RINGING -> showRingingScreen(this@WakeUpActivity)
-                        WakeUpNavigationViewModel.Screen.AWAKENED -> showAwakenedScreen(this@WakeUpActivity)
+                        WakeUpNavigationViewModel.Destination.RINGING -> showRingingScreen(this@WakeUpActivity)
+                        WakeUpNavigationViewModel.Destination.AWAKENED -> showAwakenedScreen(this@WakeUpActivity)
                     }
                 }
             }
@@ -239,6 +237,7 @@ class WakeUpActivity : HiltWakeUpActivity() {
          * A null argument leaves its extra out, so the receiver falls back to NO_ALARM_ID and the
          * ringing screen.
          */
+        @JvmStatic
         fun createIntent(context: Context, alarmId: Long?, showAwakened: Boolean?) : Intent {
             return Intent(context, WakeUpActivity::class.java).apply {
                 if (alarmId != null) {

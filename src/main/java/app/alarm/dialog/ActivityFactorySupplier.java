@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view-model factory. It throws from requireActivity() if called
  * while the fragment is detached from its activity.
  */
-public final class ActivityFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 

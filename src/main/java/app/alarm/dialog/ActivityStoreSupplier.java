@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view-model store. It throws from requireActivity() if called while the
  * fragment is detached.
  */
-public final class ActivityStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 

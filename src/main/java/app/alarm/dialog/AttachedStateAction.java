@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Posts TRUE to awakened, but only while attached to an activity.
  */
-public final class AttachedStateAction extends Lambda implements Function0<Unit> {
+public final class AttachedStateAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RingingFragment fragment;
 

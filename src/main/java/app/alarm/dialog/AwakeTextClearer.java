@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears both awake texts only when the context and both text views exist. Otherwise it does
  * nothing, for example after the view is gone.
  */
-public final class AwakeTextClearer extends Lambda implements Function0<Unit> {
+public final class AwakeTextClearer extends Lambda<Unit> implements Function0<Unit> {
 
     public final RingingFragment fragment;
 

@@ -66,7 +66,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
                 // Observed only once the animation callback runs, not when the view is created.
                 welcomeFeedViewModelDelegate.loading.observe(
                     viewLifecycleOwner,
-                    WelcomeFeedEnabledObserver(
+                    WelcomeFeedEnabledObserver<Any>(
                         this
                     )
                 )
@@ -139,7 +139,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
                 (viewModel.saveConfigUsecase.settingsStore as ConfigRepositoryImpl2).dataSource as PreferencesConfigSource
             val completable = Completable.create(WelcomeFeedWriter(configSource, Config2(false)))
             viewModel.disposables.add(
-                completable.subscribe(FeedLoadingEndAction(viewModel), FeedErrorObserver(viewModel))
+                completable.subscribe(FeedLoadingEndAction(viewModel), FeedErrorObserver<Any>(viewModel))
             )
             dialog.dismissCallback = AwakenedScreenTracker(self)
         }

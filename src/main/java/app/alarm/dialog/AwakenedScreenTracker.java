@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports AwakenedFragment as the current analytics screen. Skipped without an activity, and
  * throws if analytics is unset.
  */
-public final class AwakenedScreenTracker extends Lambda implements Function0<Unit> {
+public final class AwakenedScreenTracker extends Lambda<Unit> implements Function0<Unit> {
     public final AwakenedFragment fragment;
 
     @Override

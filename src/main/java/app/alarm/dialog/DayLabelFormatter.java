@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns one Repeat into the short label for its day. AlarmListAdapter uses it to build the
  * repeat text.
  */
-public final class DayLabelFormatter extends Lambda implements Function1<Repeat, String> {
+public final class DayLabelFormatter extends Lambda<String> implements Function1<Repeat, String> {
     public final AlarmListAdapter adapter;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Despite its name, this returns the activity's default factory, not the fragment's own. It throws
  * from requireActivity() when detached.
  */
-public final class FragmentFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Despite its name, this returns the activity's store, not the fragment's. It throws when the
  * fragment is detached.
  */
-public final class FragmentStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default factory for the navigation model. Like the store, this throws
  * from requireActivity when the fragment is unattached.
  */
-public final class NavFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class NavFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override

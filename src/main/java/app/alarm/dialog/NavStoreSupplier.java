@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's view model store, so the navigation model is shared across the activity.
  * requireActivity throws if the fragment is unattached.
  */
-public final class NavStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class NavStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override

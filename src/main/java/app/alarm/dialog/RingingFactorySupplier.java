@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default view model factory for RingingViewModel. Like the store, this
  * throws from requireActivity when the fragment is not attached.
  */
-public final class RingingFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class RingingFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that shows the draw-over permission snackbar on its owner.
  */
-public final class RingingOwnerAction extends Lambda implements Function0<Unit> {
+public final class RingingOwnerAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment owner;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's view model store, so RingingViewModel is shared across the activity.
  * requireActivity throws if the fragment is unattached.
  */
-public final class RingingStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class RingingStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity's default factory, paired with SplashViewModelStoreProvider.
  */
-public final class SplashViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class SplashViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's view-model store, so the view model is scoped to the activity
  * rather than the fragment.
  */
-public final class SplashViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class SplashViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     @Override

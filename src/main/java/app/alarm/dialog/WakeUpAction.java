@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs only while attached to an activity. It stops the ringing alarm and then marks the wake-up
  * flow as AWAKENED.
  */
-public final class WakeUpAction extends Lambda implements Function0<Unit> {
+public final class WakeUpAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RingingFragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default view model factory for WakeUpViewModel. Like the store, this
  * throws from requireActivity when the fragment is not attached.
  */
-public final class WakeUpFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class WakeUpFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's view model store, so WakeUpViewModel is shared across the activity.
  * requireActivity throws if the fragment is not attached.
  */
-public final class WakeUpStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class WakeUpStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_wakeUpActivityViewModel;
 
     @Override

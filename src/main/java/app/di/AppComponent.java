@@ -263,7 +263,7 @@ public final class AppComponent extends ReceiverComponent {
     return new AlarmLoader(provideAlarmRepository(), getAlarmScheduler());
   }
 
-  private AlarmTimeCalculator getAlarmTimeCalculator() {
+  private AlarmTimeCalculator getTimeDevice() {
     return new AlarmTimeCalculator();
   }
 
@@ -271,7 +271,7 @@ public final class AppComponent extends ReceiverComponent {
    * A new scheduler, context holder and AlarmTimeCalculator on every call; nothing here is cached.
    */
   private AlarmScheduler getAlarmScheduler() {
-    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getAlarmTimeCalculator());
+    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getTimeDevice());
   }
 
   private AlarmToggleUseCase getAlarmToggleUseCase() {
@@ -291,7 +291,7 @@ public final class AppComponent extends ReceiverComponent {
    * the shared singleton.
    */
   private void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
-    alarmReceiver.alarmTimeManager = getAlarmTimeCalculator();
+    alarmReceiver.alarmTimeManager = getTimeDevice();
     alarmReceiver.getAlarmUsecase = getAlarmToggleUseCase();
     alarmReceiver.playAlarmUsecase = getPlayAlarmUsecase();
     alarmReceiver.firebaseAnalytics = provideAnalytics();

@@ -32,7 +32,7 @@ public class BrowserReturnTracker extends BuzzAdBrowser.OnBrowserEventListener {
     public void onBrowserClosed() {
         long closedAt = System.currentTimeMillis();
         String unitId = null;
-        int lineItemId;
+        long lineItemId;
         Event landingEvent;
         // Only NativeAd and NativeArticle provide a unit id. Other campaign types leave unitId
         // null, so no event is tracked for them.

@@ -2,9 +2,9 @@ package app.browser.ui;
 
 import com.zenvitec.buzzad.browser.BuzzAdBrowserFragment;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
-public class LoadingStateObserver implements t {
+public class LoadingStateObserver implements Observer {
     public final BuzzAdBrowserFragment fragment;
 
     public LoadingStateObserver(final BuzzAdBrowserFragment fragment) {
@@ -12,7 +12,7 @@ public class LoadingStateObserver implements t {
     }
 
     @Override
-    public void a(final Object isLoading) {
+    public void onChanged(final Object isLoading) {
         // A null value throws on unboxing. The closed check keeps close(true) from running twice.
         if ((Boolean) isLoading && !fragment.closed) {
             fragment.close(true);

@@ -1,6 +1,6 @@
 package com.zenvitec.adnadloader;
 
-import l.b.Single;
+import io.reactivex.Single;
 
 public interface SdkAdLoader {
     /**

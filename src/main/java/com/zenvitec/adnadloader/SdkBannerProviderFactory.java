@@ -3,8 +3,8 @@ package com.zenvitec.adnadloader;
 import com.zenvitec.adnadloader.adfit.AdFitBannerProvider;
 import com.zenvitec.lib.BuzzLog;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SdkBannerProviderFactory creates {@link SdkBannerProvider} only when the SDK is integrated in the ADN app.
@@ -19,7 +19,7 @@ public final class SdkBannerProviderFactory {
      */
     public final SdkBannerProvider create(final AdnAdLoadData adnAdLoadData) {
         if (adnAdLoadData == null) {
-            Intrinsics.e("adnAdLoadData");
+            Intrinsics.checkNotNullParameter(null, "adnAdLoadData");
             throw null;
         }
 

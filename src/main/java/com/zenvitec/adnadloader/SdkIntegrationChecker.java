@@ -6,7 +6,7 @@ import com.outbrain.OBSDK.Outbrain;
 
 import java.util.HashSet;
 
-import n.p.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * SdkIntegrationChecker helps deciding whether SDKs are integrated in the ADN app.

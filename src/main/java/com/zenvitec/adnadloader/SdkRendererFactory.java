@@ -6,15 +6,12 @@ import com.zenvitec.adnadloader.di.DaggerSdkRendererFactoryComponent;
 import com.zenvitec.adnadloader.di.SdkRendererFactoryComponent;
 import com.zenvitec.lib.BuzzLog;
 
-import h.f.a.e.h0.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import l.b.Single;
-import l.b.SingleEmitter;
-import l.b.SingleOnSubscribe;
-
-import l.b.c0.e.e.a;
-
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkRendererFactory {
 
@@ -26,11 +23,11 @@ public final class SdkRendererFactory {
      */
     public final Single<SdkRenderer> create(Context context, AdnAdLoadData adnAdLoadData) {
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (adnAdLoadData == null) {
-            Intrinsics.e("adnAdLoadData");
+            Intrinsics.checkNotNullParameter(null, "adnAdLoadData");
             throw null;
         }
 
@@ -71,8 +68,8 @@ public final class SdkRendererFactory {
         public final void subscribe(SingleEmitter<SdkRenderer> singleEmitter) {
             // For example, the OUTBRAIN type gives "OUTBRAIN is not integrated.".
             Throwable t = new IllegalStateException(data.getType() + " is not integrated.");
-            if (!((a.a_2) singleEmitter).c(t)) {
-                h_2.c0(t);
+            if (!singleEmitter.tryOnError(t)) {
+                RxJavaPlugins.onError(t);
             }
         }
 

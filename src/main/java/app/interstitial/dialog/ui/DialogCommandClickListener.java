@@ -14,9 +14,9 @@ public class DialogCommandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // N is read at click time, not at construction, so a later assignment takes effect; null
+        // navigateCommand is read at click time, not at construction, so a later assignment takes effect; null
         // makes the click do nothing.
-        NavigateCommand command = this.dialog.N;
+        NavigateCommand command = this.dialog.navigateCommand;
         if (command != null) {
             command.execute();
         }

@@ -14,7 +14,7 @@ public class DialogInquiryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog itself serves as the context; M is read at click time, not at construction.
-        BuzzAdBenefit.getInstance().showInquiryPage(this.dialog, this.dialog.M);
+        // The dialog itself serves as the context; unitId is read at click time, not at construction.
+        BuzzAdBenefit.getInstance().showInquiryPage(this.dialog, this.dialog.unitId);
     }
 }

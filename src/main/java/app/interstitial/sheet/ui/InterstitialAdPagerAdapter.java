@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
 import com.zenvitec.buzzad.benefit.core.models.Ad;
@@ -34,7 +37,7 @@ import java.util.Locale;
  * Pager adapter with one inflated NativeAdView page per native ad. If adConfig is set before pages
  * are built, it styles the CTA and the text colors.
  */
-public class InterstitialAdPagerAdapter extends j.c0.a.a {
+public class InterstitialAdPagerAdapter extends PagerAdapter {
     public final List<NativeAd> nativeAds;
     public InterstitialAdConfig adConfig;
 
@@ -45,18 +48,18 @@ public class InterstitialAdPagerAdapter extends j.c0.a.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.nativeAds.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The page object is the view itself, as returned by d.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The page object is the view itself, as returned by instantiateItem.
         container.removeView((View)object);
     }
 
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
         NativeAd nativeAd = this.nativeAds.get(position);
         Ad ad = nativeAd.getAd();
@@ -86,14 +89,14 @@ public class InterstitialAdPagerAdapter extends j.c0.a.a {
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // Both CTA background resources must be GradientDrawable, or these casts throw
                 // ClassCastException.
-                GradientDrawable pressedDrawable = (GradientDrawable) j.i.f.a.e(context, R.drawable.benefit_native_bg_cta_button_pressed);
+                GradientDrawable pressedDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.benefit_native_bg_cta_button_pressed);
                 int[] pressedState = {android.R.attr.state_pressed};
-                pressedDrawable.setColor(textColorStateList.getColorForState(pressedState, R.color.bz_cta_button_pressed));
+                pressedDrawable.setColor(textColorStateList.getColorForState(pressedState, ContextCompat.getColor(context, R.color.bz_cta_button_pressed)));
                 stateListDrawable.addState(pressedState, pressedDrawable);
 
-                GradientDrawable enabledDrawable = (GradientDrawable) j.i.f.a.e(context, R.drawable.benefit_native_bg_cta_button_normal);
+                GradientDrawable enabledDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.benefit_native_bg_cta_button_normal);
                 int[] enabledState = {android.R.attr.state_enabled};
-                enabledDrawable.setColor(textColorStateList.getColorForState(enabledState, R.color.bz_cta_button_enabled));
+                enabledDrawable.setColor(textColorStateList.getColorForState(enabledState, ContextCompat.getColor(context, R.color.bz_cta_button_enabled)));
                 stateListDrawable.addState(enabledState, enabledDrawable);
                 backgroundDrawable = stateListDrawable;
             }
@@ -113,22 +116,22 @@ public class InterstitialAdPagerAdapter extends j.c0.a.a {
 
             ctaView.getRewardImageView().setScaleType(ImageView.ScaleType.FIT_XY);
             ctaView.setRewardImageDrawable(
-                    rewardDrawable == null && adConfig.getCtaRewardDrawableId() != -1 ? j.i.f.a.e(context, adConfig.getCtaRewardDrawableId()) : rewardDrawable,
-                    participatedDrawable == null && adConfig.getCtaParticipatedDrawableId() != -1 ? j.i.f.a.e(context, adConfig.getCtaParticipatedDrawableId()) : participatedDrawable);
+                    rewardDrawable == null && adConfig.getCtaRewardDrawableId() != -1 ? ContextCompat.getDrawable(context, adConfig.getCtaRewardDrawableId()) : rewardDrawable,
+                    participatedDrawable == null && adConfig.getCtaParticipatedDrawableId() != -1 ? ContextCompat.getDrawable(context, adConfig.getCtaParticipatedDrawableId()) : participatedDrawable);
 
             ctaView.showRewardImage(CtaView.ImageType.Default);
 
             // -1 means no text color is configured; otherwise the value is a color resource id
             // resolved through context.
             if (adConfig.getTextColor() != -1) {
-                int textColor = j.i.f.a.c(context, adConfig.getTextColor());
+                int textColor = ContextCompat.getColor(context, adConfig.getTextColor());
                 adTitleTextView.setTextColor(textColor);
                 descriptionTextView.setTextColor(textColor);
             }
         }
 
         // CPS ads show price, discount and category in place of the title and icon.
-        AdRevenueType revenueType = AdRevenueType.getAdRevenueTypeFromName(ad.getRevenueType());
+        AdRevenueType revenueType = AdRevenueType.Companion.getAdRevenueTypeFromName(ad.getRevenueType());
 
         if (AdRevenueType.CPS.equals(revenueType)) {
             adTitleLayout.setVisibility(View.GONE);
@@ -181,13 +184,13 @@ public class InterstitialAdPagerAdapter extends j.c0.a.a {
                 }
             }
         } else {
-            adTitleTextView.setText(ad.getTitle());
+            adTitleTextView.setText(ad.getCreative().getTitle());
 
-            BuzzAdBenefit.getInstance().getImageLoader().displayImage(ad.getIconUrl(), adIconImageView);
+            BuzzAdBenefit.getInstance().getImageLoader().displayImage(ad.getCreative().getIconUrl(), adIconImageView);
         }
 
         mediaView.setCreative(ad.getCreative());
-        descriptionTextView.setText(ad.getDescription());
+        descriptionTextView.setText(ad.getCreative().getDescription());
 
         // A fresh presenter for each page; the same one goes to the event listener, so clicks and
         // participation rebind this page's CTA.
@@ -210,8 +213,8 @@ public class InterstitialAdPagerAdapter extends j.c0.a.a {
     }
 
     @Override
-    public boolean e(View view, Object object) {
-        // Identity comparison works because d returns the page view itself as the key object.
+    public boolean isViewFromObject(View view, Object object) {
+        // Identity comparison works because instantiateItem returns the page view itself as the key object.
         return view == object;
     }
 

@@ -14,9 +14,9 @@ public class SheetCommandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // D is read at click time, not at construction, so a later assignment takes effect; null
+        // navigateCommand is read at click time, not at construction, so a later assignment takes effect; null
         // makes the click do nothing.
-        NavigateCommand command = this.sheet.D;
+        NavigateCommand command = this.sheet.navigateCommand;
         if (command != null) {
             command.execute();
         }

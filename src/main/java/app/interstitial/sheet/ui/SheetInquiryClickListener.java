@@ -14,7 +14,7 @@ public class SheetInquiryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The sheet itself serves as the context; C is read at click time, not at construction.
-        BuzzAdBenefit.getInstance().showInquiryPage(this.sheet, this.sheet.C);
+        // The sheet itself serves as the context; unitId is read at click time, not at construction.
+        BuzzAdBenefit.getInstance().showInquiryPage(this.sheet, this.sheet.unitId);
     }
 }

@@ -6,15 +6,12 @@ import com.kakao.adfit.ads.na.AdFitNativeAdBinder;
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader;
 import com.kakao.adfit.ads.na.AdFitNativeAdRequest;
 
-import h.f.a.e.h0.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import l.b.Single;
-import l.b.SingleEmitter;
-import l.b.SingleOnSubscribe;
-
-import l.b.c0.e.e.a;
-
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the AdFit native loader in a Single that emits an AdFitRenderer.
@@ -29,10 +26,10 @@ public final class AdFitAdLoader implements SdkAdLoader {
      */
     public AdFitAdLoader(AdFitNativeAdRequest adFitNativeAdRequest, AdFitNativeAdLoader adFitNativeAdLoader) {
         if (adFitNativeAdRequest == null) {
-            Intrinsics.e("adFitNativeAdRequest");
+            Intrinsics.checkNotNullParameter(null, "adFitNativeAdRequest");
             throw null;
         } else if (adFitNativeAdLoader == null) {
-            Intrinsics.e("adFitNativeAdLoader");
+            Intrinsics.checkNotNullParameter(null, "adFitNativeAdLoader");
             throw null;
         } else {
             this.request = adFitNativeAdRequest;
@@ -53,14 +50,14 @@ public final class AdFitAdLoader implements SdkAdLoader {
                         @Override
                         public void onAdLoadError(int errorCode) {
                             SingleEmitter singleEmitter = emitter;
-                            Intrinsics.b(singleEmitter, "emitter");
+                            Intrinsics.checkNotNullExpressionValue(singleEmitter, "emitter");
                             // Nothing is emitted when this check is true, so a late callback is
                             // dropped.
-                            if (!((a.a_2) singleEmitter).a()) {
+                            if (!singleEmitter.isDisposed()) {
                                 singleEmitter = emitter;
-                                Throwable t = new IllegalStateException(h.c.a.a.a.D("Failure to load AdFit Ad, errorCode: ", errorCode));
-                                if (!((a.a_2) singleEmitter).c(t)) {
-                                    h_2.c0(t);
+                                Throwable t = new IllegalStateException("Failure to load AdFit Ad, errorCode: " + errorCode);
+                                if (!singleEmitter.tryOnError(t)) {
+                                    RxJavaPlugins.onError(t);
                                 }
                             }
                         }
@@ -69,24 +66,24 @@ public final class AdFitAdLoader implements SdkAdLoader {
                         public void onAdLoaded(AdFitNativeAdBinder adFitNativeAdBinder) {
                             // A null binder throws here instead of reaching AdFitRenderer.
                             if (adFitNativeAdBinder == null) {
-                                Intrinsics.e("binder");
+                                Intrinsics.checkNotNullParameter(null, "binder");
                                 throw null;
                             }
                             SingleEmitter singleEmitter = emitter;
-                            Intrinsics.b(singleEmitter, "emitter");
+                            Intrinsics.checkNotNullExpressionValue(singleEmitter, "emitter");
                             // The subscriber owns the new renderer and must call destroy() on it
                             // to unbind the binder.
-                            if (!((a.a_2) singleEmitter).a()) {
+                            if (!singleEmitter.isDisposed()) {
                                 singleEmitter = emitter;
                                 AdFitRenderer renderer = new AdFitRenderer(adFitNativeAdBinder);
-                                ((a.a_2) singleEmitter).b(renderer);
+                                singleEmitter.onSuccess(renderer);
                             }
                         }
                     }
                 );
             }
         });
-        Intrinsics.b(create, "Single.create { emitter …\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(create, "Single.create { emitter …\n            })\n        }");
         return create;
     }
 }

@@ -3,9 +3,9 @@ package com.zenvitec.adnadloader.adfit;
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader;
 import com.kakao.adfit.ads.na.AdFitNativeAdRequest;
 
-import k.c.Factory;
+import dagger.internal.Factory;
 
-import m.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory that builds a new AdFitAdLoader on every get().

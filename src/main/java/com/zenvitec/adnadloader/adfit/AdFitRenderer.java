@@ -16,14 +16,14 @@ import com.kakao.adfit.ads.na.AdFitNativeAdView;
 
 import java.util.ArrayList;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdFitRenderer implements SdkRenderer {
     public final AdFitNativeAdBinder binder;
 
     public AdFitRenderer(AdFitNativeAdBinder adFitNativeAdBinder) {
         if (adFitNativeAdBinder == null) {
-            Intrinsics.e("adFitNativeAdBinder");
+            Intrinsics.checkNotNullParameter(null, "adFitNativeAdBinder");
             throw null;
         }
         this.binder = adFitNativeAdBinder;
@@ -35,8 +35,8 @@ public final class AdFitRenderer implements SdkRenderer {
      */
     public final AdFitMediaView createMediaView(FrameLayout mediaView) {
         Context context = mediaView.getContext();
-        Intrinsics.b(context, "mediaView.context");
-        AdFitMediaView mediaView2 = new AdFitMediaView(context, null, 0, 6, null);
+        Intrinsics.checkNotNullExpressionValue(context, "mediaView.context");
+        AdFitMediaView mediaView2 = new AdFitMediaView(context);
         reparentChildren(mediaView, mediaView2);
         return mediaView2;
     }
@@ -74,8 +74,8 @@ public final class AdFitRenderer implements SdkRenderer {
 
     public final AdFitNativeAdView createNativeAdView(FrameLayout containerView) {
         Context context = containerView.getContext();
-        Intrinsics.b(context, "containerView.context");
-        AdFitNativeAdView nativeAdView = new AdFitNativeAdView(context, null, 0, 6, null);
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
+        AdFitNativeAdView nativeAdView = new AdFitNativeAdView(context);
         reparentChildren(containerView, nativeAdView);
         return nativeAdView;
     }
@@ -112,7 +112,7 @@ public final class AdFitRenderer implements SdkRenderer {
         this.binder.setOnAdClickListener(new AdFitNativeAdBinder.OnAdClickListener() {
             public void onAdClicked(View view) {
                 if (view == null) {
-                    Intrinsics.e("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 } else {
                     listener.onAdClicked(view);
@@ -139,7 +139,7 @@ public final class AdFitRenderer implements SdkRenderer {
             AdFitNativeAdLayout adFitNativeAdLayout = buildLayout(adnViewBinder);
             binder.bind(adFitNativeAdLayout);
         } else {
-            Intrinsics.e("adnViewBinder");
+            Intrinsics.checkNotNullParameter(null, "adnViewBinder");
             throw null;
         }
     }

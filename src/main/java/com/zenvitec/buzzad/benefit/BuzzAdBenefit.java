@@ -1,11 +1,18 @@
 package com.zenvitec.buzzad.benefit;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
+import com.zenvitec.buzzad.benefit.presentation.BrowserLauncher;
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.browser.BuzzAdBrowser;
+import com.zenvitec.buzzad.browser.LandingInfo;
+import com.zenvitec.imageloader.ImageLoader;
+import com.zenvitec.imageloader.picasso.PicassoAdapterFactory;
 
 /**
  * The SDK entry point. {@link #init} is called once from the application; everything else reads
@@ -21,6 +28,7 @@ public final class BuzzAdBenefit {
     public final BuzzAdBenefitConfig config;
     public final BuzzAdBenefitCore core;
     public final BenefitComponent benefitComponent;
+    private ImageLoader imageLoader;
 
     BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
         this.context = context;
@@ -47,6 +55,32 @@ public final class BuzzAdBenefit {
 
     public BuzzAdBenefitConfig getConfig() {
         return config;
+    }
+
+    /**
+     * What opens the landing pages of the unit's ads: the SDK's browser.
+     */
+    public Launcher getLauncher(String unitId) {
+        return new BrowserLauncher();
+    }
+
+    public synchronized ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(new PicassoAdapterFactory(context).create());
+        }
+        return imageLoader;
+    }
+
+    /**
+     * Opens the SDK server's inquiry page for the unit and the user in the SDK's browser.
+     */
+    public void showInquiryPage(Context context, String unitId) {
+        String url = Uri.parse(BuzzAdBenefitCore.getBaseUrl() + "/inquiry").buildUpon()
+                .appendQueryParameter("app_id", config.getAppId())
+                .appendQueryParameter("unit_id", unitId)
+                .appendQueryParameter("user_device_id", String.valueOf(getUserProfile().getUserDeviceId()))
+                .build().toString();
+        BuzzAdBrowser.getInstance(context).open(context, new LandingInfo(url, null, 0), null);
     }
 
     /**

@@ -22,6 +22,10 @@ public final class Ad {
     public int actionReward;
     @SerializedName("landing_reward")
     public int landingReward;
+    @SerializedName("events")
+    public List<Event> events;
+    @SerializedName("product")
+    public Product product;
 
     public long getId() {
         return id;
@@ -49,5 +53,23 @@ public final class Ad {
 
     public int getLandingReward() {
         return landingReward;
+    }
+
+    public Product getProduct() {
+        return product;
+    }
+
+    /**
+     * The ad's event of the given type, or null.
+     */
+    public Event getEvent(Event.Type type) {
+        if (events != null) {
+            for (Event event : events) {
+                if (type.name().equals(event.getType())) {
+                    return event;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,81 @@
+package com.zenvitec.buzzad.benefit.presentation.common;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.android.volley.RequestQueue;
+import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
+import com.zenvitec.buzzad.benefit.core.ad.ClickBeaconRequest;
+import com.zenvitec.buzzad.benefit.core.ad.ImpressionRequest;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.models.Event;
+import com.zenvitec.buzzad.benefit.presentation.LaunchInfo;
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.reward.LandingRewardManager;
+import com.zenvitec.buzzad.benefit.presentation.reward.NativeAdRewardManager;
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardEventListener;
+import com.zenvitec.buzzad.browser.BuzzAdBrowser;
+
+import java.util.Collection;
+
+import app.browser.tracking.BrowserReturnTracker;
+
+/**
+ * What a campaign's impressions and clicks do: the impression and click-beacon requests, and the
+ * landing page with the reward it earns.
+ */
+public class CampaignInteractor {
+    public final Context context;
+    public final RequestQueue requestQueue;
+    public final Launcher launcher;
+
+    public CampaignInteractor(Context context, RequestQueue requestQueue, Launcher launcher) {
+        this.context = context;
+        this.requestQueue = requestQueue;
+        this.launcher = launcher;
+    }
+
+    public void impress(Collection<String> impressionUrls) {
+        if (impressionUrls != null) {
+            for (String url : impressionUrls) {
+                requestQueue.add(new ImpressionRequest(url));
+            }
+        }
+    }
+
+    public void callClickBeacons(Collection<String> clickBeacons) {
+        if (clickBeacons != null) {
+            for (String url : clickBeacons) {
+                requestQueue.add(new ClickBeaconRequest(url));
+            }
+        }
+    }
+
+    /**
+     * Sends the ad's click beacons and lets the click go on.
+     */
+    public void click(NativeAd nativeAd, ContinueListener continueListener) {
+        callClickBeacons(nativeAd.getAd().getClickBeacons());
+        continueListener.onContinue();
+    }
+
+    /**
+     * Opens the ad's landing page. An ad with a landing event is rewarded for the stay; a CPC ad
+     * with a reward left is rewarded once the page has taken its view off screen.
+     */
+    public void launchLanding(View view, NativeAd nativeAd, RewardEventListener listener) {
+        Ad ad = nativeAd.getAd();
+        BuzzAdBrowser.getInstance(context).addBrowserEventListener(new BrowserReturnTracker(this, nativeAd, context));
+        if (ad.getEvent(Event.Type.LANDING) != null) {
+            new LandingRewardManager(context).startTracking(nativeAd, listener);
+        } else if (!nativeAd.isParticipated() && nativeAd.getAvailableReward() > 0
+                && AdRevenueType.CPC == AdRevenueType.Companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
+            new NativeAdRewardManager(context, nativeAd).startTracking(view, listener);
+        }
+        launcher.launch(context, new LaunchInfo.Builder(Uri.parse(ad.getCreative().getClickUrl()))
+                .ad(ad).unitId(nativeAd.getUnitId()).build());
+    }
+}

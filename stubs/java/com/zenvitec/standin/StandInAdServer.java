@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Routes (relative to http://localhost:PORT):
  * GET /v1/configs, POST /sessions, GET /v3/ads, GET /v3/cps/categories, POST /rewards,
- * GET /imp/*, GET /click/*, POST /events. "{base}" in the data files becomes this server's address.
+ * GET /imp/*, GET /click/*, GET /reward-events/* (an ad event's reward, e.g. LANDING), POST /events. "{base}" in the data files becomes this server's address.
  */
 public final class StandInAdServer {
     /** One request as received. */
@@ -102,7 +102,7 @@ public final class StandInAdServer {
                 send(exchange, 200, data("cps_categories.json"));
             } else if (path.equals("/rewards") && method.equals("POST")) {
                 send(exchange, 200, reward(parseForm(body)));
-            } else if (path.startsWith("/imp/") || path.startsWith("/click/")) {
+            } else if (path.startsWith("/imp/") || path.startsWith("/click/") || path.startsWith("/reward-events/")) {
                 send(exchange, 200, "{\"code\":0,\"message\":\"ok\"}");
             } else if (path.equals("/events") && method.equals("POST")) {
                 send(exchange, 200, data("events.json"));

@@ -11,8 +11,11 @@ import com.zenvitec.buzzad.benefit.presentation.BrowserLauncher;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.browser.BuzzAdBrowser;
 import com.zenvitec.buzzad.browser.LandingInfo;
+import com.zenvitec.imageloader.ConfigKt;
 import com.zenvitec.imageloader.ImageLoader;
 import com.zenvitec.imageloader.picasso.PicassoAdapterFactory;
+
+import app.image.config.ImageLoaderConfigurer;
 
 /**
  * The SDK entry point. {@link #init} is called once from the application; everything else reads
@@ -66,7 +69,7 @@ public final class BuzzAdBenefit {
 
     public synchronized ImageLoader getImageLoader() {
         if (imageLoader == null) {
-            imageLoader = new ImageLoader(new PicassoAdapterFactory(context).create());
+            imageLoader = new ImageLoader(new PicassoAdapterFactory(context).create(ConfigKt.imageLoaderConfig(new ImageLoaderConfigurer(context))));
         }
         return imageLoader;
     }

@@ -1,12 +1,17 @@
 package com.zenvitec.buzzad.benefit.presentation.common;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Watches whether a view is on screen (shown, in a visible window, with some of it inside the
+ * Watches whether a view is on screen (shown, in a started screen, with some of it inside the
  * window) and reports each change.
  */
 public class VisibilityTracker {
@@ -33,11 +38,23 @@ public class VisibilityTracker {
      * The part of the view on screen, from 0 to 1.
      */
     static float visibleRatio(View view, Rect rect) {
-        if (!view.isShown() || view.getWindowVisibility() != View.VISIBLE || view.getWidth() == 0
+        if (!view.isShown() || !isScreenStarted(view) || view.getWidth() == 0
                 || view.getHeight() == 0 || !view.getGlobalVisibleRect(rect)) {
             return 0f;
         }
         return (float) rect.width() * rect.height() / ((float) view.getWidth() * view.getHeight());
+    }
+
+    /**
+     * False once the view's screen is stopped (another screen covers it).
+     */
+    static boolean isScreenStarted(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof LifecycleOwner)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof LifecycleOwner)
+                || ((LifecycleOwner) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     private void check() {

@@ -135,7 +135,10 @@ public class BuzzAdBrowserFragment extends Fragment {
         if (landingTimeTracker != null) {
             landingTimeTracker.stopTimer();
         }
-        BuzzAdBrowserEventManager.sendEvent(BuzzAdBrowserEventManager.BrowserEvent.BROWSER_CLOSED);
+        // a screen rotation makes the fragment anew: only leaving the page closes the browser
+        if (isRemoving() || requireActivity().isFinishing()) {
+            BuzzAdBrowserEventManager.sendEvent(BuzzAdBrowserEventManager.BrowserEvent.BROWSER_CLOSED);
+        }
     }
 
     public void hideOnboarding() {

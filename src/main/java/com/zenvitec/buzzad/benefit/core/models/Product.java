@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class Product {
     @SerializedName("price")
-    public int price;
+    public float price;
     @SerializedName("discounted_price")
-    public Integer discountedPrice;
+    public Float discountedPrice;
     @SerializedName("category")
     public String category;
 
-    public int getPrice() {
+    public float getPrice() {
         return price;
     }
 
-    public Integer getDiscountedPrice() {
+    public Float getDiscountedPrice() {
         return discountedPrice;
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Attaches LoginResultConsumer to the login single and keeps the subscription on the command so it
  * can be disposed.
  */
-public final class LoginObserverFunction extends Lambda implements Function1<Single<Boolean>, Unit> {
+public final class LoginObserverFunction extends Lambda<Unit> implements Function1<Single<Boolean>, Unit> {
     public final LoginCommand command;
 
     public LoginObserverFunction(LoginCommand loginCommand) {
@@ -26,13 +26,13 @@ public final class LoginObserverFunction extends Lambda implements Function1<Sin
     @Override
     public Unit invoke(Single<Boolean> single) {
         LoginCommand loginCommand = this.command;
-        Single<Boolean> observed = single.i(AndroidSchedulers.mainThread());
+        Single<Boolean> observed = single.observeOn(AndroidSchedulers.mainThread());
         LoginResultConsumer<Boolean, Throwable> consumer = new LoginResultConsumer<>(this);
         ObjectHelper.requireNonNull(consumer, "onCallback is null");
         BiConsumerSingleObserver<Boolean> observer = new BiConsumerSingleObserver<>(consumer);
         // The disposable is assigned only after subscribing; LoginResultConsumer null-checks it
         // before disposing.
-        observed.a(observer);
+        observed.subscribe(observer);
         // The observer is also the Disposable that LoginResultConsumer disposes once the result
         // arrives.
         loginCommand.disposable = observer;

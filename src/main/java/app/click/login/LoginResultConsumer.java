@@ -21,7 +21,7 @@ public final class LoginResultConsumer<T1, T2> implements BiConsumer<Boolean, Th
     @Override
     public void accept(Boolean result, Throwable th) {
         // Continue only while the context is still alive and a session now exists
-        WeakReference reference = this.owner.command.contextReference;
+        WeakReference reference = this.owner.command.contextRef;
         // A null reference is treated like a cleared one, so login does not continue.
         if ((reference != null ? (Context) reference.get() : null) != null) {
             BuzzAdBenefit instance = BuzzAdBenefit.getInstance();

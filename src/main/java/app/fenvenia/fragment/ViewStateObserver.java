@@ -8,16 +8,16 @@ import com.zenvitec.buzzad.benefit.fenvenia.presentation.view.ExternalAuthLoadin
 import com.zenvitec.buzzad.benefit.fenvenia.presentation.view.ExternalAuthLoginSingleFragment;
 import com.zenvitec.buzzad.benefit.fenvenia.presentation.viewmodel.ExternalAuthViewModel;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Swaps the fragment's content to match each view state the view model emits.
  */
-public final class ViewStateObserver implements t {
+public final class ViewStateObserver implements Observer<Object> {
     public final ExternalAuthFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ExternalAuthViewModel.ExternalAuthViewState viewState = (ExternalAuthViewModel.ExternalAuthViewState) o;
         Fragment nextView;
         // A null state shows the error view.

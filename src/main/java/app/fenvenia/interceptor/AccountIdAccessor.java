@@ -2,14 +2,16 @@ package app.fenvenia.interceptor;
 
 import com.zenvitec.buzzad.benefit.fenvenia.data.model.GetAccountIdResponse;
 
-import n.p.c.l_2;
-import n.p.c.q_2;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * [GetAccountIdResponse.accountId] 프로퍼티를 참조하는 구현체입니다
  */
-public final class AccountIdAccessor extends l_2 {
-    public static final n.s.e INSTANCE = new AccountIdAccessor();
+public final class AccountIdAccessor extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new AccountIdAccessor();
 
     /**
      * The cast throws ClassCastException for any receiver other than GetAccountIdResponse.
@@ -20,20 +22,20 @@ public final class AccountIdAccessor extends l_2 {
     }
 
     @Override
-    public String f() {
+    public String getName() {
         return "accountId";
     }
 
     @Override
-    public n.s.c g() {
-        return q_2.a(GetAccountIdResponse.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(GetAccountIdResponse.class);
     }
 
     /**
      * JVM signature of the getter; it must match getAccountId's name and String return type.
      */
     @Override
-    public String h() {
+    public String getSignature() {
         return "getAccountId()Ljava/lang/String;";
     }
 }

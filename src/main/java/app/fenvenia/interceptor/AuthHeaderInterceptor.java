@@ -4,16 +4,15 @@ import com.zenvitec.buzzad.benefit.fenvenia.data.network.ExternalAuthRetrofitCli
 
 import java.io.IOException;
 
-import p.a0;
-import p.f0;
-import p.k0.f.f;
-import p.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * [ExternalAuthRetrofitClient] 내에서 사용하는
  * Interceptor, API 요청시 인증 세션 유지를 위한 토큰 헤더를 추가하는 기능을 제공합니다
  */
-public final class AuthHeaderInterceptor implements u {
+public final class AuthHeaderInterceptor implements Interceptor {
     public final ExternalAuthRetrofitClient client;
 
     /**
@@ -21,20 +20,17 @@ public final class AuthHeaderInterceptor implements u {
      * next request on.
      */
     @Override
-    public final f0 intercept(u.a chain) throws IOException {
-        f realChain = (f) chain;
-        a0 request = realChain.f;
-        a0.a builder = new a0.a(request);
-        builder.d(client.apiUrl);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         String token = client.token;
         // With no token, the Authorization header is dropped instead of being sent empty.
         if (token != null) {
-            builder.c("Authorization", token);
+            builder.header("Authorization", token);
         } else {
-            builder.c.e("Authorization");
+            builder.removeHeader("Authorization");
         }
-        builder.e(request.b, request.d_4);
-        return realChain.b(builder.a(), realChain.b, realChain.c, realChain.d);
+        return chain.proceed(builder.build());
     }
 
     public AuthHeaderInterceptor(ExternalAuthRetrofitClient client) {

@@ -1,16 +1,16 @@
 package app.fenvenia.interceptor;
 
-import l.b.b0.e;
+import io.reactivex.functions.Function;
 
-import n.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 전달받은 함수(프로퍼티 참조 등)를 적용한 결과를 반환하는 기능을 제공합니다
  */
-public final class PropertyMapper implements e {
-    public final l_2 accessor;
+public final class PropertyMapper implements Function {
+    public final Function1 accessor;
 
-    public PropertyMapper(l_2 accessor) {
+    public PropertyMapper(Function1 accessor) {
         this.accessor = accessor;
     }
 
@@ -18,7 +18,7 @@ public final class PropertyMapper implements e {
      * The target is passed on as is; no cast or null check happens here.
      */
     @Override
-    public final Object a(Object target) {
-        return accessor.c(target);
+    public final Object apply(Object target) {
+        return accessor.invoke(target);
     }
 }

@@ -4,19 +4,19 @@ import com.zenvitec.buzzad.benefit.fenvenia.presentation.viewmodel.ExternalAuthV
 
 import java.util.List;
 
-import l.b.b0.e;
+import io.reactivex.functions.Function;
 
 /**
  * 외부 인증 제공자 목록을 [ExternalAuthViewModel]의 변환 기능으로 변환합니다
  */
-public final class ProvidersMapper implements e {
+public final class ProvidersMapper implements Function {
     public final ExternalAuthViewModel viewModel;
 
     /**
      * Raw List cast: a non-list throws ClassCastException, and element types are not checked here.
      */
     @Override
-    public Object a(Object providers) {
+    public Object apply(Object providers) {
         return viewModel.transform((List) providers);
     }
 

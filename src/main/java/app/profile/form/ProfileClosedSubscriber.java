@@ -3,16 +3,19 @@ package app.profile.form;
 import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager;
 import com.zenvitec.lib.BuzzLog;
 
-import l.b.b0.d;
-import l.b.u;
-import l.b.w;
-import l.b.z.c;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bridges the view manager's closed signal into the emitter it is given. It keeps the view manager
  * so the callback can dispose the subscription stored there.
  */
-public final class ProfileClosedSubscriber<T> implements w<T> {
+public final class ProfileClosedSubscriber<T> implements SingleOnSubscribe<Boolean> {
     public final ProfileFormViewManager viewManager;
 
     public ProfileClosedSubscriber(ProfileFormViewManager viewManager) {
@@ -20,21 +23,21 @@ public final class ProfileClosedSubscriber<T> implements w<T> {
     }
 
     @Override
-    public final void a(final u<Boolean> emitter) {
+    public final void subscribe(final SingleEmitter<Boolean> emitter) {
         ProfileFormViewManager profileFormViewManager = this.viewManager;
         // Emits true once the profile view is closed, then drops the subscription
-        profileFormViewManager.disposable = profileFormViewManager.profileViewClosedObservable.invoke().g(l.b.e0.a.c).d(l.b.y.a.a.a()).e(new d() {
+        profileFormViewManager.disposable = profileFormViewManager.profileViewClosedObservable.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 BuzzLog.Companion.d("ProfileFormViewManager", "ProfileView is detected closed");
-                ((l.b.c0.e.e.a.a_2) emitter).b(Boolean.TRUE);
+                emitter.onSuccess(Boolean.TRUE);
                 // The field is read when the value arrives, not captured earlier. Disposal is
                 // skipped when nothing is stored.
-                c disposable = ProfileClosedSubscriber.this.viewManager.disposable;
+                Disposable disposable = ProfileClosedSubscriber.this.viewManager.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
             }
-        }, l.b.c0.b.a.d, l.b.c0.b.a.b, l.b.c0.b.a.c);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

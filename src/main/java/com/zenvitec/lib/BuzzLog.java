@@ -8,6 +8,10 @@ import android.util.Log;
 public final class BuzzLog {
     public static final Companion Companion = new Companion();
 
+    public static void d(String tag, String message) {
+        Companion.d(tag, message);
+    }
+
     public static void e(String tag, Throwable throwable) {
         Companion.e(tag, throwable);
     }

@@ -1,8 +1,11 @@
 package com.zenvitec.buzzad.benefit;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
@@ -58,5 +61,16 @@ public final class BuzzAdBenefit {
 
     public static void setUserProfile(UserProfile userProfile) {
         instance.core.getAuthManager().setUserProfile(userProfile);
+    }
+
+    /**
+     * The receiver hears each session the server gives for the user profile.
+     */
+    public static void registerSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        context.registerReceiver(receiver, new IntentFilter(AuthManager.ACTION_SESSION_READY));
+    }
+
+    public static void unregisterSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
     }
 }

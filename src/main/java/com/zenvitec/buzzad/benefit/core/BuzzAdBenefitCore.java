@@ -7,6 +7,7 @@ import com.zenvitec.bi.BI;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
+import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.SetPointInfoUsecase;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvideDataStoreFactory;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvideRequestQueueFactory;
 import com.zenvitec.lib.header.HeaderBuilder;
@@ -25,6 +26,7 @@ public final class BuzzAdBenefitCore {
     public final RequestQueue requestQueue;
     public final HeaderBuilder headerBuilder;
     public final AuthManager authManager;
+    public final SetPointInfoUsecase setPointInfoUsecase = new SetPointInfoUsecase();
     public BI bi;
 
     public BuzzAdBenefitCore(Context context, BuzzAdBenefitConfig config) {

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.core.auth;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -26,6 +27,8 @@ import io.reactivex.SingleOnSubscribe;
  * server for a session.
  */
 public final class AuthManager implements BuzzAdSessionRepository {
+    public static final String ACTION_SESSION_READY = "com.zenvitec.buzzad.benefit.SESSION_READY";
+
     public final Context context;
     public final String appKey;
     public final DataStore dataStore;
@@ -84,6 +87,12 @@ public final class AuthManager implements BuzzAdSessionRepository {
                 body.put("app_id", appKey);
                 body.put("user_id", profile.getUserId());
                 body.put("ifa", profile.getAdId());
+                if (profile.getBirthYear() != 0) {
+                    body.put("birth_year", profile.getBirthYear());
+                }
+                if (profile.getGender() != null) {
+                    body.put("gender", profile.getGender().name());
+                }
                 requestQueue.add(new JsonObjectRequest(1, BuzzAdBenefitCore.getBaseUrl() + "/sessions", body,
                         response -> {
                             Session session = new Gson().fromJson(response.toString(), Session.class);
@@ -95,6 +104,7 @@ public final class AuthManager implements BuzzAdSessionRepository {
                             userProfile = builder.build();
                             dataStore.set("user-profile", userProfile);
                             emitter.onSuccess(session.getSessionId());
+                            context.sendBroadcast(new Intent(ACTION_SESSION_READY).setPackage(context.getPackageName()));
                         },
                         emitter::tryOnError) {
                     @Override

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.click;
 
 import android.content.Context;
 
-import app.sdk.ads.benefit.presentation.click.ContinueWithDelayAction;
+import app.click.login.LoginContinueRunnable;
 import app.click.login.LoginObserverFunction;
 
 import com.zenvitec.buzzad.benefit.fenvenia.presentation.ExternalAuthViewManager;
@@ -11,13 +11,13 @@ import com.zenvitec.lib.BuzzLog;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import l.b.c0.b.b;
-import l.b.c0.e.a.h_2;
-import l.b.s_2;
-import l.b.y.a.a;
-import l.b.z.c;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import n.p.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * LoginCommand launches the external login view for the unit ID.
@@ -29,13 +29,13 @@ public final class LoginCommand implements ClickCommand {
     public final WeakReference<Context> contextRef;
     public final String unitId;
     public final ContinueListener continueListener;
-    public c disposable;
-    public c continueWithDelayTimer;
+    public Disposable disposable;
+    public Disposable continueWithDelayTimer;
 
     public LoginCommand(final WeakReference<Context> contextRef,
                         final String unitId,
                         final ContinueListener continueListener,
-                        final c continueWithDelayTimer
+                        final Disposable continueWithDelayTimer
     ) {
         this.contextRef = contextRef;
         this.unitId = unitId;
@@ -43,17 +43,17 @@ public final class LoginCommand implements ClickCommand {
         this.continueWithDelayTimer = continueWithDelayTimer;
     }
 
-    // Runs ContinueWithDelayAction after a 500 ms timer and keeps the resulting subscription
+    // Runs LoginContinueRunnable after a 500 ms timer and keeps the resulting subscription
     public static final void _access$continueWithDelay(LoginCommand command) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        s_2 scheduler = a.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // These checks run before the timer is built, so a null unit or scheduler fails here with
         // the given message.
-        b.a(unit, "unit is null");
-        b.a(scheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // The subscription is stored in continueWithDelayTimer, where the accessors below can read
         // or replace it.
-        command.continueWithDelayTimer = new h_2(500L, unit, scheduler).h(new ContinueWithDelayAction(command));
+        command.continueWithDelayTimer = Completable.timer(500L, unit, scheduler).subscribe(new LoginContinueRunnable(command));
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class LoginCommand implements ClickCommand {
         externalAuthViewManager.launchLoginView(new LoginObserverFunction(this));
     }
 
-    public final c getContinueWithDelayTimer() {
+    public final Disposable getContinueWithDelayTimer() {
         return continueWithDelayTimer;
     }
 
-    public final void setContinueWithDelayTimer(c continueWithDelayTimer) {
+    public final void setContinueWithDelayTimer(Disposable continueWithDelayTimer) {
         this.continueWithDelayTimer = continueWithDelayTimer;
     }
 
@@ -84,7 +84,7 @@ public final class LoginCommand implements ClickCommand {
      * passed; any other mask keeps the passed timer.
      */
     public LoginCommand(WeakReference<Context> contextRef, String unitId, ContinueListener continueListener,
-                        c continueWithDelayTimer, int defaultMask, f marker) {
+                        Disposable continueWithDelayTimer, int defaultMask, DefaultConstructorMarker marker) {
         // Bit 8 selects the default (null) timer
         this(contextRef, unitId, continueListener, (defaultMask & 8) != 0 ? null : continueWithDelayTimer);
     }

@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.fenvenia.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.fenvenia.domain.repository.ExternalAuthAccountIdRepository;
 
-import l.b.Single;
+import io.reactivex.Single;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simply transfer the call to the repository.
@@ -17,7 +17,7 @@ public final class GetExternalAuthAccountIdUseCase {
      */
     public GetExternalAuthAccountIdUseCase(ExternalAuthAccountIdRepository repository) {
         if (repository == null) {
-            Intrinsics.e("repository");
+            Intrinsics.checkNotNullParameter(null, "repository");
             throw null;
         }
         this.repository = repository;

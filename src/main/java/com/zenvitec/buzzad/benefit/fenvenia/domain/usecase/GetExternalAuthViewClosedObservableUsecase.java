@@ -3,9 +3,9 @@ package com.zenvitec.buzzad.benefit.fenvenia.domain.usecase;
 import com.zenvitec.buzzad.benefit.fenvenia.domain.model.RxBusEventExternalAuthClosed;
 import com.zenvitec.lib.rxbus.RxBus;
 
-import l.b.Observable;
+import io.reactivex.Observable;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the bus stream of view-closed events, so callers can react when the external-auth view
@@ -16,7 +16,7 @@ public final class GetExternalAuthViewClosedObservableUsecase {
 
     public GetExternalAuthViewClosedObservableUsecase(RxBus rxBus) {
         if (rxBus == null) {
-            Intrinsics.e("rxBus");
+            Intrinsics.checkNotNullParameter(null, "rxBus");
             throw null;
         }
         this.rxBus = rxBus;

@@ -10,10 +10,10 @@ import com.zenvitec.buzzad.benefit.fenvenia.domain.usecase.GetExternalAuthProvid
 import com.zenvitec.buzzad.benefit.fenvenia.domain.usecase.ResetExternalAuthSessionUseCase;
 import com.zenvitec.buzzad.benefit.fenvenia.domain.usecase.SetExternalAuthViewClosedUsecase;
 
-import j.q.ViewModel;
-import j.q.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates only ExternalAuthViewModel and throws for any other class.
@@ -24,7 +24,7 @@ public final class ExternalAuthViewModelFactory implements ViewModelProvider.Fac
 
     public ExternalAuthViewModelFactory(String unitId) {
         if (unitId == null) {
-            Intrinsics.e("unitId");
+            Intrinsics.checkNotNullParameter(null, "unitId");
             throw null;
         }
         this.unitId = unitId;
@@ -33,7 +33,7 @@ public final class ExternalAuthViewModelFactory implements ViewModelProvider.Fac
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.e("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
 
@@ -43,9 +43,9 @@ public final class ExternalAuthViewModelFactory implements ViewModelProvider.Fac
         // Runs before the class check, so even a call with an unknown class needs the
         // BuzzAdBenefit core.
         BuzzAdBenefit buzzAdBenefit = BuzzAdBenefit.getInstance();
-        Intrinsics.b(buzzAdBenefit, "BuzzAdBenefit.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(buzzAdBenefit, "BuzzAdBenefit.getInstance()");
         BuzzAdBenefitCore buzzAdBenefitCore = buzzAdBenefit.getCore();
-        Intrinsics.b(buzzAdBenefitCore, "BuzzAdBenefit.getInstance().core");
+        Intrinsics.checkNotNullExpressionValue(buzzAdBenefitCore, "BuzzAdBenefit.getInstance().core");
 
         // Also true when modelClass is a supertype such as ViewModel. ExternalAuthViewModel is
         // returned in that case too.
@@ -60,7 +60,7 @@ public final class ExternalAuthViewModelFactory implements ViewModelProvider.Fac
                     fenveniaModule.provideSetExternalAuthViewClosedUsecase();
             FenveniaEventTracker fenveniaEventTracker = fenveniaModule.provideFenveniaEventTracker();
             SetPointInfoUsecase setPointInfoUsecase = buzzAdBenefitCore.setPointInfoUsecase;
-            Intrinsics.b(setPointInfoUsecase, "core.setPointInfoUsecase");
+            Intrinsics.checkNotNullExpressionValue(setPointInfoUsecase, "core.setPointInfoUsecase");
             // This is an unchecked cast. It holds because isAssignableFrom passed above.
             return (T) new ExternalAuthViewModel(
                     resetExternalAuthSessionUseCase,

@@ -27,9 +27,9 @@ public final class SubmitProfileInformationUsecase {
         Maybe<Error> invalidGender = profileValidationService.validateGender(profileInformation.getGender())
                 .map((it) -> Error.InvalidGender.INSTANCE);
 
-        // The repository call runs now, not on subscribe, so the profile is set as soon as execute
-        // is called. Any repository Error becomes UnknownError.
-        Maybe<Error> unknownError = repository.updateProfileInformation(profileInformation)
+        // The repository call is deferred to its turn in the concat below, so the profile is set
+        // only once both checks have passed. Any repository Error becomes UnknownError.
+        Maybe<Error> unknownError = Maybe.defer(() -> repository.updateProfileInformation(profileInformation))
                 .map((it) -> UnknownErrorHolder.INSTANCE);
 
         ObjectHelper.requireNonNull(invalidBirthYear, "source1 is null");

@@ -15,8 +15,6 @@ import com.zenvitec.buzzad.benefit.profile.domain.usecase.SubmitProfileInformati
 import com.zenvitec.buzzad.benefit.profile.domain.usecase.SubmitProfileInformationUsecase.Error;
 import com.zenvitec.lib.BuzzLog;
 
-import h.f.a.e.h0.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the profile form state: the chosen gender and birth year, three flags the view observes,
@@ -80,22 +80,22 @@ public final class ProfileFormViewModel extends ViewModel {
      */
     public final void init() {
         this.eventTracker.trackEvent(EventType.PROFILE, EventName.SHOW);
-        birthYearInvalid.j(Boolean.FALSE);
-        genderInvalid.j(Boolean.FALSE);
-        close.j(Boolean.FALSE);
+        birthYearInvalid.setValue(Boolean.FALSE);
+        genderInvalid.setValue(Boolean.FALSE);
+        close.setValue(Boolean.FALSE);
     }
 
     public final void submit() {
         eventTracker.trackEvent(EventType.PROFILE, EventName.TRY_SUBMIT);
-        // A null birth year is invalid. Otherwise it is valid only when n.u.g.o returns non-null
+        // A null birth year is invalid. Otherwise it is valid only when StringsKt.toIntOrNull returns non-null
         // for it.
         boolean birthYearValid = this.birthYear != null;
         if (this.birthYear != null) {
-            birthYearValid = n.u.g.o(birthYear) != null;
+            birthYearValid = StringsKt.toIntOrNull(birthYear) != null;
         }
 
         if (birthYearValid) {
-            this.birthYearInvalid.j((Boolean)false);
+            this.birthYearInvalid.setValue((Boolean)false);
         } else {
             this.onBirthYearInvalid();
         }
@@ -104,7 +104,7 @@ public final class ProfileFormViewModel extends ViewModel {
         // track two SUBMIT_FAILED events.
         boolean genderValid = this.gender != null;
         if (genderValid) {
-            this.genderInvalid.j((Boolean)false);
+            this.genderInvalid.setValue((Boolean)false);
         } else {
             this.onGenderInvalid();
         }
@@ -135,7 +135,7 @@ public final class ProfileFormViewModel extends ViewModel {
         // Nothing is submitted while either field is invalid, and the flags set above are the only
         // feedback.
         if (profileInformation != null) {
-            this.submitProfileInformationUsecase.execute(profileInformation).a(new MaybeObserver<Error>() {
+            this.submitProfileInformationUsecase.execute(profileInformation).subscribe(new MaybeObserver<Error>() {
                 @Override
                 public void onSuccess(Error submitError) {
                     // Only these two errors are handled. Any other error leaves the form open with
@@ -151,9 +151,9 @@ public final class ProfileFormViewModel extends ViewModel {
                 public void onError(Throwable e) {
                     // A failed submission is tracked with reason UNKNOWN and still closes the
                     // form.
-                    eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, h_2.Z(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.UNKNOWN.toString())));
+                    eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, MapsKt.mapOf(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.UNKNOWN.toString())));
                     BuzzLog.Companion.e("ProfileFormViewModel", e);
-                    close.j((Boolean)true);
+                    close.setValue((Boolean)true);
                 }
 
                 @Override
@@ -165,9 +165,9 @@ public final class ProfileFormViewModel extends ViewModel {
                     // Completion without an error counts as success, so both flags are cleared
                     // before close is raised.
                     eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_SUCCESS);
-                    birthYearInvalid.j((Boolean)false);
-                    genderInvalid.j((Boolean)false);
-                    close.j((Boolean)true);
+                    birthYearInvalid.setValue((Boolean)false);
+                    genderInvalid.setValue((Boolean)false);
+                    close.setValue((Boolean)true);
                 }
             });
         }
@@ -179,12 +179,12 @@ public final class ProfileFormViewModel extends ViewModel {
      */
     public final void skip() {
         eventTracker.trackEvent(EventType.PROFILE, EventName.SKIP);
-        close.j((Boolean)true);
+        close.setValue((Boolean)true);
     }
 
     public final void onDismiss() {
         eventTracker.trackEvent(EventType.PROFILE, EventName.CLOSE);
-        setProfileViewClosedUsecase.invoke().k(Schedulers.c).g();
+        setProfileViewClosedUsecase.invoke().subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -192,13 +192,13 @@ public final class ProfileFormViewModel extends ViewModel {
      * local validation or from the submit use case's result.
      */
     public final void onBirthYearInvalid() {
-        eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, h_2.Z(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.BIRTH_YEAR.toString())));
-        birthYearInvalid.j((Boolean)true);
+        eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, MapsKt.mapOf(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.BIRTH_YEAR.toString())));
+        birthYearInvalid.setValue((Boolean)true);
     }
 
     public final void onGenderInvalid() {
-        eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, h_2.Z(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.GENDER.toString())));
-        genderInvalid.j((Boolean)true);
+        eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, MapsKt.mapOf(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.GENDER.toString())));
+        genderInvalid.setValue((Boolean)true);
     }
 
     public ProfileFormViewModel(SubmitProfileInformationUsecase submitProfileInformationUsecase, SetProfileViewClosedUsecase setProfileViewClosedUsecase, int minBirthYear, int maxBirthYear, ProfileEventTracker eventTracker) {

@@ -2,9 +2,12 @@ package com.zenvitec.buzzad.benefit.fenvenia.data.source.remote;
 
 import com.zenvitec.buzzad.benefit.fenvenia.data.ExternalAuthAccountIdDatasource;
 
-import l.b.Single;
+import app.fenvenia.interceptor.AccountIdAccessor;
+import app.fenvenia.interceptor.PropertyMapper;
 
-import n.p.c.Intrinsics;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remote source for the external-auth account id. Each call goes straight to the service API, with
@@ -15,7 +18,7 @@ public final class ExternalAuthAccountIdRemoteDatasource implements ExternalAuth
 
     public ExternalAuthAccountIdRemoteDatasource(ExternalAuthServiceApi api) {
         if (api == null) {
-            Intrinsics.e("api");
+            Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         this.api = api;
@@ -23,6 +26,6 @@ public final class ExternalAuthAccountIdRemoteDatasource implements ExternalAuth
 
     @Override
     public Single<String> getAccountId() {
-        return api.getAccountId();
+        return api.getAccountId().map(new PropertyMapper(AccountIdAccessor.INSTANCE));
     }
 }

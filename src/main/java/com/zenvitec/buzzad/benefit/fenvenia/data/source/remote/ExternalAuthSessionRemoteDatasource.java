@@ -2,10 +2,12 @@ package com.zenvitec.buzzad.benefit.fenvenia.data.source.remote;
 
 import com.zenvitec.buzzad.benefit.fenvenia.data.ExternalAuthSessionDatasource;
 
-import n.p.c.Intrinsics;
+import io.reactivex.Completable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Remote side of session reset. It forwards to the service API and returns nothing to the caller.
+ * Remote side of session reset. It forwards to the service API.
  */
 public final class ExternalAuthSessionRemoteDatasource implements ExternalAuthSessionDatasource {
 
@@ -13,14 +15,14 @@ public final class ExternalAuthSessionRemoteDatasource implements ExternalAuthSe
 
     public ExternalAuthSessionRemoteDatasource(ExternalAuthServiceApi api) {
         if (api == null) {
-            Intrinsics.e("api");
+            Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         this.api = api;
     }
 
     @Override
-    public void resetSession() {
-        api.resetSession();
+    public Completable resetSession() {
+        return api.resetSession();
     }
 }

@@ -1,0 +1,8 @@
+package com.zenvitec.buzzad.benefit.presentation.click;
+
+/**
+ * Called when a click may go on.
+ */
+public interface ContinueListener {
+    void onContinue();
+}

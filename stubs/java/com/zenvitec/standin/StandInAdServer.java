@@ -1,4 +1,4 @@
-// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click and BI event
+// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click, BI event and external-auth
 // servers), which cannot be had: a plain HTTP server on localhost that answers from the JSON data
 // files in stubs/data and records every request so tests can check what the SDK sent.
 package com.zenvitec.standin;
@@ -32,7 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Routes (relative to http://localhost:PORT):
  * GET /v1/configs, POST /sessions, GET /v3/ads, GET /v3/cps/categories, POST /rewards,
- * GET /imp/*, GET /click/*, POST /events. "{base}" in the data files becomes this server's address.
+ * GET /imp/*, GET /click/*, POST /events, and external auth under /v1/external-auth/ (POST sessions,
+ * GET providers, login, account-id). "{base}" in the data files becomes this server's address.
  */
 public final class StandInAdServer {
     /** One request as received. */
@@ -55,6 +56,7 @@ public final class StandInAdServer {
     private final List<Recorded> recorded = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> deviceIds = new ConcurrentHashMap<>();
     private final AtomicInteger sessionCount = new AtomicInteger();
+    private final Map<String, String> externalAccounts = new ConcurrentHashMap<>();
 
     public StandInAdServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -106,6 +108,8 @@ public final class StandInAdServer {
                 send(exchange, 200, "{\"code\":0,\"message\":\"ok\"}");
             } else if (path.equals("/events") && method.equals("POST")) {
                 send(exchange, 200, data("events.json"));
+            } else if (path.startsWith("/v1/external-auth/")) {
+                externalAuth(exchange, path, query);
             } else {
                 send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
             }
@@ -120,11 +124,55 @@ public final class StandInAdServer {
         if (userId == null || userId.isJsonNull()) {
             throw new IllegalArgumentException("user_id is required");
         }
+        JsonElement gender = request.get("gender");
+        if (gender != null && !gender.getAsString().matches("MALE|FEMALE")) {
+            throw new IllegalArgumentException("gender must be MALE or FEMALE");
+        }
         int deviceId = deviceIds.computeIfAbsent(userId.getAsString(), id -> deviceIds.size() + 1);
         JsonObject session = new JsonObject();
         session.addProperty("session_id", "session-" + sessionCount.incrementAndGet() + "-" + userId.getAsString());
         session.addProperty("device_id", String.valueOf(deviceId));
         return session.toString();
+    }
+
+    /**
+     * External auth: each session reset gives a new token in the Authorization header, which the
+     * other routes read back and answer with. Opening a provider's login_url (it names the token)
+     * signs the token in to that provider's account in external_auth.json.
+     */
+    private void externalAuth(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+        JsonObject data = new JsonParser().parse(data("external_auth.json")).getAsJsonObject();
+        String token = path.endsWith("/login") ? query.get("session") : exchange.getRequestHeaders().getFirst("Authorization");
+        if (path.endsWith("/sessions")) {
+            token = "external-" + sessionCount.incrementAndGet();
+            externalAccounts.put(token, "");
+        }
+        if (token == null || !externalAccounts.containsKey(token)) {
+            send(exchange, 401, "{\"code\":401,\"message\":\"unknown session\"}");
+            return;
+        }
+        exchange.getResponseHeaders().set("Authorization", token);
+        String account = externalAccounts.get(token);
+        if (path.endsWith("/sessions")) {
+            send(exchange, 200, "{}");
+        } else if (path.endsWith("/providers")) {
+            JsonObject response = new JsonObject();
+            response.add("auth_providers", data.getAsJsonArray("auth_providers"));
+            for (JsonElement provider : response.getAsJsonArray("auth_providers")) {
+                JsonObject fields = provider.getAsJsonObject();
+                fields.addProperty("login_url", fields.get("login_url").getAsString() + "&session=" + token);
+            }
+            send(exchange, 200, response.toString());
+        } else if (path.endsWith("/login")) {
+            externalAccounts.put(token, data.getAsJsonObject("accounts").get(query.get("provider")).getAsString());
+            send(exchange, 200, "{\"code\":0,\"message\":\"ok\"}");
+        } else if (path.endsWith("/account-id") && !account.isEmpty()) {
+            send(exchange, 200, "{\"account_id\":" + new Gson().toJson(account) + "}");
+        } else if (path.endsWith("/account-id")) {
+            send(exchange, 401, "{\"code\":401,\"message\":\"not signed in\"}");
+        } else {
+            send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
+        }
     }
 
     /** The unit's ads and paging key from ads.json; a unit without ads gets a result without them. */

@@ -1,0 +1,88 @@
+package com.zenvitec.buzzad.benefit.profile;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.rentanex.arise.R;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.StandInServerTest;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager;
+import com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity;
+import com.zenvitec.buzzad.benefit.profile.presentation.viewmodel.ProfileFormViewModel;
+import com.zenvitec.buzzad.benefit.profile.util.BuzzUserProfileUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileFormTest extends StandInServerTest {
+    @Test
+    public void bannerUserFillsTheFormAndTheBannerGoesAwayWithTheNewSession() throws Exception {
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(BuzzAdBenefit.getUserProfile()).userId("user-9").build());
+        await(() -> BuzzAdBenefit.getUserProfile().getSessionKey() != null);
+        assertTrue("banner shown", new BuzzUserProfileUtil().needMoreInformation());
+
+        // the banner's click, as ProfileFeedHeaderViewAdapter makes it
+        AtomicBoolean bannerGone = new AtomicBoolean();
+        new ProfileFormViewManager(context, "unit-1").launchProfileForm(closed -> {
+            closed.subscribe((shown, error) -> bannerGone.set(!new BuzzUserProfileUtil().needMoreInformation()));
+            return Unit.INSTANCE;
+        });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProfileFormDummyActivity activity = Robolectric.buildActivity(ProfileFormDummyActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("external_auth_fragment")).requireView();
+        TextView birthYearGuide = form.findViewById(R.id.birthYearGuide);
+        TextView genderGuide = form.findViewById(R.id.genderGuide);
+        int error = ContextCompat.getColor(context, R.color.bz_profile_guide_error);
+
+        form.findViewById(R.id.radioWoman).performClick();
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals("empty birth year", error, birthYearGuide.getCurrentTextColor());
+        assertFalse(error == genderGuide.getCurrentTextColor());
+
+        ProfileFormViewModel viewModel = new ViewModelProvider(activity).get(ProfileFormViewModel.class);
+        birthYearGuide.setTextColor(0);
+        viewModel.setBirthYear("1850");
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals("out-of-range birth year", error, birthYearGuide.getCurrentTextColor());
+        assertEquals("not applied", 0, BuzzAdBenefit.getUserProfile().getBirthYear());
+
+        Spinner birthYear = form.findViewById(R.id.birthYear);
+        int position = 0;
+        while (!"1990".equals(birthYear.getAdapter().getItem(position))) {
+            position++;
+        }
+        birthYear.setSelection(position, false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("1990", viewModel.getBirthYear());
+        form.findViewById(R.id.submitButton).performClick();
+
+        await(bannerGone::get);
+        assertTrue(activity.isFinishing());
+        JSONObject update = new JSONObject(server.requests("/sessions").get(1).body);
+        assertEquals(1990, update.getInt("birth_year"));
+        assertEquals("FEMALE", update.getString("gender"));
+        assertEquals(UserProfile.Gender.FEMALE, BuzzAdBenefit.getUserProfile().getGender());
+        assertEquals("session-2-user-9", BuzzAdBenefit.getUserProfile().getSessionKey());
+    }
+}

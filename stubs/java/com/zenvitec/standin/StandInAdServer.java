@@ -1,6 +1,6 @@
-// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click and BI event
-// servers), which cannot be had: a plain HTTP server on localhost that answers from the JSON data
-// files in stubs/data and records every request so tests can check what the SDK sent.
+// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click, BI event and
+// point servers), which cannot be had: a plain HTTP server on localhost that answers from the JSON
+// data files in stubs/data and records every request so tests can check what the SDK sent.
 package com.zenvitec.standin;
 
 import com.google.gson.Gson;
@@ -32,7 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Routes (relative to http://localhost:PORT):
  * GET /v1/configs, POST /sessions, GET /v3/ads, GET /v3/cps/categories, POST /rewards,
- * GET /imp/*, GET /click/*, POST /events. "{base}" in the data files becomes this server's address.
+ * GET /imp/*, GET /click/*, POST /events, GET /v1/point/config, GET /v1/point/balance. "{base}" in
+ * the data files becomes this server's address.
  */
 public final class StandInAdServer {
     /** One request as received. */
@@ -54,6 +55,7 @@ public final class StandInAdServer {
     private final HttpServer server;
     private final List<Recorded> recorded = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> deviceIds = new ConcurrentHashMap<>();
+    private final Map<String, String> sessionUsers = new ConcurrentHashMap<>();
     private final AtomicInteger sessionCount = new AtomicInteger();
 
     public StandInAdServer(int port, Path dataDir) throws IOException {
@@ -106,6 +108,12 @@ public final class StandInAdServer {
                 send(exchange, 200, "{\"code\":0,\"message\":\"ok\"}");
             } else if (path.equals("/events") && method.equals("POST")) {
                 send(exchange, 200, data("events.json"));
+            } else if (path.startsWith("/v1/point/") && sessionUser(exchange) == null) {
+                send(exchange, 401, "{\"code\":401,\"message\":\"unknown session\"}");
+            } else if (path.equals("/v1/point/config")) {
+                send(exchange, 200, data("point_config.json"));
+            } else if (path.equals("/v1/point/balance")) {
+                send(exchange, 200, balance(sessionUser(exchange)));
             } else {
                 send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
             }
@@ -123,6 +131,7 @@ public final class StandInAdServer {
         int deviceId = deviceIds.computeIfAbsent(userId.getAsString(), id -> deviceIds.size() + 1);
         JsonObject session = new JsonObject();
         session.addProperty("session_id", "session-" + sessionCount.incrementAndGet() + "-" + userId.getAsString());
+        sessionUsers.put(session.get("session_id").getAsString(), userId.getAsString());
         session.addProperty("device_id", String.valueOf(deviceId));
         return session.toString();
     }
@@ -136,6 +145,18 @@ public final class StandInAdServer {
         response.addProperty("message", "ok");
         response.add("result", result);
         return response.toString();
+    }
+
+    /** The user of the session named by "Authorization: Token <session id>", or null. */
+    private String sessionUser(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        return authorization == null ? null : sessionUsers.get(authorization.replaceFirst("^Token ", ""));
+    }
+
+    /** The user's points from point_balances.json; a user not in the file has none. */
+    private String balance(String userId) throws IOException {
+        JsonObject balances = new JsonParser().parse(data("point_balances.json")).getAsJsonObject();
+        return balances.has(userId) ? balances.get(userId).toString() : "0";
     }
 
     private String reward(Map<String, String> form) {

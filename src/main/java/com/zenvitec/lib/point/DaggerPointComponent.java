@@ -2,7 +2,7 @@ package com.zenvitec.lib.point;
 
 import com.zenvitec.lib.point.domain.PointUseCase;
 
-import h.f.a.e.h0.h_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerPointComponent implements PointComponent {
   public final PointModules pointModules;
@@ -39,7 +39,7 @@ public final class DaggerPointComponent implements PointComponent {
 
     @Override
     public PointComponent build() {
-      h_2.i(pointModules, PointModules.class);
+      Preconditions.checkBuilderRequirement(pointModules, PointModules.class);
       return new DaggerPointComponent(pointModules);
     }
   }

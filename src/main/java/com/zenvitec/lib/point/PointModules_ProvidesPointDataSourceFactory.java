@@ -2,15 +2,15 @@ package com.zenvitec.lib.point;
 
 import com.zenvitec.lib.point.data.source.PointDataSource;
 
-import h.f.a.e.h0.h_2;
+import dagger.internal.Preconditions;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * Provider for the data source. get and the static method both delegate to the module, so each
  * call yields a new instance.
  */
-public final class PointModules_ProvidesPointDataSourceFactory implements b<PointDataSource> {
+public final class PointModules_ProvidesPointDataSourceFactory implements Factory<PointDataSource> {
   public final PointModules module;
 
   public PointModules_ProvidesPointDataSourceFactory(PointModules module) {
@@ -29,7 +29,7 @@ public final class PointModules_ProvidesPointDataSourceFactory implements b<Poin
   public static PointDataSource providesPointDataSource(PointModules instance) {
     PointDataSource dataSource = instance.providesPointDataSource();
     // The message is the standard Dagger text for a null result from a non-@Nullable provider.
-    h_2.m(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

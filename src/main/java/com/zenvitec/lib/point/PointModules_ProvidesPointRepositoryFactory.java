@@ -2,15 +2,15 @@ package com.zenvitec.lib.point;
 
 import com.zenvitec.lib.point.domain.repository.PointRepository;
 
-import h.f.a.e.h0.h_2;
+import dagger.internal.Preconditions;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * Provider for the repository. get and the static method both delegate to the module, so each call
  * yields a new instance.
  */
-public final class PointModules_ProvidesPointRepositoryFactory implements b<PointRepository> {
+public final class PointModules_ProvidesPointRepositoryFactory implements Factory<PointRepository> {
   public final PointModules module;
 
   public PointModules_ProvidesPointRepositoryFactory(PointModules module) {
@@ -29,7 +29,7 @@ public final class PointModules_ProvidesPointRepositoryFactory implements b<Poin
   public static PointRepository providesPointRepository(PointModules instance) {
     PointRepository repository = instance.providesPointRepository();
     // The message is the standard Dagger text for a null result from a non-@Nullable provider.
-    h_2.m(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

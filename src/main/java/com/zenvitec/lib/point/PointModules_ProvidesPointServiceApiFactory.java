@@ -2,15 +2,15 @@ package com.zenvitec.lib.point;
 
 import com.zenvitec.point.api.PointServiceApi;
 
-import h.f.a.e.h0.h_2;
+import dagger.internal.Preconditions;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * Provider for the API client. Each call yields a new client with baseUrl already set as its base
  * path.
  */
-public final class PointModules_ProvidesPointServiceApiFactory implements b<PointServiceApi> {
+public final class PointModules_ProvidesPointServiceApiFactory implements Factory<PointServiceApi> {
   public final PointModules module;
 
   public PointModules_ProvidesPointServiceApiFactory(PointModules module) {
@@ -29,7 +29,7 @@ public final class PointModules_ProvidesPointServiceApiFactory implements b<Poin
   public static PointServiceApi providesPointServiceApi(PointModules instance) {
     PointServiceApi api = instance.providesPointServiceApi();
     // The message is the standard Dagger text for a null result from a non-@Nullable provider.
-    h_2.m(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -2,14 +2,14 @@ package com.zenvitec.lib.point;
 
 import com.zenvitec.lib.point.domain.PointUseCase;
 
-import h.f.a.e.h0.h_2;
+import dagger.internal.Preconditions;
 
-import k.c.b;
+import dagger.internal.Factory;
 
 /**
  * Provider for the use case. Each call yields a new use case over a fresh repository chain.
  */
-public final class PointModules_ProvidesPointUseCaseFactory implements b<PointUseCase> {
+public final class PointModules_ProvidesPointUseCaseFactory implements Factory<PointUseCase> {
   public final PointModules module;
 
   public PointModules_ProvidesPointUseCaseFactory(PointModules module) {
@@ -30,7 +30,7 @@ public final class PointModules_ProvidesPointUseCaseFactory implements b<PointUs
    */
   public static PointUseCase providesPointUseCase(PointModules instance) {
     PointUseCase useCase = instance.providesPointUseCase();
-    h_2.m(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 }

@@ -8,7 +8,10 @@ import com.google.gson.Gson;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.core.point.PointManager;
 import com.zenvitec.lib.BuzzLog;
+import com.zenvitec.lib.point.DaggerPointComponent;
+import com.zenvitec.lib.point.PointModules;
 import com.zenvitec.lib.session.domain.model.Session;
 
 import org.json.JSONException;
@@ -66,6 +69,18 @@ public final class AuthManager implements BuzzAdSessionRepository {
 
     public String getAuthToken() {
         return userProfile.getSessionKey();
+    }
+
+    /**
+     * The user's points on the point server, asked with the session key; null without a session.
+     */
+    public PointManager getPointManager() {
+        String authToken = getAuthToken();
+        if (authToken == null) {
+            return null;
+        }
+        return new PointManager(DaggerPointComponent.builder()
+                .pointModule(new PointModules(BuzzAdBenefitCore.getBaseUrl(), authToken)).build().pointUseCase());
     }
 
     /**

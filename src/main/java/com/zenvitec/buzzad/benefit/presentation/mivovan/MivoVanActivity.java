@@ -28,10 +28,10 @@ import app.mivovan.callbacks.MivoVanPointsConsumer;
 
 import java.util.HashMap;
 
-import l.b.Single;
+import io.reactivex.Single;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the bridge point screen. It is set up from a MivoVanConfig in the intent extras, and
@@ -63,7 +63,7 @@ public final class MivoVanActivity extends Activity {
         if (manager != null) {
             Single balance = manager.getBalance();
             if (balance != null) {
-                balance.l(new MivoVanPointsConsumer<>(activity), new MivoVanErrorConsumer<>(activity));
+                balance.subscribe(new MivoVanPointsConsumer<>(activity), new MivoVanErrorConsumer<>(activity));
                 return;
             }
         }
@@ -83,7 +83,7 @@ public final class MivoVanActivity extends Activity {
             }
         }
         description = activity.getString(R.string.bz_bridge_point_main_description);
-        Intrinsics.b(description, "getString(R.string.bz_br\u2026e_point_main_description)");
+        Intrinsics.checkExpressionValueIsNotNull(description, "getString(R.string.bz_br\u2026e_point_main_description)");
         return description;
     }
 
@@ -91,7 +91,7 @@ public final class MivoVanActivity extends Activity {
         BuzzAdPointConfig config = activity.pointConfig;
         // Throws when read before pointConfig has been assigned.
         if (config == null) {
-            Intrinsics.f("pointConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("pointConfig");
             throw null;
         }
         return config;
@@ -116,14 +116,14 @@ public final class MivoVanActivity extends Activity {
             String str = config.getTitle();
             if (str != null) {
                 TextView mivoVanTitle = (TextView) _$_findCachedViewById(R.id.mivoVanTitle);
-                Intrinsics.b(mivoVanTitle, "mivoVanTitle");
+                Intrinsics.checkExpressionValueIsNotNull(mivoVanTitle, "mivoVanTitle");
                 mivoVanTitle.setText(str);
             }
 
             String str2 = config.getDescription();
             if (str2 != null) {
                 TextView mivoVanDescription = (TextView) _$_findCachedViewById(R.id.mivoVanDescription);
-                Intrinsics.b(mivoVanDescription, "mivoVanDescription");
+                Intrinsics.checkExpressionValueIsNotNull(mivoVanDescription, "mivoVanDescription");
                 mivoVanDescription.setText(str2);
             }
 
@@ -183,11 +183,11 @@ public final class MivoVanActivity extends Activity {
         }
 
         BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
-        Intrinsics.b(instance, "BuzzAdBenefit.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "BuzzAdBenefit.getInstance()");
         BuzzAdBenefitCore core = instance.getCore();
-        Intrinsics.b(core, "BuzzAdBenefit.getInstance().core");
+        Intrinsics.checkExpressionValueIsNotNull(core, "BuzzAdBenefit.getInstance().core");
         AuthManager authManager = core.getAuthManager();
-        Intrinsics.b(authManager, "BuzzAdBenefit.getInstance().core.authManager");
+        Intrinsics.checkExpressionValueIsNotNull(authManager, "BuzzAdBenefit.getInstance().core.authManager");
         this.pointManager = authManager.getPointManager();
 
         PointManager manager = this.pointManager;
@@ -200,7 +200,7 @@ public final class MivoVanActivity extends Activity {
         if (manager != null) {
             Single appConfig = manager.getAppConfig();
             if (appConfig != null) {
-                appConfig.l(new MivoVanConfigConsumer<>(this),
+                appConfig.subscribe(new MivoVanConfigConsumer<>(this),
                         new MivoVanFinishOnErrorConsumer<>(this));
                 return;
             }
@@ -215,11 +215,11 @@ public final class MivoVanActivity extends Activity {
         // the single-argument call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = this.getResources().getDrawable(resourceId, null);
-            Intrinsics.b(drawable, "resources.getDrawable(resId, null)");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(resId, null)");
             return drawable;
         } else {
             Drawable drawable = this.getResources().getDrawable(resourceId);
-            Intrinsics.b(drawable, "resources.getDrawable(resId)");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(resId)");
             return drawable;
         }
     }
@@ -231,7 +231,7 @@ public final class MivoVanActivity extends Activity {
      */
     public final MivoVanConfig getConfigFromIntent() {
         Intent intent = this.getIntent();
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         return (MivoVanConfig) (extras != null ? extras.getSerializable(EXTRA_CONFIG) : null);
     }

@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.presentation.mivovan;
 
 import java.io.Serializable;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable so it can travel in Intent extras under MivoVanActivity.EXTRA_CONFIG. Every
@@ -133,7 +133,7 @@ public final class MivoVanConfig implements Serializable {
 
         public final Builder description(String description) {
             if (description == null) {
-                Intrinsics.e("description");
+                Intrinsics.checkNotNullParameter(null, "description");
                 throw null;
             }
             this.description = description;
@@ -152,7 +152,7 @@ public final class MivoVanConfig implements Serializable {
 
         public final Builder title(String title) {
             if (title == null) {
-                Intrinsics.e("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             this.title = title;

@@ -4,13 +4,14 @@ import com.zenvitec.lib.point.data.model.AppConfigResponse;
 import com.zenvitec.point.api.PointServiceApi;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Asks the point server with the user's auth token. Nothing is sent until subscription; the result
- * arrives on the IO scheduler.
+ * Asks the point server with the user's auth token on the IO scheduler. Nothing is sent until
+ * subscription; the result arrives on the main thread.
  */
 public final class PointRemoteDataSource implements PointDataSource {
     public final PointServiceApi pointServiceApi;
@@ -27,11 +28,13 @@ public final class PointRemoteDataSource implements PointDataSource {
 
     @Override
     public Single<AppConfigResponse> getAppConfig() {
-        return Single.fromCallable(() -> pointServiceApi.getAppConfig(authToken)).subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> pointServiceApi.getAppConfig(authToken)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<Integer> getBalance() {
-        return Single.fromCallable(() -> pointServiceApi.getBalance(authToken)).subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> pointServiceApi.getBalance(authToken)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -43,6 +43,7 @@ public class PointsScreenTest extends StandInServerTest {
         controller.start().resume().visible();
         await(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
 
+        // the description shows the total once the config is in, then the points left to the next gift
         assertEquals(Arrays.asList(activity.getString(R.string.bz_bridge_point_main_description, 500),
                 activity.getString(R.string.bz_bridge_point_main_description, 250)), shown);
         ViewGroup points = activity.findViewById(R.id.mivoVanLayout);

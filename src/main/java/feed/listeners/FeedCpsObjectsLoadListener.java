@@ -29,7 +29,7 @@ public class FeedCpsObjectsLoadListener implements FeedObjectsLoader.OnFeedObjec
 		handler.cpsRequest = null;
 		handler.cpsError = null;
 		// Results go to the CPS cache, not the feed cache, under the handler's unitId.
-		Injection.getCpsObjectsCache().set(handler.unitId, loader, nativeAds, nativeArticles);
+		Injection.getFeedCpsUseCase().update(handler.unitId, loader, nativeAds, nativeArticles);
 		FeedHandler.checkLoadCompleted(handler);
 	}
 
@@ -40,6 +40,6 @@ public class FeedCpsObjectsLoadListener implements FeedObjectsLoader.OnFeedObjec
 		// it.
 		handler.cpsError = adError;
 		FeedHandler.checkLoadCompleted(handler);
-		BuzzLog.w("FeedHandler", "Fail to get cpsObjects:" + adError);
+		BuzzLog.Companion.w("FeedHandler", "Fail to get cpsObjects:" + adError);
 	}
 }

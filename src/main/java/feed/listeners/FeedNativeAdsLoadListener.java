@@ -29,7 +29,7 @@ public class FeedNativeAdsLoadListener implements FeedObjectsLoader.OnFeedObject
 		handler.feedRequest = null;
 		handler.feedError = null;
 		// Results are cached under the handler's unitId together with the loader.
-		Injection.getFeedObjectsCache().set(handler.unitId, loader, nativeAds, nativeArticles);
+		Injection.getFeedAdsUseCase().update(handler.unitId, loader, nativeAds, nativeArticles);
 		FeedHandler.checkLoadCompleted(handler);
 	}
 
@@ -40,6 +40,6 @@ public class FeedNativeAdsLoadListener implements FeedObjectsLoader.OnFeedObject
 		// it.
 		handler.feedError = adError;
 		FeedHandler.checkLoadCompleted(handler);
-		BuzzLog.w("FeedHandler", "Fail to get feedObjects:" + adError);
+		BuzzLog.Companion.w("FeedHandler", "Fail to get feedObjects:" + adError);
 	}
 }

@@ -1,19 +1,18 @@
 package feed.listeners;
 
-import l.b.b0.d;
-import l.b.c;
-import l.b.c0.e.a.a;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class FeedRemoteConfigErrorConsumer<T> implements d {
-	public final c emitter;
-	public FeedRemoteConfigErrorConsumer(c emitter) {
+public final class FeedRemoteConfigErrorConsumer<T> implements Consumer<Throwable> {
+	public final CompletableEmitter emitter;
+	public FeedRemoteConfigErrorConsumer(CompletableEmitter emitter) {
 		this.emitter = emitter;
 	}
 
 	@Override
-	public void a(Object o) {
+	public void accept(Throwable o) {
 		// Forwards the update error to the same emitter that the subscriber completes.
-		Throwable it = (Throwable) o;
-		((a.a_2) emitter).b(it);
+		Throwable it = o;
+		emitter.onError(it);
 	}
 }

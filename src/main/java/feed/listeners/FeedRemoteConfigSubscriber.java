@@ -2,11 +2,13 @@ package feed.listeners;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfig;
 
-import l.b.b0.a;
-import l.b.c;
-import l.b.e;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
-public final class FeedRemoteConfigSubscriber implements e {
+public final class FeedRemoteConfigSubscriber implements CompletableOnSubscribe {
 	public final FeedRemoteConfig config;
 
 	public FeedRemoteConfigSubscriber(FeedRemoteConfig config) {
@@ -18,18 +20,18 @@ public final class FeedRemoteConfigSubscriber implements e {
 	 * update errors are passed on to the emitter.
 	 */
 	@Override
-	public final void a(c emitter) {
+	public final void subscribe(CompletableEmitter emitter) {
 		config.remoteConfig.update()
-				.f(l.b.y.a.a.a())
-				.k(l.b.e0.a.c)
-				.i(
-						new a() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(
+						new Action() {
 							@Override
 							public final void run() {
 								// The map is rebuilt before the emitter completes, so subscribers
 								// see the updated config.
-								FeedRemoteConfig._access$initConfigMap(config);
-								((l.b.c0.e.a.a.a_2) emitter).a();
+								config.initConfigMap();
+								emitter.onComplete();
 							}
 						},
 						new FeedRemoteConfigErrorConsumer<>(emitter));

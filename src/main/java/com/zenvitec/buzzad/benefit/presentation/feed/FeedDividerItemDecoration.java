@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class FeedDividerItemDecoration extends RecyclerView.l_2 {
+public class FeedDividerItemDecoration extends RecyclerView.ItemDecoration {
     public final FeedConfig config;
     public final ColorDrawable separatorDrawable;
 
@@ -21,14 +21,14 @@ public class FeedDividerItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Every item, the first included, gets a gap of separatorHeight above it.
         outRect.top = config.getSeparatorHeight();
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.w state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // For example, 16 px of padding and an 8 px margin start the divider at x = 24.
         int left = parent.getPaddingLeft() + config.getSeparatorHorizontalMargin();
         int right = parent.getWidth() - parent.getPaddingRight() - config.getSeparatorHorizontalMargin();
@@ -36,7 +36,7 @@ public class FeedDividerItemDecoration extends RecyclerView.l_2 {
 
         for (int i = 0; i < childCount; i ++) {
             View child = parent.getChildAt(i);
-            RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider is drawn just below each child, which places it in the gap above the
             // next child.
             int top = child.getBottom() + params.bottomMargin;

@@ -16,13 +16,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import feed.listeners.FeedRemoteConfigSubscriber;
-import h.f.a.e.h0.h_2;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -139,9 +139,9 @@ public final class FeedRemoteConfig {
                     emitter.onSuccess(feedBannerConfig);
                 } catch (Exception e) {
                     // tryOnError returns false once the downstream is disposed. The error then
-                    // goes to h_2.c0 instead.
+                    // goes to RxJavaPlugins.onError instead.
                     if (!emitter.tryOnError(e)) {
-                        h_2.c0(e);
+                        RxJavaPlugins.onError(e);
                     }
                 }
             }, new EmitterErrorHandler(emitter));
@@ -156,7 +156,7 @@ public final class FeedRemoteConfig {
 
     /**
      * Forwards a failure of the subscriber Completable into the Single. If the Single is already
-     * disposed, the failure goes to h_2.c0.
+     * disposed, the failure goes to RxJavaPlugins.onError.
      */
     private static final class EmitterErrorHandler implements Consumer<Throwable> {
         private final SingleEmitter<?> emitter;
@@ -168,7 +168,7 @@ public final class FeedRemoteConfig {
         @Override
         public void accept(Throwable throwable) {
             if (!emitter.tryOnError(throwable)) {
-                h_2.c0(throwable);
+                RxJavaPlugins.onError(throwable);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses can override the image, title or description getters; getErrorView calls them, so the
@@ -21,30 +21,30 @@ public class DefaultFeedErrorViewHolder extends FeedErrorViewHolder {
     }
 
     public String getDefaultErrorTitleText(Context context) {
-        // g.e throws for the null parameter
+        // Intrinsics.throwParameterIsNullException throws for the null parameter
         if (context == null) {
-            g.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         String title = context.getString(R.string.bz_feed_error_view_title);
-        g.b(title, "context.getString(R.stri…bz_feed_error_view_title)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.stri…bz_feed_error_view_title)");
         return title;
     }
 
     public String getDefaultErrorDescriptionText(Context context) {
         if (context == null) {
-            g.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         String description = context.getString(R.string.bz_feed_error_view_description);
-        g.b(description, "context.getString(R.stri…d_error_view_description)");
+        Intrinsics.checkExpressionValueIsNotNull(description, "context.getString(R.stri…d_error_view_description)");
         return description;
     }
 
     @Override
     public View getErrorView(Activity activity) {
         if (activity == null) {
-            g.e("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
         // The layout is inflated with no parent and not attached. The caller must add the returned
@@ -55,12 +55,12 @@ public class DefaultFeedErrorViewHolder extends FeedErrorViewHolder {
         TextView descriptionView = view.findViewById(R.id.feedErrorDescription);
 
         imageView.setImageResource(getDefaultErrorImageResourceId());
-        g.b(titleView, "titleView");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "titleView");
         titleView.setText(getDefaultErrorTitleText(activity));
-        g.b(descriptionView, "descriptionView");
+        Intrinsics.checkExpressionValueIsNotNull(descriptionView, "descriptionView");
         descriptionView.setText(getDefaultErrorDescriptionText(activity));
 
-        g.b(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return view;
     }
 }

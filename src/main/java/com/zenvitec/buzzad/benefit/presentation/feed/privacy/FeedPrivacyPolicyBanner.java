@@ -14,8 +14,8 @@ import sdk.internal.feed.ui.privacy.banner.listener.PrivacyPolicyClickListener;
 
 import java.util.HashMap;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner that inflates the privacy-policy layout into itself and makes its link open the policy
@@ -28,7 +28,7 @@ public final class FeedPrivacyPolicyBanner extends FrameLayout {
         super(context, attributeSet, i);
         // A null context ends in an exception before any layout is inflated.
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the banner spans the parent's width and

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ViewPager that changes pages only through code such as setCurrentItem, because it takes no
@@ -22,7 +22,7 @@ public final class FeedViewPager extends ViewPager {
         super(context);
         // A null context ends in an exception. This check runs only after super has received it.
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class FeedViewPager extends ViewPager {
     public FeedViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -1,0 +1,96 @@
+package com.zenvitec.buzzad.benefit.presentation.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The root of an ad row: holds the bound ad and tells its listeners when one of the clickable
+ * views is tapped.
+ */
+public class NativeAdView extends FrameLayout {
+    public interface OnNativeAdEventListener {
+        void onImpressed(NativeAdView view, NativeAd nativeAd);
+
+        void onClicked(NativeAdView view, NativeAd nativeAd);
+
+        void onRewardRequested(NativeAdView view, NativeAd nativeAd);
+
+        void onRewarded(NativeAdView view, NativeAd nativeAd, @Nullable RewardResult rewardResult);
+
+        void onParticipated(NativeAdView view, NativeAd nativeAd);
+    }
+
+    private final List<OnNativeAdEventListener> listeners = new ArrayList<>();
+    @Nullable
+    private NativeAd nativeAd;
+    @Nullable
+    private View mediaView;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Nullable
+    public NativeAd getNativeAd() {
+        return nativeAd;
+    }
+
+    /**
+     * A rebound row (RecyclerView reuse) forgets the listeners of the ad it showed before.
+     */
+    public void setNativeAd(NativeAd nativeAd) {
+        if (this.nativeAd != nativeAd) {
+            listeners.clear();
+        }
+        this.nativeAd = nativeAd;
+    }
+
+    @Nullable
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    public void setMediaView(View mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    public void setClickableViews(List<View> clickableViews) {
+        for (View view : clickableViews) {
+            view.setOnClickListener(v -> onClickEvent());
+        }
+    }
+
+    public void addOnNativeAdEventListener(OnNativeAdEventListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * Marks the ad clicked and tells the listeners; false when no ad is bound.
+     */
+    public boolean onClickEvent() {
+        NativeAd ad = nativeAd;
+        if (ad == null) {
+            return false;
+        }
+        ad.markAsClicked();
+        for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) {
+            listener.onClicked(this, ad);
+        }
+        return true;
+    }
+}

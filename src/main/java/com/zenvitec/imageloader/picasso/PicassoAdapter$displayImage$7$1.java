@@ -2,15 +2,15 @@ package com.zenvitec.imageloader.picasso;
 
 import com.zenvitec.imageloader.Options;
 
-import h.g.b.e;
+import com.squareup.picasso.Callback;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards load results to the caller's listener. onStart is not sent from here because
  * displayImage calls it first.
  */
-public final class PicassoAdapter$displayImage$7$1 implements e {
+public final class PicassoAdapter$displayImage$7$1 implements Callback {
     public final Options.ImageLoaderListener listener;
 
     public PicassoAdapter$displayImage$7$1(Options.ImageLoaderListener listener) {
@@ -20,7 +20,7 @@ public final class PicassoAdapter$displayImage$7$1 implements e {
     @Override
     public void onError(Exception exception) {
         if (exception == null) {
-            g.e("e");
+            Intrinsics.checkNotNullParameter(null, "e");
             throw null;
         }
         listener.onError(exception);

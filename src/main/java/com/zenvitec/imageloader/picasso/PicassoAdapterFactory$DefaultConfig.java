@@ -2,15 +2,16 @@ package com.zenvitec.imageloader.picasso;
 
 import com.zenvitec.imageloader.Config;
 
-import n.p.b.l_2;
-import n.p.c.g;
-import n.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A configuration block that modifies nothing, so create() with no arguments gets
  * imageLoaderConfig's defaults as they are.
  */
-public final class PicassoAdapterFactory$DefaultConfig extends h_2 implements l_2<Config, n.l_2> {
+public final class PicassoAdapterFactory$DefaultConfig extends Lambda<Unit> implements Function1<Config, Unit> {
     public static final PicassoAdapterFactory$DefaultConfig INSTANCE = new PicassoAdapterFactory$DefaultConfig();
 
     public PicassoAdapterFactory$DefaultConfig() {
@@ -19,11 +20,11 @@ public final class PicassoAdapterFactory$DefaultConfig extends h_2 implements l_
 
     // Leaves the default configuration unchanged.
     @Override
-    public Object c(Object receiver) {
-        if ((Config) receiver == null) {
-            g.e("$receiver");
+    public Unit invoke(Config receiver) {
+        if (receiver == null) {
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 }

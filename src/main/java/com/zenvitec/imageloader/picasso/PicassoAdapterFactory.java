@@ -8,26 +8,22 @@ import com.zenvitec.imageloader.ConfigKt;
 import com.zenvitec.imageloader.ImageLoaderAdapter;
 import com.zenvitec.imageloader.ImageLoaderAdapterFactory;
 
-import h.g.b.d0;
-import h.g.b.j_2;
-import h.g.b.p_2;
-import h.g.b.v;
-import h.g.b.w;
-import h.g.b.y;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import java.util.concurrent.TimeUnit;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.k0.c;
-import p.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 public final class PicassoAdapterFactory implements ImageLoaderAdapterFactory {
     public final Context context;
 
     public PicassoAdapterFactory(Context context) {
         if (context == null) {
-            g.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -41,7 +37,7 @@ public final class PicassoAdapterFactory implements ImageLoaderAdapterFactory {
     @Override
     public ImageLoaderAdapter create(Config config) {
         if (config == null) {
-            g.e("config");
+            Intrinsics.checkNotNullParameter(null, "config");
             throw null;
         }
         Context context = this.context;
@@ -51,21 +47,15 @@ public final class PicassoAdapterFactory implements ImageLoaderAdapterFactory {
             Context applicationContext = context.getApplicationContext();
             Bitmap.Config bitmapConfig = config.getBitmapConfig();
             if (bitmapConfig != null) {
-                x.b clientBuilder = new x.b();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // Config timeouts are interpreted as milliseconds.
-                clientBuilder.y = c.d("timeout", config.getTimeoutConfig().getConnectTimeoutLimit(), TimeUnit.MILLISECONDS);
-                clientBuilder.z = c.d("timeout", config.getTimeoutConfig().getReadTimeoutLimit(), TimeUnit.MILLISECONDS);
+                clientBuilder.connectTimeout(config.getTimeoutConfig().getConnectTimeoutLimit(), TimeUnit.MILLISECONDS);
+                clientBuilder.readTimeout(config.getTimeoutConfig().getReadTimeoutLimit(), TimeUnit.MILLISECONDS);
                 // The HTTP disk cache uses the configured directory and maximum size.
-                clientBuilder.j = new p.c(config.getCacheConfig().getCacheDirectory(), config.getCacheConfig().getMaxCacheSize());
-                clientBuilder.k = null;
-                x client = new x(clientBuilder);
-                v downloader = new v(client);
-                p_2 memoryCache = new p_2(applicationContext);
-                y service = new y();
-                w.f requestTransformer = ((w.f) null).a;
-                d0 stats = new d0(memoryCache);
-                j_2 dispatcher = new j_2(applicationContext, service, w.p, downloader, memoryCache, stats);
-                w picasso = new w(applicationContext, dispatcher, memoryCache, null, requestTransformer, null, stats, bitmapConfig, false, false);
+                clientBuilder.cache(new Cache(config.getCacheConfig().getCacheDirectory(), config.getCacheConfig().getMaxCacheSize()));
+                OkHttpClient client = clientBuilder.build();
+                OkHttp3Downloader downloader = new OkHttp3Downloader(client);
+                Picasso picasso = new Picasso.Builder(applicationContext).downloader(downloader).defaultBitmapConfig(bitmapConfig).build();
                 return create(picasso, config);
             }
             // A null bitmap config is rejected before anything is built.
@@ -78,13 +68,13 @@ public final class PicassoAdapterFactory implements ImageLoaderAdapterFactory {
      * Wraps an existing instance without copying it. Destroying the adapter shuts down that
      * instance.
      */
-    public final ImageLoaderAdapter create(w picasso, Config config) {
+    public final ImageLoaderAdapter create(Picasso picasso, Config config) {
         if (picasso == null) {
-            g.e("picasso");
+            Intrinsics.checkNotNullParameter(null, "picasso");
             throw null;
         }
         if (config == null) {
-            g.e("config");
+            Intrinsics.checkNotNullParameter(null, "config");
             throw null;
         }
         return new PicassoAdapter(picasso, config);

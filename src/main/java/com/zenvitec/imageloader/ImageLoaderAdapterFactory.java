@@ -1,0 +1,7 @@
+package com.zenvitec.imageloader;
+
+public interface ImageLoaderAdapterFactory {
+    ImageLoaderAdapter create();
+
+    ImageLoaderAdapter create(Config config);
+}

@@ -26,7 +26,7 @@ public class FeedBannerAppBarListener implements FeedBannerAdEventListener {
 				// The app bar is updated only when a banner view exists and has just been made
 				// visible.
 				bannerAdView.setVisibility(View.VISIBLE);
-				((AppBarLayout) view.findViewById(R.id.feedAppBarLayout)).c(true, true, true);
+				((AppBarLayout) view.findViewById(R.id.feedAppBarLayout)).setExpanded(true, true);
 			}
 		}
 	}

@@ -2,12 +2,12 @@ package feed.listeners;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
 
-import j.q.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import l.b.r_2;
-import l.b.z.c;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class FeedRewardObserver implements r_2 {
+public class FeedRewardObserver implements Observer<Integer> {
 	public final FeedFragment fragment;
 
 	public FeedRewardObserver(FeedFragment fragment) {
@@ -15,19 +15,20 @@ public class FeedRewardObserver implements r_2 {
 	}
 
 	@Override
-	public void onSubscribe(c d) {
+	public void onSubscribe(Disposable d) {
 
 	}
 
 	// Recomputes the combined reward of both tabs on every emission.
 	@Override
-	public void a(Object o) {
+	public void onNext(Integer o) {
 		// The emitted object is ignored, and the total is read from both tab fragments at this
 		// moment.
-		s_2<Integer> totalReward = fragment.viewModel.getTotalReward();
-		int cpsReward = fragment.cpsTabFragment.getTotalReward();
+		MutableLiveData<Integer> totalReward = fragment.viewModel.getTotalReward();
+		// The shopping tab is absent when tab UI is off.
+		int cpsReward = fragment.cpsTabFragment != null ? fragment.cpsTabFragment.getTotalReward() : 0;
 		// The stored total is the feed tab reward plus the CPS tab reward.
-		totalReward.j(fragment.feedTabFragment.getTotalReward() + cpsReward);
+		totalReward.setValue(fragment.adTabFragment.getTotalReward() + cpsReward);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.feed.rx;
 import com.zenvitec.buzzad.benefit.presentation.feed.config.FeedBannerConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel;
 
-public final class BannerConfigConsumer<T> implements l.b.b0.d<FeedBannerConfig> {
+public final class BannerConfigConsumer<T> implements io.reactivex.functions.Consumer<FeedBannerConfig> {
     public final FeedViewModel viewModel;
 
     public BannerConfigConsumer(FeedViewModel feedViewModel) {
@@ -11,12 +11,12 @@ public final class BannerConfigConsumer<T> implements l.b.b0.d<FeedBannerConfig>
     }
 
     @Override
-    public void a(FeedBannerConfig feedBannerConfig) {
+    public void accept(FeedBannerConfig feedBannerConfig) {
         FeedBannerConfig feedBannerConfig2 = feedBannerConfig;
         // A null config is dropped, so the banner config already held by the view model stays
         // unchanged.
         if (feedBannerConfig2 != null) {
-            this.viewModel.getBannerConfig().j(feedBannerConfig2);
+            this.viewModel.getBannerConfig().setValue(feedBannerConfig2);
         }
     }
 }

@@ -3,11 +3,10 @@ package feed.tab.observers;
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.AdSortingAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedCpsListItem;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
-import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment$WhenMappings;
 
 import java.util.Comparator;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 // Ordering rules for the CPS feed list; ad items are compared by the selected sort type.
 public final class CpsAdComparator<T> implements Comparator {
@@ -23,14 +22,14 @@ public final class CpsAdComparator<T> implements Comparator {
         if (feedCpsListItem.getCategories() == null && feedCpsListItem2.getCategories() == null) {
             // Spotlighted items come next, then items flagged for sort, each ahead of ordinary
             // ones.
-            if (g.a(feedCpsListItem.getShowSpotlighted(), Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(feedCpsListItem.getShowSpotlighted(), Boolean.valueOf(true))) {
                 return -1;
             }
-            if (!g.a(feedCpsListItem2.getShowSpotlighted(), Boolean.valueOf(true))) {
-                if (g.a(feedCpsListItem.getSort(), Boolean.valueOf(true))) {
+            if (!Intrinsics.areEqual(feedCpsListItem2.getShowSpotlighted(), Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(feedCpsListItem.getSort(), Boolean.valueOf(true))) {
                     return -1;
                 }
-                if (!g.a(feedCpsListItem2.getSort(), Boolean.valueOf(true))) {
+                if (!Intrinsics.areEqual(feedCpsListItem2.getSort(), Boolean.valueOf(true))) {
                     // When either item has no native ad, privacy-policy items go last; other pairs
                     // count as equal.
                     if (feedCpsListItem.getNativeAd() == null || feedCpsListItem2.getNativeAd() == null) {
@@ -44,8 +43,8 @@ public final class CpsAdComparator<T> implements Comparator {
                         int availableReward;
                         // The first mapped sort type orders by reward, highest first: rewards 50
                         // and 30 give -1, so the 50 item leads.
-                        switch (FeedTabCpsFragment$WhenMappings.$EnumSwitchMapping$0[this.sortType.ordinal()]) {
-                            case 1:
+                        switch (this.sortType) {
+                            case Reward:
                                 availableReward = feedCpsListItem2.getNativeAd().getAvailableReward();
                                 int availableReward2 = feedCpsListItem.getNativeAd().getAvailableReward();
                                 if (availableReward < availableReward2) {
@@ -55,10 +54,10 @@ public final class CpsAdComparator<T> implements Comparator {
                                     return 0;
                                 }
                                 break;
-                            case 2:
+                            case Discount:
                                 // The second mapped sort type orders by discount amount, largest
                                 // first, since the arguments are swapped.
-                                return Float.compare(FeedTabCpsFragment._access$getDiscountAmount(this.fragment, feedCpsListItem2.getNativeAd()), FeedTabCpsFragment._access$getDiscountAmount(this.fragment, feedCpsListItem.getNativeAd()));
+                                return Float.compare(this.fragment.getDiscountAmount(feedCpsListItem2.getNativeAd()), this.fragment.getDiscountAmount(feedCpsListItem.getNativeAd()));
                             default:
                                 // Any other sort type keeps the incoming order.
                                 return 0;

@@ -3,26 +3,26 @@ package feed.tab.observers;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedCpsViewModel;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class CpsListObserver<T> implements t {
+public final class CpsListObserver<T> implements Observer {
     public final FeedTabCpsFragment fragment;
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         final List list = (List) o;
         // The emitted list is not read; the fragment re-sorts its own items by the adapter's
         // current sort type.
-        FeedTabCpsFragment._access$sortListByType(this.fragment, this.fragment.adSortingAdapter.getCurrentSortType(), true);
-        final FeedCpsViewModel feedViewModel = this.fragment.feedViewModel;
+        this.fragment.sortListByType(this.fragment.getAdSortingAdapter().getCurrentSortType(), true);
+        final FeedCpsViewModel feedViewModel = this.fragment.getFeedViewModel();
         // A missing view model counts as no items and takes the error path.
         if (feedViewModel != null && feedViewModel.itemsAvailable()) {
-            FeedTabCpsFragment._access$hideErrorAndLoadingViews(this.fragment);
+            this.fragment.hideErrorAndLoadingViews();
         }
         else {
-            FeedTabCpsFragment._access$showErrorImageIfNecessary(this.fragment);
+            this.fragment.showErrorImageIfNecessary();
         }
     }
 

@@ -7,21 +7,21 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the loading spinner and, once loading ends, builds the category adapter.
  */
-public final class CpsLoadingObserver<T> implements t {
+public final class CpsLoadingObserver<T> implements Observer {
     public final FeedTabCpsFragment fragment;
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         final Boolean b = (Boolean) o;
         // View.VISIBLE (0) only for TRUE; false or null gives View.GONE (8).
-        final int visibility = (g.a(b, Boolean.TRUE) ? 0 : 8);
+        final int visibility = (Intrinsics.areEqual(b, Boolean.TRUE) ? 0 : 8);
         final ProgressBar progressBar = (ProgressBar)this.fragment._$_findCachedViewById(R.id.feedLoadingView);
         if (progressBar != null) {
             progressBar.setVisibility(visibility);
@@ -35,9 +35,9 @@ public final class CpsLoadingObserver<T> implements t {
         }
         // Unboxing needs a non-null flag here; feedConfig must already be set or this throws.
         if (!b) {
-            final FeedConfig feedConfig = this.fragment.feedConfig;
+            final FeedConfig feedConfig = this.fragment.getFeedConfig();
             if (feedConfig == null) {
-                g.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             this.fragment.initCategoryAdapter(feedConfig);

@@ -3,25 +3,25 @@ package feed.tab.observers;
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.SpotlightedAdsAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes spotlighted ads to the spotlight adapter.
  */
-public final class CpsSpotlightAdsObserver<T> implements t {
+public final class CpsSpotlightAdsObserver<T> implements Observer {
     public final FeedTabCpsFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list = (List) o;
-        SpotlightedAdsAdapter spotlightedAdsAdapter = this.fragment.spotlightedAdsAdapter;
+        SpotlightedAdsAdapter spotlightedAdsAdapter = this.fragment.getSpotlightedAdsAdapter();
         // If the adapter does not exist yet, this list is dropped rather than kept for later.
         if (spotlightedAdsAdapter != null) {
-            g.b(list, "list");
+            Intrinsics.checkExpressionValueIsNotNull(list, "list");
             spotlightedAdsAdapter.setAds(list);
         }
     }

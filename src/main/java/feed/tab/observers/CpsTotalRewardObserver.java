@@ -2,18 +2,18 @@ package feed.tab.observers;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each total reward unchanged to the fragment's total-reward subject.
  */
-public final class CpsTotalRewardObserver<T> implements t {
+public final class CpsTotalRewardObserver<T> implements Observer {
     public final FeedTabCpsFragment fragment;
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         final Integer n = (Integer) o;
-        this.fragment.getTotalRewardSubject$buzzad_benefit_feed_release().a(n);
+        this.fragment.getTotalRewardSubject$buzzad_benefit_feed_release().onNext(n);
     }
 
     public CpsTotalRewardObserver(final FeedTabCpsFragment fragment) {

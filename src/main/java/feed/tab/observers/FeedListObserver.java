@@ -3,28 +3,32 @@ package feed.tab.observers;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabAdFragment;
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
+
+import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 /**
  * Pushes a new ad list to the adapter, then shows content or error depending on the view model.
  */
-public final class FeedListObserver<T> implements t {
+public final class FeedListObserver<T> implements Observer {
     public final FeedTabAdFragment fragment;
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         final List list = (List) o;
         // A null list is submitted as null rather than treated as empty.
-        this.fragment.listAdapter.submitList((list != null) ? n.m.b.i(list) : null);
-        final FeedAdViewModel viewModel = this.fragment.viewModel;
+        this.fragment.getListAdapter().submitList((list != null) ? CollectionsKt.toMutableList((Collection) list) : null);
+        final FeedAdViewModel viewModel = this.fragment.getViewModel();
         // A missing view model counts as no items and takes the error path.
         if (viewModel != null && viewModel.itemsAvailable()) {
-            FeedTabAdFragment._access$hideErrorAndLoadingViews(this.fragment);
+            this.fragment.hideErrorAndLoadingViews();
         }
         else {
-            FeedTabAdFragment._access$showErrorImageIfNecessary(this.fragment);
+            this.fragment.showErrorImageIfNecessary();
         }
     }
 

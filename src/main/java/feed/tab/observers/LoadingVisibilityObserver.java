@@ -2,18 +2,18 @@ package feed.tab.observers;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabAdFragment;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
 /**
  * The emitted flag is not used; updateLoadingVisibility receives only the fragment.
  */
-public final class LoadingVisibilityObserver<T> implements t {
+public final class LoadingVisibilityObserver<T> implements Observer {
     public final FeedTabAdFragment fragment;
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         final Boolean b = (Boolean) o;
-        FeedTabAdFragment._access$updateLoadingVisibility(this.fragment);
+        this.fragment.updateLoadingVisibility();
     }
 
     public LoadingVisibilityObserver(final FeedTabAdFragment fragment) {

@@ -12,7 +12,10 @@ import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
@@ -36,15 +39,16 @@ import com.zenvitec.buzzad.benefit.profile.util.BuzzUserProfileUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import j.q.a0;
-import j.q.c0;
-import j.q.d0;
+import feed.listeners.FeedBannerAppBarListener;
+import feed.listeners.FeedBannerVisibilityListener;
+import feed.listeners.FeedPagerAdapter;
+import feed.listeners.FeedRewardObserver;
+import feed.listeners.HideAnimationListener;
 
-import java.util.ArrayList;
+import io.reactivex.Observer;
+
 import java.util.HashMap;
 import java.util.Map;
-
-import l.b.r_2;
 
 public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEventListener {
     private static final String KEY_FEED_CONFIG = "com.zenvitec.buzzad.benefit.presentation.feed.KEY_FEED_CONFIG";
@@ -62,8 +66,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     public FeedHeaderViewAdapter headerViewAdapter;
     public FeedTabFragment adTabFragment;
     public FeedTabFragment cpsTabFragment;
-    public r_2<Integer> totalRewardLiveData;
-    public r_2<Integer> cpsTotalRewardLiveData;
+    public Observer<Integer> totalRewardLiveData;
+    public Observer<Integer> cpsTotalRewardLiveData;
     public long resumeTimeMillis; // 마지막 onResume한 시간
     public long stayDurationMillis = 0; // 총 피드에 머무른 시간. (단, 현재 onResume인 상태라면 제외)
     public boolean firstOpenTracked = false;
@@ -353,38 +357,18 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     }
 
     public final void setupViewModel() {
-        j.m.d.d activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
         FeedConfig feedConfig = this.feedConfig;
         if (feedConfig == null) return;
-
-        c0.b factory = new FeedViewModelFactory(activity, feedConfig);
-        // Look up the activity-scoped view model in the store, creating it with the factory when missing
-        d0 viewModelStore = activity.getViewModelStore();
-        String canonicalName = FeedViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key format as the default key of androidx ViewModelProvider, so the instance is
-        // shared with any default provider lookup of FeedViewModel on this activity.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        a0 storedViewModel = viewModelStore.a.get(key);
-        if (FeedViewModel.class.isInstance(storedViewModel)) {
-            if (factory instanceof c0.e) {
-                ((c0.e) factory).a(storedViewModel);
-            }
-        } else {
-            storedViewModel = factory instanceof c0.c ? ((c0.c) factory).b(key, FeedViewModel.class) : factory.create(FeedViewModel.class);
-            // Replacing an entry clears the view model it displaced.
-            a0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        viewModel = (FeedViewModel) storedViewModel;
         // Needs the fragment view: getViewLifecycleOwner throws without one, and feedViewPager is
         // set only in onCreateView. The observers stop with the view.
-        viewModel.getTotalReward().e(getViewLifecycleOwner(), totalReward -> {
+        if (getView() == null) return;
+
+        ViewModelProvider.Factory factory = new FeedViewModelFactory(activity, feedConfig);
+        // The activity-scoped view model, created with the factory when missing
+        viewModel = new ViewModelProvider(activity, factory).get(FeedViewModel.class);
+        viewModel.getTotalReward().observe(getViewLifecycleOwner(), totalReward -> {
             if (headerViewAdapter != null) {
                 headerViewAdapter.onBindView(headerView, totalReward);
             }
@@ -396,9 +380,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             feedViewPager.setCurrentItem(1);
         }
 
-        feedViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        feedViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (feedFragment.eventTracker != null) {
                     // Page 0 is the ad tab; every other page is reported as the shopping tab.
                     FeedEventTracker.EventName eventName = position == 0 ? FeedEventTracker.EventName.TAB_AD : FeedEventTracker.EventName.TAB_SHOPPING;
@@ -407,17 +391,17 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
 
-        viewModel.getBannerConfig().e(getViewLifecycleOwner(), bannerConfig -> {
+        viewModel.getBannerConfig().observe(getViewLifecycleOwner(), bannerConfig -> {
             FeedConfig innerFeedConfig = feedFragment.feedConfig;
             if (innerFeedConfig != null)
                 feedFragment.loadBanner(innerFeedConfig, bannerConfig);
@@ -425,7 +409,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     }
 
     public final void setupHeaderAndTabs() {
-        if(!isAdded()) {
+        if(!isAdded() || getView() == null) {
             return;
         }
 
@@ -437,6 +421,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             // Bound with 0 until the view model reports a total reward.
             headerView = headerViewAdapter.onCreateView(getContext(), firstHeaderLayout);
             headerViewAdapter.onBindView(headerView, 0);
+            // A second setup (restore, or init after the view exists) replaces the header.
+            firstHeaderLayout.removeAllViews();
             firstHeaderLayout.addView(headerView);
         }
         if (shouldShowProfileBanner()) {
@@ -447,6 +433,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
 
             View profileBannerView = profileViewAdapter.onCreateView(getContext(), secondHeaderLayout);
             profileViewAdapter.onBindView(profileBannerView, 0);
+            secondHeaderLayout.removeAllViews();
             secondHeaderLayout.addView(profileBannerView);
         }
 
@@ -462,14 +449,14 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             };
 
             int[] colors = new int[] {
-                    j.i.f.a.c(context, config.getTabSelectedColor()),
-                    j.i.f.a.c(context, config.getTabDefaultColor())
+                    ContextCompat.getColor(context, config.getTabSelectedColor()),
+                    ContextCompat.getColor(context, config.getTabDefaultColor())
             };
 
             ColorStateList tabTextColor = new ColorStateList(states, colors);
 
             feedTabLayout.setSelectedTabIndicatorColor(
-                    j.i.f.a.c(context, config.getTabSelectedColor()));
+                    ContextCompat.getColor(context, config.getTabSelectedColor()));
 
             feedTabLayout.setTabTextColors(tabTextColor);
             feedTabLayout.setTabIconTint(tabTextColor);
@@ -482,9 +469,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
                     // Extra texts beyond the tab count are ignored; tabs without a text keep their
                     // current title.
                     if (i < tabTextArray.length) {
-                        TabLayout.g tabAt = feedTabLayout.g(i);
+                        TabLayout.Tab tabAt = feedTabLayout.getTabAt(i);
                         if (tabAt != null) {
-                            tabAt.a(tabTextArray[i]);
+                            tabAt.setText(tabTextArray[i]);
                         }
                     }
                 }
@@ -494,17 +481,14 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         feedViewPager.setAdapter(new FeedPagerAdapter(getChildFragmentManager(), 1));
         // Keeps pages within two of the current one created while switching tabs.
         feedViewPager.setOffscreenPageLimit(2);
-        feedViewPager.addOnPageChangeListener(new TabLayout.h_2(feedTabLayout));
-        TabLayout.j_2 tabSelectedListener = new TabLayout.j_2(feedViewPager);
-        if (!feedTabLayout.E.contains(tabSelectedListener)) {
-            feedTabLayout.E.add(tabSelectedListener);
-        }
+        feedViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(feedTabLayout));
+        feedTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(feedViewPager));
 
         FeedViewModel viewModel = this.viewModel;
         // Loads a banner config already delivered before this view existed; loadBanner ignores a
         // second call.
-        if (viewModel != null &&viewModel.getBannerConfig().d() != null) {
-            loadBanner(this.feedConfig, this.viewModel.getBannerConfig().d());
+        if (viewModel != null &&viewModel.getBannerConfig().getValue() != null) {
+            loadBanner(this.feedConfig, this.viewModel.getBannerConfig().getValue());
         }
 
         if (this.feedConfig.isTabUiEnabled()) {
@@ -535,16 +519,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         }
     }
 
-    public void setFeedHeaderAnimationSettings(AppBarLayout.c offsetChangedListener, int topAdCampaignPaddingHeight) {
-        // The listener list is created on first use, and a listener already in it is not added
-        // again.
-        if(appBarLayout.h_3 == null) {
-            appBarLayout.h_3 = new ArrayList<>();
-        }
-
-        if(offsetChangedListener != null && !appBarLayout.h_3.contains(offsetChangedListener)) {
-            appBarLayout.h_3.add(offsetChangedListener);
-        }
+    public void setFeedHeaderAnimationSettings(AppBarLayout.OnOffsetChangedListener offsetChangedListener, int topAdCampaignPaddingHeight) {
+        // A listener already added is not added again.
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
 
         if(isAdded()) {
             paddingView.setMinimumHeight(topAdCampaignPaddingHeight);

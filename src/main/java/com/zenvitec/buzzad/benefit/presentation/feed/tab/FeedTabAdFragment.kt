@@ -41,7 +41,7 @@ import java.util.Locale
 class FeedTabAdFragment : FeedTabFragment() {
 
     private var config: FeedConfig? = null
-    private var viewModel: FeedAdViewModel? = null
+    var viewModel: FeedAdViewModel? = null
     private var viewModelFactory: ViewModelProvider.Factory? = null
     private var eventTracker: FeedEventTracker? = null
     private var feedScrollListener: FeedFragment.FeedScrollListener? = null
@@ -52,7 +52,7 @@ class FeedTabAdFragment : FeedTabFragment() {
     private var sdkAdsAdapter: SdkAdsAdapter<*>? = null
     private var categoryAdapter: CategoryAdapter? = null
 
-    private val listAdapter = object : ListAdapter<FeedListItem, RecyclerView.ViewHolder>(
+    val listAdapter = object : ListAdapter<FeedListItem, RecyclerView.ViewHolder>(
         object : DiffUtil.ItemCallback<FeedListItem>() {
 
             // Contents are judged by identity alone, so an item whose ids and categories stay the
@@ -169,7 +169,7 @@ class FeedTabAdFragment : FeedTabFragment() {
         }
     }
 
-    private fun hideErrorAndLoadingViews() {
+    fun hideErrorAndLoadingViews() {
         view?.findViewById<FrameLayout>(R.id.feedErrorViewFrame)?.visibility = View.GONE
         view?.findViewById<ProgressBar>(R.id.feedLoadingView)?.visibility = View.GONE
         view?.findViewById<FeedPrivacyPolicyBanner>(R.id.privacyPolicyLayout)?.visibility = View.GONE
@@ -178,7 +178,7 @@ class FeedTabAdFragment : FeedTabFragment() {
         listAdapter.notifyItemChanged((viewModel?.feedListItems?.value?.size ?: 1) - 1)
     }
 
-    private fun showErrorImageIfNecessary() {
+    fun showErrorImageIfNecessary() {
         // The error frame and the privacy layout are both shown only when the view model reports
         // no items.
         val visibility = if (viewModel?.itemsAvailable() == true) {
@@ -314,7 +314,7 @@ class FeedTabAdFragment : FeedTabFragment() {
                     FeedCategory(it.name, getString(it.resourceId))
                 } ?: emptyList()
         )
-        categoryAdapter?.onCategoryChangedListener = object : CategoryAdapter.OnCategoryChangedListener {
+        categoryAdapter?.setOnCategoryChangedListener(object : CategoryAdapter.OnCategoryChangedListener {
 
             override fun onCategoryChanged(category: FeedCategory) {
                 // A tag that maps to no CategoryType throws.
@@ -326,7 +326,7 @@ class FeedTabAdFragment : FeedTabFragment() {
                 }
                 viewModel?.onCategoryChanged(categoryType)
             }
-        }
+        })
     }
 
     private fun trackFilterClickEvent(category: FeedCategory) {
@@ -359,7 +359,7 @@ class FeedTabAdFragment : FeedTabFragment() {
         }
     }
 
-    internal fun updateLoadingVisibility() {
+    fun updateLoadingVisibility() {
         // The spinner shows while either the feed or the SDK ads are loading.
         val isLoading = viewModel?.loading?.value == true || viewModel?.sdkLoading?.value == true
         val visibility = if (isLoading) {

@@ -31,13 +31,14 @@ import feed.tab.observers.CpsTotalRewardObserver
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedCpsViewModel
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
-import kotlinx.android.synthetic.main.bz_fragment_feed_ad_tab.*
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 
 class FeedTabCpsFragment : FeedTabFragment() {
 
-    private var feedConfig: FeedConfig? = null
+    var feedConfig: FeedConfig? = null
     private var scrollListener: FeedFragment.FeedScrollListener? = null
-    private var feedViewModel: FeedCpsViewModel? = null
+    var feedViewModel: FeedCpsViewModel? = null
     private var viewModelFactory: ViewModelProvider.Factory? = null
 
     private var eventTracker: FeedEventTracker? = null
@@ -46,9 +47,9 @@ class FeedTabCpsFragment : FeedTabFragment() {
     private var errorViewHolder: FeedErrorViewHolder? = null
 
     private var cpsAdsAdapter: AdsAdapter<AdsAdapter.NativeAdViewHolder>? = null
-    private var spotlightedAdsAdapter: SpotlightedAdsAdapter? = null
+    var spotlightedAdsAdapter: SpotlightedAdsAdapter? = null
     private var categoryAdapter: CategoryAdapter? = null
-    private var adSortingAdapter: AdSortingAdapter = AdSortingAdapter()
+    var adSortingAdapter: AdSortingAdapter = AdSortingAdapter()
 
     /**
      * Keeps the last submitted list so that sorting can tell which items are already shown.
@@ -139,7 +140,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
     override fun setFeedScrollListener(listener: FeedFragment.FeedScrollListener) {
         scrollListener = listener
 
-        feedListView.apply {
+        requireView().findViewById<RecyclerView>(R.id.feedListView).apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             clipToPadding = false
             // Inside apply this is the RecyclerView's layout manager, not the fragment field.
@@ -204,14 +205,14 @@ class FeedTabCpsFragment : FeedTabFragment() {
             override fun onUiRefreshNeeded(position: Int) {
                 // Posted so the item change is not raised while RecyclerView is in a layout or
                 // scroll pass.
-                feedListView.post {
+                view?.findViewById<RecyclerView>(R.id.feedListView)?.post {
                     listAdapter.notifyItemChanged(position)
                 }
             }
         }).also { it.setOnNativeAdEventListener(this) }
 
         val context = activity
-        val errorFrame = feedErrorViewFrame
+        val errorFrame = view?.findViewById<FrameLayout>(R.id.feedErrorViewFrame)
         if (context != null && errorFrame != null) {
             errorViewHolder = config.buildFeedErrorViewHolder() ?: DefaultFeedErrorViewHolder()
             errorFrame.run {
@@ -220,7 +221,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
             }
         }
 
-        feedListView.apply {
+        requireView().findViewById<RecyclerView>(R.id.feedListView).apply {
             adapter = listAdapter
             // Also kept in the fragment field for the scroll offset and last visible position.
             layoutManager = FeedLinearLayoutManager(requireContext()).also { this@FeedTabCpsFragment.layoutManager = it }
@@ -231,14 +232,14 @@ class FeedTabCpsFragment : FeedTabFragment() {
                     tryAutoLoad()
                     scrollListener?.onScroll(
                         this@FeedTabCpsFragment.layoutManager?.calculatedVerticalScrollOffset ?: 0,
-                        feedListView.computeVerticalScrollRange()
+                        computeVerticalScrollRange()
                     )
                 }
             })
         }
     }
 
-    private fun initCategoryAdapter(config: FeedConfig) {
+    fun initCategoryAdapter(config: FeedConfig) {
         categoryAdapter = CategoryAdapter(
             config.filterTextSelectedColor,
             config.filterTextDefaultColor,
@@ -273,7 +274,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
         })
     }
 
-    internal fun sortListByType(sortType: AdSortingAdapter.SortType, isRefresh: Boolean) {
+    fun sortListByType(sortType: AdSortingAdapter.SortType, isRefresh: Boolean) {
         val list = feedViewModel?.feedListItems?.value ?: listOf()
         // items already shown, without the privacy policy banner
         val currentList = listAdapter.itemList?.filter { !it.showPrivacyPolicy } ?: listOf()
@@ -298,7 +299,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
     }
 
     // Discount in percent of the product price, 0 when the ad has no product
-    internal fun getDiscountAmount(nativeAd: NativeAd): Float {
+    fun getDiscountAmount(nativeAd: NativeAd): Float {
         val product = nativeAd.ad.product ?: return 0f
         val price = product.price
         // Example: price 10000 and discountedPrice 7500 gives (10000 - 7500) / 10000 * 100 = 25. A
@@ -306,22 +307,22 @@ class FeedTabCpsFragment : FeedTabFragment() {
         return (price - (product.discountedPrice ?: price)) / price * 100
     }
 
-    internal fun hideErrorAndLoadingViews() {
-        feedErrorViewFrame?.visibility = View.GONE
-        feedLoadingView?.visibility = View.GONE
-        privacyPolicyLayout.visibility = View.GONE
+    fun hideErrorAndLoadingViews() {
+        view?.findViewById<FrameLayout>(R.id.feedErrorViewFrame)?.visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.feedLoadingView)?.visibility = View.GONE
+        view?.findViewById<FeedPrivacyPolicyBanner>(R.id.privacyPolicyLayout)?.visibility = View.GONE
     }
 
-    internal fun showErrorImageIfNecessary() {
+    fun showErrorImageIfNecessary() {
         // The error frame and privacy layout show unless the view model reports items. A null view
         // model counts as no items.
         val visibility = if (feedViewModel?.itemsAvailable() == true) View.GONE else View.VISIBLE
-        feedErrorViewFrame?.visibility = visibility
-        privacyPolicyLayout.visibility = visibility
+        view?.findViewById<FrameLayout>(R.id.feedErrorViewFrame)?.visibility = visibility
+        view?.findViewById<FeedPrivacyPolicyBanner>(R.id.privacyPolicyLayout)?.visibility = visibility
     }
 
     private fun trackFilterClickEvent(category: FeedCategory) {
-        val eventAttributes = mutableMapOf<String?, Any>()
+        val eventAttributes = mutableMapOf<String, Any>()
         eventAttributes[FeedEventTracker.EventAttributeKey.OPTION.toString()] = category.tag.lowercase()
         eventTracker?.trackEvent(FeedEventTracker.EventType.FEED_CLICK, FeedEventTracker.EventName.ACTION_FILTER, eventAttributes)
     }

@@ -12,11 +12,11 @@ import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
 
 import java.util.HashMap;
 
-import l.b.Observer;
-import l.b.f0.BehaviorSubject;
-import l.b.f0.Subject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for feed tabs. It forwards ad events to an optional outer listener and exposes the tab's
@@ -36,8 +36,8 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     }
 
     public FeedTabFragment() {
-        BehaviorSubject<Integer> create = new BehaviorSubject<>();
-        Intrinsics.b(create, "BehaviorSubject.create()");
+        BehaviorSubject<Integer> create = BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorSubject.create()");
         this.totalRewardSubject = create;
     }
 
@@ -83,10 +83,10 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
      */
     public final void observeTotalReward(Observer<Integer> observer) {
         if (observer == null) {
-            Intrinsics.e("observer");
+            Intrinsics.checkNotNullParameter(null, "observer");
             throw null;
         }
-        this.totalRewardSubject.c(observer);
+        this.totalRewardSubject.subscribe(observer);
     }
 
     @Override
@@ -100,11 +100,11 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     @Override
     public void onImpressed(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (nativeAdView == null) {
-            Intrinsics.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (nativeAd == null) {
-            Intrinsics.e("nativeAd");
+            Intrinsics.checkNotNullParameter(null, "nativeAd");
             throw null;
         }
         // eventListener stays null until setOnNativeAdEventListener is called. Events before that
@@ -118,11 +118,11 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     @Override
     public void onClicked(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (nativeAdView == null) {
-            Intrinsics.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (nativeAd == null) {
-            Intrinsics.e("nativeAd");
+            Intrinsics.checkNotNullParameter(null, "nativeAd");
             throw null;
         }
         NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
@@ -134,11 +134,11 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     @Override
     public void onParticipated(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (nativeAdView == null) {
-            Intrinsics.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (nativeAd == null) {
-            Intrinsics.e("nativeAd");
+            Intrinsics.checkNotNullParameter(null, "nativeAd");
             throw null;
         }
         NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
@@ -150,11 +150,11 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     @Override
     public void onRewarded(NativeAdView nativeAdView, NativeAd nativeAd, RewardResult rewardResult) {
         if (nativeAdView == null) {
-            Intrinsics.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (nativeAd == null) {
-            Intrinsics.e("nativeAd");
+            Intrinsics.checkNotNullParameter(null, "nativeAd");
             throw null;
         }
         NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
@@ -166,11 +166,11 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     @Override
     public void onRewardRequested(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (nativeAdView == null) {
-            Intrinsics.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (nativeAd == null) {
-            Intrinsics.e("nativeAd");
+            Intrinsics.checkNotNullParameter(null, "nativeAd");
             throw null;
         }
         NativeAdView.OnNativeAdEventListener onNativeAdEventListener = this.eventListener;
@@ -186,7 +186,7 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
      */
     public final void setOnNativeAdEventListener(NativeAdView.OnNativeAdEventListener onNativeAdEventListener) {
         if (onNativeAdEventListener == null) {
-            Intrinsics.e("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.eventListener = onNativeAdEventListener;

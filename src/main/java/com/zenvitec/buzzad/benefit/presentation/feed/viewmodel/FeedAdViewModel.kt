@@ -18,7 +18,7 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase
 import com.zenvitec.lib.BuzzLog
 
-internal class FeedAdViewModel(
+class FeedAdViewModel(
     private val context: Context,
     private val feedConfig: FeedConfig,
     private val feedObjectsHolder: FeedObjectsHolder?,

@@ -15,17 +15,16 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import app.feed.rx.BannerConfigConsumer;
 import app.feed.rx.BannerConfigErrorLogger;
 import app.feed.rx.NoOpBannerConsumer;
-import app.feed.rx.NullCheckMapper;
 
-import j.q.a0;
-import j.q.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 @SuppressLint("CheckResult")
-public final class FeedViewModel extends a0 {
+public final class FeedViewModel extends ViewModel {
 
     public static final class Companion {
 
@@ -40,11 +39,11 @@ public final class FeedViewModel extends a0 {
     public final FeedObjectsHolder cpsObjectsHolder;
 
     @NonNull
-    public s_2<FeedBannerConfig> bannerConfig;
+    public MutableLiveData<FeedBannerConfig> bannerConfig;
     @NonNull
-    public final s_2<List<NativeArticle>> articles;
+    public final MutableLiveData<List<NativeArticle>> articles;
     @NonNull
-    public final s_2<Integer> totalReward;
+    public final MutableLiveData<Integer> totalReward;
     @NonNull
     public final FeedRemoteConfig feedRemoteConfig;
 
@@ -57,9 +56,9 @@ public final class FeedViewModel extends a0 {
         this.feedObjectsHolder = feedObjectsHolder;
         this.cpsObjectsHolder = cpsObjectsHolder;
         this.feedRemoteConfig = feedRemoteConfig;
-        this.totalReward = new s_2<>(0);
-        this.articles = new s_2<>();
-        this.bannerConfig = new s_2<>();
+        this.totalReward = new MutableLiveData<>(0);
+        this.articles = new MutableLiveData<>();
+        this.bannerConfig = new MutableLiveData<>();
 
         // When the holder is null or has nothing cached for this unit, articles is left without a
         // value.
@@ -69,34 +68,33 @@ public final class FeedViewModel extends a0 {
             if (objects != null) {
                 Collection<NativeArticle> storedArticles = objects.getArticles();
                 if (storedArticles != null) {
-                    this.articles.j(new ArrayList<>(storedArticles));
+                    this.articles.setValue(new ArrayList<>(storedArticles));
                 }
             }
         }
 
 
         this.feedRemoteConfig.getFeedBannerConfig()
-                .j(NullCheckMapper.INSTANCE)
-                .d(new BannerConfigConsumer<>(this))
-                .l(NoOpBannerConsumer.INSTANCE, BannerConfigErrorLogger.INSTANCE);
+                .doOnSuccess(new BannerConfigConsumer<>(this))
+                .subscribe(NoOpBannerConsumer.INSTANCE, BannerConfigErrorLogger.INSTANCE);
     }
 
     @NonNull
-    public final s_2<FeedBannerConfig> getBannerConfig() {
+    public final MutableLiveData<FeedBannerConfig> getBannerConfig() {
         return this.bannerConfig;
     }
 
-    public final void setBannerConfig(@NonNull s_2<FeedBannerConfig> bannerConfig) {
+    public final void setBannerConfig(@NonNull MutableLiveData<FeedBannerConfig> bannerConfig) {
         this.bannerConfig = bannerConfig;
     }
 
     @NonNull
-    public final s_2<List<NativeArticle>> getArticles() {
+    public final MutableLiveData<List<NativeArticle>> getArticles() {
         return this.articles;
     }
 
     @NonNull
-    public final s_2<Integer> getTotalReward() {
+    public final MutableLiveData<Integer> getTotalReward() {
         return this.totalReward;
     }
 

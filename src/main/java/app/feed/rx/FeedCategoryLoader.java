@@ -7,11 +7,18 @@ import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedCpsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Loads the category list and rebuilds per-category state; the emitter completes on both success
  * and failure, never with an error.
  */
-public final class FeedCategoryLoader implements l.b.e {
+public final class FeedCategoryLoader implements CompletableOnSubscribe {
     public final FeedCpsViewModel viewModel;
 
     public FeedCategoryLoader(FeedCpsViewModel feedCpsViewModel) {
@@ -19,46 +26,46 @@ public final class FeedCategoryLoader implements l.b.e {
     }
 
     @Override
-    public final void a(final l.b.c emitter) {
+    public final void subscribe(final CompletableEmitter emitter) {
         // Loading is set true here and reset to false on both result paths below.
-        this.viewModel.getLoading().j(Boolean.TRUE);
-        this.viewModel.r.invoke().n(l.b.e0.a.c).i(l.b.y.a.a.a()).l(new l.b.b0.d<List<String>>() {
+        this.viewModel.getLoading().setValue(Boolean.TRUE);
+        this.viewModel.fetchCpsCategoryUseCase.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
             @Override
-            public void a(List<String> list) {
-                // f_3 always heads the list, ahead of the fetched categories.
+            public void accept(List<String> list) {
+                // allCategoryName always heads the list, ahead of the fetched categories.
                 viewModel.getCategoryList().clear();
-                viewModel.getCategoryList().add(viewModel.f_3);
+                viewModel.getCategoryList().add(viewModel.allCategoryName);
                 List<String> categoryList = viewModel.getCategoryList();
                 categoryList.addAll(list);
-                // Every category, f_3 included, gets a fresh FeedObjectsLoader in c, replacing any
-                // earlier one. d gets a one-item list holding the category strings when
+                // Every category, allCategoryName included, gets a fresh FeedObjectsLoader in
+                // feedObjectsLoaders, replacing any earlier one. categoryItems gets a one-item list holding the category strings when
                 // isFilterUiEnabled is true, otherwise an empty list.
                 for (String category : viewModel.getCategoryList()) {
-                    viewModel.c.put(category, new FeedObjectsLoader(viewModel.p));
-                    viewModel.d.put(category,
-                            viewModel.p.isFilterUiEnabled()
-                            ? n.m.b.e(new FeedCpsListItem[]{new FeedCpsListItem.Builder()
-                            .categories(FeedCpsViewModel._access$getStringCategoryList(viewModel)).build()})
+                    viewModel.feedObjectsLoaders.put(category, new FeedObjectsLoader(viewModel.feedConfig));
+                    viewModel.categoryItems.put(category,
+                            viewModel.feedConfig.isFilterUiEnabled()
+                            ? CollectionsKt.mutableListOf(new FeedCpsListItem[]{new FeedCpsListItem.Builder()
+                            .categories(new ArrayList<>(viewModel.getCategoryList())).build()})
                             : new ArrayList<>());
                 }
-                // The current category resets to f_3, so the feed shows d's entry for it.
-                viewModel.setCurrentCategory(viewModel.f_3);
-                viewModel.getFeedListItems().j(viewModel.d.get(viewModel.getCurrentCategory()));
-                viewModel.getLoading().j(Boolean.FALSE);
-                ((l.b.c0.e.a.a.a_2) emitter).a();
+                // The current category resets to allCategoryName, so the feed shows its categoryItems entry.
+                viewModel.setCurrentCategory(viewModel.allCategoryName);
+                viewModel.getFeedListItems().setValue(viewModel.categoryItems.get(viewModel.getCurrentCategory()));
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                emitter.onComplete();
             }
-        }, new l.b.b0.d<Throwable>() {
+        }, new Consumer<Throwable>() {
             // On failure only the default category is shown.
             @Override
-            public void a(Throwable throwable) {
-                // Only f_3's loader in c is replaced here; d is left as it was.
+            public void accept(Throwable throwable) {
+                // Only allCategoryName's loader is replaced here; categoryItems is left as it was.
                 viewModel.getCategoryList().clear();
-                viewModel.getCategoryList().add(viewModel.f_3);
-                viewModel.setCurrentCategory(viewModel.f_3);
-                viewModel.c.put(viewModel.getCurrentCategory(), new FeedObjectsLoader(viewModel.p));
-                viewModel.getFeedListItems().j(viewModel.d.get(viewModel.getCurrentCategory()));
-                viewModel.getLoading().j(Boolean.FALSE);
-                ((l.b.c0.e.a.a.a_2) emitter).a();
+                viewModel.getCategoryList().add(viewModel.allCategoryName);
+                viewModel.setCurrentCategory(viewModel.allCategoryName);
+                viewModel.feedObjectsLoaders.put(viewModel.getCurrentCategory(), new FeedObjectsLoader(viewModel.feedConfig));
+                viewModel.getFeedListItems().setValue(viewModel.categoryItems.get(viewModel.getCurrentCategory()));
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                emitter.onComplete();
             }
         });
     }

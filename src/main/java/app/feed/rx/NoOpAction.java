@@ -3,7 +3,7 @@ package app.feed.rx;
 /**
  * Shared stateless action whose run has no effect; one instance serves all callers.
  */
-public final class NoOpAction implements l.b.b0.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

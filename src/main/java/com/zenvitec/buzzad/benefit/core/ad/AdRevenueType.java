@@ -40,6 +40,10 @@ public enum AdRevenueType {
     }
 
     public static final class Companion {
+        public String buildArrayString(AdRevenueType[] types) {
+            return AdRevenueType.buildArrayString(types);
+        }
+
         /**
          * The type of the given name, ignoring case, or null for an unknown or missing name.
          */

@@ -57,7 +57,8 @@ class FeedSdkAdsLoader private constructor() {
         val nativeAds = LinkedHashMap<NativeAd, Int>()
         feedListItems.forEachIndexed { index, feedListItem ->
             feedListItem.nativeAd?.let { nativeAd ->
-                if (nativeAd.ad.creative is CreativeSdk) {
+                // Ads already in sdkRendererMap are not loaded again, so they are not counted.
+                if (nativeAd.ad.creative is CreativeSdk && !sdkRendererMap.containsKey(nativeAd)) {
                     nativeAds[nativeAd] = index
                 }
             }
@@ -65,9 +66,14 @@ class FeedSdkAdsLoader private constructor() {
 
         // Loads still pending, shared with both observers; each success or error takes one off.
         var counter = AtomicInteger(nativeAds.size)
+        // Nothing to load: the batch is complete at once.
+        if (counter.get() <= 0) {
+            loadingState.onNext(false)
+            eventListener.onComplete()
+            return
+        }
 
-        // Ads already in sdkRendererMap are skipped. A load slower than 5 seconds times out and
-        // ends in the error observer.
+        // A load slower than 5 seconds times out and ends in the error observer.
         nativeAds.forEach { (nativeAd, adPosition) ->
             if (sdkRendererMap.containsKey(nativeAd)) return@forEach
 
@@ -77,10 +83,6 @@ class FeedSdkAdsLoader private constructor() {
                     LoadSuccessObserver(nativeAd, adPosition, this, eventListener, counter),
                     LoadErrorObserver(nativeAd, this, eventListener, counter),
                 )
-
-            if (counter.get() <= 0) {
-                eventListener.onComplete()
-            }
         }
     }
 

@@ -27,6 +27,9 @@ internal class LoadErrorObserver<T>(
             // No-fill is reported only when the last pending load fails and no ad got a renderer.
             if (loader.isAdnFilled().not()) {
                 listener.onSdkAdsNoFill()
+            } else {
+                // Earlier loads of the batch filled: the batch is complete.
+                listener.onComplete()
             }
         }
     }

@@ -10,9 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.m.b;
-import n.m.f;
-import n.p.c.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups only CPS ads. Each goes under "all" and its product category, and spotlighted ones also
@@ -28,9 +27,9 @@ public final class CpsCategorizer implements AdCategorizer {
     public final Map<FeedCategory, Integer> adCountsByCategory;
 
     public CpsCategorizer(StringFetcher stringFetcher) {
-        // g.e throws for the null parameter
+        // Intrinsics.checkNotNullParameter throws for the null parameter
         if (stringFetcher == null) {
-            g.e("stringFetcher");
+            Intrinsics.checkNotNullParameter(null, "stringFetcher");
             throw null;
         }
         this.stringFetcher = stringFetcher;
@@ -54,14 +53,14 @@ public final class CpsCategorizer implements AdCategorizer {
         if (list != null) {
             list.add(nativeAd);
         } else {
-            this.adsByCategory.put(feedCategory, b.e(new NativeAd[]{ nativeAd }));
+            this.adsByCategory.put(feedCategory, CollectionsKt.mutableListOf(new NativeAd[]{ nativeAd }));
         }
     }
 
     @Override
     public List<FeedCategory> categories() {
         FeedCategory allCategory = new FeedCategory("all", stringFetcher.getString(R.string.bz_feed_category_all));
-        List<FeedCategory> categories = b.l(adsByCategory.keySet());
+        List<FeedCategory> categories = CollectionsKt.toMutableList(adsByCategory.keySet());
         // These removals use freshly built keys, so they match stored entries only if FeedCategory
         // equality is by value.
         categories.remove(allCategory);
@@ -73,13 +72,13 @@ public final class CpsCategorizer implements AdCategorizer {
     @Override
     public void categorize(List<? extends NativeAd> nativeAds) {
         if (nativeAds == null) {
-            g.e("nativeAds");
+            Intrinsics.checkNotNullParameter(null, "nativeAds");
             throw null;
         }
         FeedCategory defaultCategory = getDefaultCategory();
         this.adCountsByCategory.clear();
         for (NativeAd nativeAd : nativeAds) {
-            if (AdRevenueType.CPS == AdRevenueType.Companion_2.getAdRevenueTypeFromName(nativeAd.getAd().getRevenueType())) {
+            if (AdRevenueType.CPS == AdRevenueType.Companion.getAdRevenueTypeFromName(nativeAd.getAd().getRevenueType())) {
                 addAdToCategory(defaultCategory, nativeAd);
                 this.countLoadedAd(defaultCategory);
                 Product product = nativeAd.getAd().getProduct();
@@ -103,7 +102,7 @@ public final class CpsCategorizer implements AdCategorizer {
     @Override
     public List<NativeAd> getAds(FeedCategory feedCategory) {
         List<NativeAd> list = this.adsByCategory.get(feedCategory);
-        return list != null ? list : f.a_5;
+        return list != null ? list : CollectionsKt.<NativeAd>emptyList();
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class CpsCategorizer implements AdCategorizer {
     public final List<NativeAd> getSpotlightedAds(FeedCategory feedCategory) {
         List<NativeAd> spotlightedAds = new ArrayList<>();
         List<NativeAd> list = this.adsByCategory.get(feedCategory);
-        if (list == null) list = f.a_5;
+        if (list == null) list = CollectionsKt.<NativeAd>emptyList();
 
         List<NativeAd> withProduct = new ArrayList<>();
         for (NativeAd it : list) {
@@ -155,11 +154,11 @@ public final class CpsCategorizer implements AdCategorizer {
      */
     public final void updateAds(FeedCategory category, List<? extends NativeAd> list) {
         if (list == null) {
-            g.e("list");
+            Intrinsics.checkNotNullParameter(null, "list");
             throw null;
         }
         if (category != null ) {
-            this.adsByCategory.put(category, b.l(list));
+            this.adsByCategory.put(category, CollectionsKt.toMutableList(list));
         }
     }
 

@@ -3,16 +3,14 @@ package com.zenvitec.buzzad.benefit.presentation.feed.category;
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 
-import h.f.a.e.h0.h_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.m.b;
-import n.m.f;
-import n.p.c.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts each ad into every CategoryType whose revenue types include the ad's type, so one ad can
@@ -26,9 +24,9 @@ public final class FeedMainCategorizer implements AdCategorizer {
     public final Map<FeedCategory, Integer> adCountsByCategory;
 
     public FeedMainCategorizer(StringFetcher stringFetcher) {
-        // g.e throws for the null parameter
+        // Intrinsics.checkNotNullParameter throws for the null parameter
         if (stringFetcher == null) {
-            g.e("stringFetcher");
+            Intrinsics.checkNotNullParameter(null, "stringFetcher");
             throw null;
         }
         this.stringFetcher = stringFetcher;
@@ -45,24 +43,24 @@ public final class FeedMainCategorizer implements AdCategorizer {
             }
         }
 
-        List<FeedCategory> categories = new ArrayList<>(h_2.r(categoryTypes, 10));
+        List<FeedCategory> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryTypes, 10));
         for (CategoryType categoryType : categoryTypes) {
             categories.add(new FeedCategory(categoryType.name(), stringFetcher.getString(categoryType.getResourceId())));
         }
         // Fall back to the default category alone when no category has ads
-        return categories.isEmpty() ? h_2.W(getDefaultCategory()) : categories;
+        return categories.isEmpty() ? CollectionsKt.listOf(getDefaultCategory()) : categories;
     }
 
     @Override
     public void categorize(List<? extends NativeAd> nativeAds) {
         if (nativeAds == null) {
-            g.e("nativeAds");
+            Intrinsics.checkNotNullParameter(null, "nativeAds");
             throw null;
         }
         // Counts are reset on each load, but ads stay in adsByCategory from earlier calls.
         adCountsByCategory.clear();
         for (NativeAd ad : nativeAds) {
-            AdRevenueType adRevenueType = AdRevenueType.Companion_2.getAdRevenueTypeFromName(ad.getAd().getRevenueType());
+            AdRevenueType adRevenueType = AdRevenueType.Companion.getAdRevenueTypeFromName(ad.getAd().getRevenueType());
             // Ads with an unrecognized revenue type are dropped without being counted.
             if (adRevenueType != null) {
                 CategoryType[] categoryTypes = CategoryType.values();
@@ -73,7 +71,7 @@ public final class FeedMainCategorizer implements AdCategorizer {
                         if (list != null) {
                             list.add(ad);
                         } else {
-                            adsByCategory.put(category, b.e(new NativeAd[]{ ad }));
+                            adsByCategory.put(category, CollectionsKt.mutableListOf(new NativeAd[]{ ad }));
                         }
 
                         Integer count = adCountsByCategory.get(category);
@@ -91,7 +89,7 @@ public final class FeedMainCategorizer implements AdCategorizer {
     @Override
     public List<NativeAd> getAds(FeedCategory feedCategory) {
         List<NativeAd> list = adsByCategory.get(feedCategory);
-        return list != null ? list : f.a_5;
+        return list != null ? list : CollectionsKt.<NativeAd>emptyList();
     }
 
     /**
@@ -99,12 +97,12 @@ public final class FeedMainCategorizer implements AdCategorizer {
      */
     public final List<NativeAd> getDefaultAdsFromList(List<? extends NativeAd> nativeAds) {
         if (nativeAds == null) {
-            g.e("nativeAds");
+            Intrinsics.checkNotNullParameter(null, "nativeAds");
             throw null;
         }
         List<NativeAd> defaultAdsFiltered = new ArrayList<>();
         for (NativeAd nativeAd : nativeAds) {
-            AdRevenueType adType = AdRevenueType.Companion_2.getAdRevenueTypeFromName(nativeAd.getAd().getRevenueType());
+            AdRevenueType adType = AdRevenueType.Companion.getAdRevenueTypeFromName(nativeAd.getAd().getRevenueType());
             if (adType != null && CategoryType.ALL.getRevenueTypes().contains(adType)) {
                 defaultAdsFiltered.add(nativeAd);
             }

@@ -7,8 +7,8 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 
 import java.util.List;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the CPS feed list. Which field is set decides the row's view type.
@@ -130,12 +130,12 @@ public final class FeedCpsListItem {
             AdRevenueType adRevenueType = AdRevenueType.CPS;
             AdRevenueType.Companion companion = AdRevenueType.Companion;
             Ad ad = nativeAd.getAd();
-            Intrinsics.b(ad, "nativeAd.ad");
+            Intrinsics.checkExpressionValueIsNotNull(ad, "nativeAd.ad");
             if (adRevenueType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
                 type = Type.AD;
             } else {
                 Ad ad2 = this.nativeAd.getAd();
-                Intrinsics.b(ad2, "nativeAd.ad");
+                Intrinsics.checkExpressionValueIsNotNull(ad2, "nativeAd.ad");
                 if (ad2.getCreative() instanceof CreativeSdk) {
                     type = Type.AD;
                 } else {

@@ -8,8 +8,8 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 
 import java.util.List;
 
-import n.p.c.DefaultConstructorMarker;
-import n.p.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the main feed. Which field is set decides the row's view type.
@@ -76,14 +76,14 @@ public final class FeedListItem {
                 AdRevenueType adRevenueType = AdRevenueType.CPS;
                 AdRevenueType.Companion companion = AdRevenueType.Companion;
                 Ad ad = nativeAd.getAd();
-                Intrinsics.b(ad, "nativeAd.ad");
+                Intrinsics.checkExpressionValueIsNotNull(ad, "nativeAd.ad");
                 // The CPS revenue check comes before the creative check. A CPS ad with an SDK
                 // creative is therefore CPS, not SDK.
                 if (adRevenueType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
                     type = Type.CPS;
                 } else {
                     Ad ad2 = this.nativeAd.getAd();
-                    Intrinsics.b(ad2, "nativeAd.ad");
+                    Intrinsics.checkExpressionValueIsNotNull(ad2, "nativeAd.ad");
                     if (ad2.getCreative() instanceof CreativeSdk) {
                         type = Type.SDK;
                     } else {

@@ -80,7 +80,7 @@ class FeedAdViewModel(
         // false sorts before true, and the stable sort keeps the other items in order.
         // itemsAvailable checks the list currently shown.
         if (!currentItems.any { it.showPrivacyPolicy } && itemsAvailable()) {
-            currentItems.add(FeedListItem(showPrivacyPolicy = true))
+            currentItems.add(FeedListItem(null, null, null, true))
         } else {
             if (currentItems.size > 1) {
                 currentItems.sortBy { it.showPrivacyPolicy }
@@ -104,7 +104,7 @@ class FeedAdViewModel(
         // With 5 items of which 2 are SDK, the first clause holds. If all 5 are SDK, it depends on
         // ADN fill.
         return (numberOfFeedItems > 0 && numberOfSdkItems < numberOfFeedItems) ||
-            (numberOfSdkItems > 0 && FeedSdkAdsLoader.getInstance().isAdnFilled)
+            (numberOfSdkItems > 0 && FeedSdkAdsLoader.getInstance().isAdnFilled())
     }
 
     private fun countFeedItems() =
@@ -116,7 +116,7 @@ class FeedAdViewModel(
             feedListItemsByCategory[category] = when {
                 // With filter UI, each list starts with a header row that is neither ad nor
                 // article. It is not counted as a feed item.
-                feedConfig.isFilterUiEnabled -> mutableListOf(FeedListItem(null, null, categoryList.map { context.getString(it.resourceId) }))
+                feedConfig.isFilterUiEnabled -> mutableListOf(FeedListItem(null, null, categoryList.map { context.getString(it.resourceId) }, false))
                 else -> mutableListOf()
             }
         }

@@ -27,9 +27,9 @@ public final class FeedCpsObjectsLoadedListener implements FeedObjectsLoader.OnF
         BuzzLog.Companion.e("FeedAdViewModel", String.valueOf(error));
         this.model.loadingCategories.remove(this.category);
         // loading stays true while another category is still in flight.
-        this.model.getLoading().j(!this.model.loadingCategories.isEmpty());
-        this.model.getLastLoadedItemCount().j(0);
-        this.model.getError().j(error);
+        this.model.getLoading().setValue(!this.model.loadingCategories.isEmpty());
+        this.model.getLastLoadedItemCount().setValue(0);
+        this.model.getError().setValue(error);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class FeedCpsObjectsLoadedListener implements FeedObjectsLoader.OnF
 
         // Removed last, so the category stays marked in flight while its items are appended.
         this.model.loadingCategories.remove(this.category);
-        this.model.getLoading().j(!this.model.loadingCategories.isEmpty());
+        this.model.getLoading().setValue(!this.model.loadingCategories.isEmpty());
     }
 }

@@ -23,8 +23,8 @@ import app.feed.rx.FeedCategoryLoader;
 import app.feed.rx.IgnoreErrorConsumer;
 import app.feed.rx.NoOpAction;
 
-import j.q.a0;
-import j.q.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,12 +35,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.b.b;
-import l.b.b0.a;
-import l.b.b0.d;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 @SuppressLint("CheckResult")
-public final class FeedCpsViewModel extends a0 {
+public final class FeedCpsViewModel extends ViewModel {
 
     public static final class Companion {
 
@@ -70,21 +70,21 @@ public final class FeedCpsViewModel extends a0 {
     public final List<String> categoryList;
 
     @NonNull
-    public final s_2<List<FeedCpsListItem>> feedListItems;
+    public final MutableLiveData<List<FeedCpsListItem>> feedListItems;
 
     @NonNull
-    public final s_2<List<NativeAd>> spotlightedAds;
+    public final MutableLiveData<List<NativeAd>> spotlightedAds;
 
     @NonNull
-    public final s_2<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     @NonNull
-    public final s_2<AdError> error;
+    public final MutableLiveData<AdError> error;
 
     @NonNull
-    public final s_2<Integer> lastLoadedItemCount;
+    public final MutableLiveData<Integer> lastLoadedItemCount;
     @NonNull
-    public final s_2<Integer> totalReward;
+    public final MutableLiveData<Integer> totalReward;
     public final String allCategoryName;
 
     public String currentCategory;
@@ -101,22 +101,22 @@ public final class FeedCpsViewModel extends a0 {
         allCategoryName = context.getString(R.string.bz_feed_category_all);
         currentCategory = allCategoryName;
         categoryList = new ArrayList<>();
-        feedListItems = new s_2<>();
-        spotlightedAds = new s_2<>();
-        loading = new s_2<>(false);
-        error = new s_2<>();
-        lastLoadedItemCount = new s_2<>();
-        totalReward = new s_2<>();
+        feedListItems = new MutableLiveData<>();
+        spotlightedAds = new MutableLiveData<>();
+        loading = new MutableLiveData<>(false);
+        error = new MutableLiveData<>();
+        lastLoadedItemCount = new MutableLiveData<>();
+        totalReward = new MutableLiveData<>();
 
         // 카테고리 로딩의 성공, 실패와 관계없이 첫 광고 로딩을 시작
-        b.b(new FeedCategoryLoader(this)).i(new a() {
+        Completable.create(new FeedCategoryLoader(this)).subscribe(new Action() {
             @Override
             public final void run() {
                 FeedCpsViewModel.this.load(false);
             }
-        }, new d() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Object throwable) {
+            public void accept(Throwable throwable) {
                 FeedCpsViewModel.this.load(false);
             }
         });
@@ -134,32 +134,32 @@ public final class FeedCpsViewModel extends a0 {
     }
 
     @NonNull
-    public final s_2<AdError> getError() {
+    public final MutableLiveData<AdError> getError() {
         return this.error;
     }
 
     @NonNull
-    public final s_2<List<FeedCpsListItem>> getFeedListItems() {
+    public final MutableLiveData<List<FeedCpsListItem>> getFeedListItems() {
         return this.feedListItems;
     }
 
     @NonNull
-    public final s_2<Integer> getLastLoadedItemCount() {
+    public final MutableLiveData<Integer> getLastLoadedItemCount() {
         return this.lastLoadedItemCount;
     }
 
     @NonNull
-    public final s_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
     @NonNull
-    public final s_2<List<NativeAd>> getSpotlightedAds() {
+    public final MutableLiveData<List<NativeAd>> getSpotlightedAds() {
         return this.spotlightedAds;
     }
 
     @NonNull
-    public final s_2<Integer> getTotalReward() {
+    public final MutableLiveData<Integer> getTotalReward() {
         return this.totalReward;
     }
 
@@ -189,7 +189,7 @@ public final class FeedCpsViewModel extends a0 {
             }
         }
         if (TextUtils.equals(category, this.currentCategory)) {
-            spotlightedAds.j(spotlightedList);
+            spotlightedAds.setValue(spotlightedList);
         }
         if (!sorData && spotlightedList.size() >= 2) {
             items.add(new FeedCpsListItem.Builder().showSpotlighted().build());
@@ -262,10 +262,10 @@ public final class FeedCpsViewModel extends a0 {
         // instance for the current category.
         this.categoryItems.put(category, items);
         if (TextUtils.equals(category, this.currentCategory)) {
-            this.feedListItems.j(items);
+            this.feedListItems.setValue(items);
             // Counts only this batch, e.g. 10 after a second page of 10 ads. This value drives the
             // auto-load threshold.
-            this.lastLoadedItemCount.j(nativeAds.size());
+            this.lastLoadedItemCount.setValue(nativeAds.size());
         }
 
     }
@@ -275,7 +275,7 @@ public final class FeedCpsViewModel extends a0 {
      * Returns 0 when nothing is published.
      */
     public final int countNativeAds() {
-        List<FeedCpsListItem> items = this.feedListItems.d();
+        List<FeedCpsListItem> items = this.feedListItems.getValue();
         if (items == null) {
             items = Collections.emptyList();
         }
@@ -295,7 +295,7 @@ public final class FeedCpsViewModel extends a0 {
      */
     public final void load(boolean force) {
         if (!privacyPolicyUseCase.isAccepted()) {
-            this.error.j(new AdError(new IllegalStateException("Privacy Policy is not accepted")));
+            this.error.setValue(new AdError(new IllegalStateException("Privacy Policy is not accepted")));
             return;
         }
 
@@ -310,20 +310,20 @@ public final class FeedCpsViewModel extends a0 {
                 holder.remove(this.feedConfig.getUnitId());
             }
 
-            this.feedListItems.j(null);
+            this.feedListItems.setValue(null);
 
-            b.b(new FeedCategoryLoader(this)).i(NoOpAction.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+            Completable.create(new FeedCategoryLoader(this)).subscribe(NoOpAction.INSTANCE, IgnoreErrorConsumer.INSTANCE);
 
-            this.error.j(null);
-            this.loading.j(false);
-            this.lastLoadedItemCount.j(0);
+            this.error.setValue(null);
+            this.loading.setValue(false);
+            this.lastLoadedItemCount.setValue(0);
         }
         // 기존에 전체 카테고리의 캐시된 결과를 불러옴
         FeedObjectsHolder.FeedObjects objects;
         // The cache is consulted only for the all category. It is used only when the published
         // list has no ads and the cache holds at least one ad, and only its CPS ads are appended.
         if (TextUtils.equals(this.currentCategory, this.allCategoryName)) {
-            objects = this.feedObjectsHolder.get(this.feedConfig.getUnitId());
+            objects = this.feedObjectsHolder != null ? this.feedObjectsHolder.get(this.feedConfig.getUnitId()) : null;
             if (objects != null) {
                 List<NativeAd> cpsAds = new ArrayList<>();
                 Collection<NativeAd> storedAds = objects.getAds();
@@ -358,7 +358,7 @@ public final class FeedCpsViewModel extends a0 {
             // Marked before the request, so calls arriving meanwhile for the same category skip
             // it.
             this.loadingCategories.add(this.currentCategory);
-            this.loading.j(true);
+            this.loading.setValue(true);
 
             FeedObjectsLoader loader = this.feedObjectsLoaders.get(this.currentCategory);
             if (loader != null) {
@@ -398,16 +398,17 @@ public final class FeedCpsViewModel extends a0 {
 
         List<FeedCpsListItem> items = this.categoryItems.get(category);
         if (items == null) {
-            items = Collections.emptyList();
+            items = new ArrayList<>();
         }
-        this.feedListItems.j(items);
-        this.spotlightedAds.j(Collections.emptyList());
-        this.addSortItemIfMissing(new ArrayList<>(items));
-        this.updateSpotlightedAds(category, new ArrayList<>(items));
-        this.lastLoadedItemCount.j(this.countNativeAds());
-        List<FeedCpsListItem> currentItems = this.feedListItems.d();
+        this.spotlightedAds.setValue(Collections.emptyList());
+        // The sort and spotlight rows go into the list that is shown.
+        this.addSortItemIfMissing(items);
+        this.updateSpotlightedAds(category, items);
+        this.feedListItems.setValue(items);
+        this.lastLoadedItemCount.setValue(this.countNativeAds());
+        List<FeedCpsListItem> currentItems = this.feedListItems.getValue();
         int itemCount = currentItems != null ? currentItems.size() : 0;
-        Integer lastLoadedCount = this.lastLoadedItemCount.d();
+        Integer lastLoadedCount = this.lastLoadedItemCount.getValue();
         // itemCount - lastItemCount equals (int)(lastLoaded * 0.33) + 1, so the auto-load branch
         // fires only when at most 3 ads are counted. For example, 3 * 0.33 = 0.99 truncates to 0,
         // while 4 * 0.33 = 1.32 truncates to 1.
@@ -431,19 +432,19 @@ public final class FeedCpsViewModel extends a0 {
 
     public final boolean shouldAutoLoad(final int position) {
         boolean shouldLoad = false;
-        Boolean loadingValue = this.loading.d();
+        Boolean loadingValue = this.loading.getValue();
         if (loadingValue == null) {
             loadingValue = false;
         }
         boolean isLoading = loadingValue;
 
         int adCount = this.countNativeAds();
-        List<FeedCpsListItem> items = this.feedListItems.d();
+        List<FeedCpsListItem> items = this.feedListItems.getValue();
         int itemCount = items != null ? items.size() : 0;
 
         // 광고가 아닌 아이템을 제외한 위치
         int adPosition = position - (itemCount - adCount);
-        Integer lastLoadedCount = this.lastLoadedItemCount.d();
+        Integer lastLoadedCount = this.lastLoadedItemCount.getValue();
         if (lastLoadedCount == null) {
             lastLoadedCount = 0;
         }
@@ -484,7 +485,7 @@ public final class FeedCpsViewModel extends a0 {
             }
         }
 
-        this.totalReward.j(totalReward);
+        this.totalReward.setValue(totalReward);
     }
 
     /**

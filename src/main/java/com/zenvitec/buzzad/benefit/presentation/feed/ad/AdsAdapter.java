@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.ad;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
@@ -11,6 +12,21 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
  * NativeAd overload, not by position.
  */
 public abstract class AdsAdapter<T extends AdsAdapter.NativeAdViewHolder> extends RecyclerView.Adapter<T> {
+    @Nullable
+    private NativeAdView.OnNativeAdEventListener onNativeAdEventListener;
+
+    /**
+     * A listener the rows bound from now on report their ad events to.
+     */
+    public void setOnNativeAdEventListener(@Nullable NativeAdView.OnNativeAdEventListener listener) {
+        this.onNativeAdEventListener = listener;
+    }
+
+    @Nullable
+    public NativeAdView.OnNativeAdEventListener getOnNativeAdEventListener() {
+        return onNativeAdEventListener;
+    }
+
     @Override
     public int getItemCount() {
         return 0;

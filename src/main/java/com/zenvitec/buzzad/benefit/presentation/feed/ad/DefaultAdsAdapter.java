@@ -50,5 +50,8 @@ public class DefaultAdsAdapter extends AdsAdapter<AdsAdapter.NativeAdViewHolder>
         clickableViews.add(ctaView);
         nativeAdView.setNativeAd(nativeAd);
         nativeAdView.setClickableViews(clickableViews);
+        if (getOnNativeAdEventListener() != null) {
+            nativeAdView.addOnNativeAdEventListener(getOnNativeAdEventListener());
+        }
     }
 }

@@ -118,6 +118,7 @@ public class DefaultCpsAdsAdapter :
         nativeAdView.setMediaView(mediaView)
         nativeAdView.setClickableViews(clickableViews)
         nativeAdView.setNativeAd(nativeAd)
+        onNativeAdEventListener?.let { nativeAdView.addOnNativeAdEventListener(it) }
         nativeAdView.addOnNativeAdEventListener(object : NativeAdView.OnNativeAdEventListener {
             override fun onImpressed(view: NativeAdView, nativeAd: NativeAd) {}
             override fun onClicked(view: NativeAdView, nativeAd: NativeAd) {

@@ -12,10 +12,11 @@ import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
 import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker;
 import com.zenvitec.lib.BuzzLog;
 
-import h.c.b.p_2;
+import com.android.volley.RequestQueue;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +42,7 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
   @SuppressLint("CheckResult")
   public void load(@NotNull String unitId, @Nullable final FeedBannerAdEventListener listener) {
     Context context = view.getContext();
-    p_2 requestQueue = BuzzAdBenefit.getInstance().getCore().getRequestQueue();
+    RequestQueue requestQueue = BuzzAdBenefit.getInstance().getCore().getRequestQueue();
     Launcher launcher = BuzzAdBenefit.getInstance().getLauncher(unitId);
     // Each load makes a new CampaignInteractor, which replaces the one used for impressions and
     // click beacons.
@@ -50,21 +51,21 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
     // Two stages: first the Ad model, then its banner provider. The returned Disposables are not
     // kept; destroy() reaches only the provider and tracker already stored.
     FeedBannerAdLoader.INSTANCE.loadBannerAd(unitId)
-      .subscribeOn(l.b.e0.a.c)
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Consumer<Ad>() {
         @Override
         public final void accept(final Ad ad) {
           FeedBannerAdLoader.INSTANCE
               .loadBannerProvider(ad)
-              .d(new Consumer<SdkBannerProvider>() {
+              .doOnSuccess(new Consumer<SdkBannerProvider>() {
                 @Override
                 public void accept(SdkBannerProvider provider) {
                   // Stored so pause(), resume() and destroy() can reach the provider.
                   bannerProvider = provider;
                 }
               })
-              .subscribeOn(l.b.e0.a.c)
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<SdkBannerProvider>() {
                     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the error image only for a non-null error; null emissions are ignored.
  */
-public final class AdErrorObserver<T> implements Observer {
+public final class AdErrorObserver implements Observer<Object> {
     public final FeedTabAdFragment fragment;
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 
 // Ordering rules for the CPS feed list; ad items are compared by the selected sort type.
-public final class CpsAdComparator<T> implements Comparator {
+public final class CpsAdComparator implements Comparator<Object> {
     public final FeedTabCpsFragment fragment;
     public final AdSortingAdapter.SortType sortType;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the CPS error image only for a non-null error; null emissions are ignored.
  */
-public final class CpsAdErrorObserver<T> implements Observer {
+public final class CpsAdErrorObserver implements Observer<Object> {
     public final FeedTabCpsFragment fragment;
 
     @Override

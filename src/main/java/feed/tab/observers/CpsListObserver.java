@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class CpsListObserver<T> implements Observer {
+public final class CpsListObserver implements Observer<Object> {
     public final FeedTabCpsFragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Toggles the loading spinner and, once loading ends, builds the category adapter.
  */
-public final class CpsLoadingObserver<T> implements Observer {
+public final class CpsLoadingObserver implements Observer<Object> {
     public final FeedTabCpsFragment fragment;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes spotlighted ads to the spotlight adapter.
  */
-public final class CpsSpotlightAdsObserver<T> implements Observer {
+public final class CpsSpotlightAdsObserver implements Observer<Object> {
     public final FeedTabCpsFragment fragment;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards each total reward unchanged to the fragment's total-reward subject.
  */
-public final class CpsTotalRewardObserver<T> implements Observer {
+public final class CpsTotalRewardObserver implements Observer<Object> {
     public final FeedTabCpsFragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pushes a new ad list to the adapter, then shows content or error depending on the view model.
  */
-public final class FeedListObserver<T> implements Observer {
+public final class FeedListObserver implements Observer<Object> {
     public final FeedTabAdFragment fragment;
 
     @Override

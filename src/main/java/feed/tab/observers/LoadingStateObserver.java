@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * The emitted flag is not used; updateLoadingVisibility receives only the fragment.
  */
-public final class LoadingStateObserver<T> implements Observer {
+public final class LoadingStateObserver implements Observer<Object> {
     public final FeedTabAdFragment fragment;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * The emitted flag is not used; updateLoadingVisibility receives only the fragment.
  */
-public final class LoadingVisibilityObserver<T> implements Observer {
+public final class LoadingVisibilityObserver implements Observer<Object> {
     public final FeedTabAdFragment fragment;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards each total reward unchanged to the fragment's total-reward subject.
  */
-public final class TotalRewardObserver<T> implements Observer {
+public final class TotalRewardObserver implements Observer<Object> {
     public final FeedTabAdFragment fragment;
 
     @Override

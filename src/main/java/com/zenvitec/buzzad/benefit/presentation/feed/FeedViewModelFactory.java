@@ -49,7 +49,7 @@ public class FeedViewModelFactory implements ViewModelProvider.Factory {
                     context,
                     feedConfig,
                     Injection.getFeedAdsUseCase(),
-                    new DefaultBlender(BuzzAdBenefit.getInstance().getBenefitComponent().unitManager().getBenefitSettings(feedConfig.getUnitId())),
+                    new DefaultBlender(),
                     Injection.getPrivacyPolicyUseCase()
             );
         } else if (modelClass.isAssignableFrom(FeedCpsViewModel.class)) {

@@ -80,6 +80,13 @@ public class NativeAdView extends FrameLayout {
     }
 
     /**
+     * A click an ad network's own view handled: recorded as a click of this row.
+     */
+    public void onSdkAdClicked() {
+        onClickEvent();
+    }
+
+    /**
      * Marks the ad clicked and tells the listeners; false when no ad is bound.
      */
     public boolean onClickEvent() {

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -170,6 +171,6 @@ public final class CpsCategorizer implements AdCategorizer {
         public Companion() {}
 
         // Constructor taking the default-arguments marker
-        public Companion(n.p.c.f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

@@ -144,9 +144,9 @@ public final class FeedCpsListItem {
             }
         } else if (this.categories != null) {
             type = Type.FILTER;
-        } else if (Intrinsics.a(this.showSpotlighted, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(this.showSpotlighted, Boolean.TRUE)) {
             type = Type.SPOTLIGHTED;
-        } else if (Intrinsics.a(this.sort, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(this.sort, Boolean.TRUE)) {
             type = Type.SORT;
         } else if (this.showPrivacyPolicy) {
             type = Type.PRIVACY_POLICY;

@@ -150,7 +150,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
     override fun refresh() {
         feedConfig?.let { initCategoryAdapter(it) }
-        feedViewModel?.load(reset = true)
+        feedViewModel?.load(true)
     }
 
     override fun init(config: FeedConfig?, scrollListener: FeedFragment.FeedScrollListener?) {

@@ -24,7 +24,7 @@ public final class FeedCpsObjectsLoadedListener implements FeedObjectsLoader.OnF
 
     @Override
     public void onError(AdError error) {
-        BuzzLog.Companion.e("FeedAdViewModel", String.valueOf(error));
+        BuzzLog.Companion.e("FeedAdViewModel", error);
         this.model.loadingCategories.remove(this.category);
         // loading stays true while another category is still in flight.
         this.model.getLoading().setValue(!this.model.loadingCategories.isEmpty());

@@ -5,18 +5,19 @@ import com.zenvitec.imageloader.Config;
 
 import java.io.File;
 
-import n.p.b.l_2;
-import n.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 초기 이미지 로더 설정 시 내부에서 사용하는 cache 설정을 제공합니다
  * Memory cache는 사용하지 않으며, disk cache 만 사용합니다 (최대 20 Mb)
  */
-public final class CacheConfigurer extends h_2 implements l_2<Config.CacheConfig, n.l_2> {
+public final class CacheConfigurer extends Lambda<Unit> implements Function1<Config.CacheConfig, Unit> {
     public final ImageLoaderConfigurer loader;
 
     @Override
-    public n.l_2 c(Config.CacheConfig cache) {
+    public Unit invoke(Config.CacheConfig cache) {
         cache.setMemoryCached(false);
         cache.setDiskCached(true);
 
@@ -26,7 +27,7 @@ public final class CacheConfigurer extends h_2 implements l_2<Config.CacheConfig
         // owning ImageLoaderConfigurer.
         File cacheDirectory = CustomStorageUtils.getIndividualCacheDirectory(loader.context, "buzzad-benefit-images");
         cache.setCacheDirectory(cacheDirectory);
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public CacheConfigurer(ImageLoaderConfigurer loader) {

@@ -74,7 +74,7 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory fragmentFactory = DefaultViewModelFactories.getFragmentFactory(this);
-    // A null from h_2.K falls back to the BottomSheetDialogFragment default.
+    // A null from getFragmentFactory falls back to the BottomSheetDialogFragment default.
     if (fragmentFactory != null) {
       return fragmentFactory;
     } else {

@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends Fragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory fragmentFactory = DefaultViewModelFactories.getFragmentFactory(this);
-    // A null from h_2.K falls back to the Fragment default factory.
+    // A null from getFragmentFactory falls back to the Fragment default factory.
     if (fragmentFactory != null) {
       return fragmentFactory;
     } else {

@@ -41,7 +41,7 @@ public abstract class HiltWakeUpActivity extends AppCompatActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
-    // A null from h_2.H falls back to the AppCompatActivity default.
+    // A null from getActivityFactory falls back to the AppCompatActivity default.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
 

@@ -114,11 +114,11 @@ internal class ProfileFormFragment : BottomSheetDialogFragment() {
                 birthYears
             )
             birthYearsAdapter.setDropDownViewResource(R.layout.bz_profile_form_birth_year_spinner_dropdown_item)
-            requireView().findViewById<Spinner>(R.id.birthYear)!!.adapter = birthYearsAdapter
+            requireView().findViewById<Spinner>(R.id.birthYear).adapter = birthYearsAdapter
         }
         // Selection forwards the displayed text, not the position, so choosing the prompt row
         // sends the prompt string as well.
-        requireView().findViewById<Spinner>(R.id.birthYear)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        requireView().findViewById<Spinner>(R.id.birthYear).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val birthYear = (view as TextView)
                 viewModel.setBirthYear(birthYear.text.toString())
@@ -131,7 +131,7 @@ internal class ProfileFormFragment : BottomSheetDialogFragment() {
 
         // Only the two known radio ids update the gender. Any other id, such as -1 after the group
         // is cleared, changes nothing.
-        requireView().findViewById<RadioGroup>(R.id.gender)!!.setOnCheckedChangeListener { group, id ->
+        requireView().findViewById<RadioGroup>(R.id.gender).setOnCheckedChangeListener { group, id ->
             when (id) {
                 R.id.radioMan -> {
                     viewModel.setGender(ProfileFormViewModel.Gender.MALE)
@@ -142,11 +142,11 @@ internal class ProfileFormFragment : BottomSheetDialogFragment() {
             }
         }
 
-        requireView().findViewById<Button>(R.id.skipButton)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.skipButton).setOnClickListener {
             viewModel.skip()
         }
 
-        requireView().findViewById<LinearLayout>(R.id.submitButton)!!.setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.submitButton).setOnClickListener {
             viewModel.submit()
         }
     }
@@ -166,36 +166,36 @@ internal class ProfileFormFragment : BottomSheetDialogFragment() {
      */
     fun showBirthYearError() {
         context?.let {
-            requireView().findViewById<TextView>(R.id.birthYearGuide)!!
+            requireView().findViewById<TextView>(R.id.birthYearGuide)
                 .setTextColor(ContextCompat.getColor(it, R.color.bz_profile_guide_error))
-            requireView().findViewById<View>(R.id.birthYearDivider)!!
+            requireView().findViewById<View>(R.id.birthYearDivider)
                 .setBackgroundColor(ContextCompat.getColor(it, R.color.bz_profile_divider_error))
         }
     }
 
     fun hideBirthYearError() {
         context?.let {
-            requireView().findViewById<TextView>(R.id.birthYearGuide)!!
+            requireView().findViewById<TextView>(R.id.birthYearGuide)
                 .setTextColor(ContextCompat.getColor(it, R.color.bz_profile_guide_normal))
-            requireView().findViewById<View>(R.id.birthYearDivider)!!
+            requireView().findViewById<View>(R.id.birthYearDivider)
                 .setBackgroundColor(ContextCompat.getColor(it, R.color.bz_profile_divider_normal))
         }
     }
 
     fun showGenderError() {
         context?.let {
-            requireView().findViewById<TextView>(R.id.genderGuide)!!
+            requireView().findViewById<TextView>(R.id.genderGuide)
                 .setTextColor(ContextCompat.getColor(it, R.color.bz_profile_guide_error))
-            requireView().findViewById<View>(R.id.genderDivider)!!
+            requireView().findViewById<View>(R.id.genderDivider)
                 .setBackgroundColor(ContextCompat.getColor(it, R.color.bz_profile_divider_error))
         }
     }
 
     fun hideGenderError() {
         context?.let {
-            requireView().findViewById<TextView>(R.id.genderGuide)!!
+            requireView().findViewById<TextView>(R.id.genderGuide)
                 .setTextColor(ContextCompat.getColor(it, R.color.bz_profile_guide_normal))
-            requireView().findViewById<View>(R.id.genderDivider)!!
+            requireView().findViewById<View>(R.id.genderDivider)
                 .setBackgroundColor(ContextCompat.getColor(it, R.color.bz_profile_divider_normal))
         }
     }

@@ -1,14 +1,21 @@
 package com.zenvitec.buzzad.benefit;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.Uri;
 
+import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
+import com.zenvitec.buzzad.benefit.fenvenia.BuzzAdBenefitFenveniaConfig;
 import com.zenvitec.buzzad.benefit.presentation.BrowserLauncher;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
+import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
 import com.zenvitec.buzzad.browser.BuzzAdBrowser;
 import com.zenvitec.buzzad.browser.LandingInfo;
 import com.zenvitec.imageloader.ConfigKt;
@@ -61,6 +68,19 @@ public final class BuzzAdBenefit {
     }
 
     /**
+     * The gate in front of ad clicks: with the external-auth feature installed, an anonymous user
+     * signs in first; null without it.
+     */
+    public ClickCommandFactory getClickCommandFactory() {
+        for (FeatureConfig featureConfig : config.featureConfigs) {
+            if (featureConfig instanceof BuzzAdBenefitFenveniaConfig) {
+                return new ExternalAuthClickCommandFactory(new IsAnonymousUsecase(core.getAuthManager()));
+            }
+        }
+        return null;
+    }
+
+    /**
      * What opens the landing pages of the unit's ads: the SDK's browser.
      */
     public Launcher getLauncher(String unitId) {
@@ -95,5 +115,16 @@ public final class BuzzAdBenefit {
 
     public static void setUserProfile(UserProfile userProfile) {
         instance.core.getAuthManager().setUserProfile(userProfile);
+    }
+
+    /**
+     * The receiver hears each session the server gives for the user profile.
+     */
+    public static void registerSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        context.registerReceiver(receiver, new IntentFilter(AuthManager.ACTION_SESSION_READY));
+    }
+
+    public static void unregisterSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
     }
 }

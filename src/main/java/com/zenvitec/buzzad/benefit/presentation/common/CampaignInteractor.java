@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.android.volley.RequestQueue;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
 import com.zenvitec.buzzad.benefit.core.ad.ClickBeaconRequest;
 import com.zenvitec.buzzad.benefit.core.ad.ImpressionRequest;
@@ -12,6 +13,9 @@ import com.zenvitec.buzzad.benefit.core.models.Ad;
 import com.zenvitec.buzzad.benefit.core.models.Event;
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.click.ClickCommand;
+import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
+import com.zenvitec.buzzad.benefit.presentation.click.ContinueCommand;
 import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.reward.LandingRewardManager;
@@ -55,11 +59,18 @@ public class CampaignInteractor {
     }
 
     /**
-     * Sends the ad's click beacons and lets the click go on.
+     * Lets the click through the SDK's click gate (sign-in), then sends the ad's click beacons
+     * and lets the click go on.
      */
     public void click(NativeAd nativeAd, ContinueListener continueListener) {
-        callClickBeacons(nativeAd.getAd().getClickBeacons());
-        continueListener.onContinue();
+        ContinueListener clicked = () -> {
+            callClickBeacons(nativeAd.getAd().getClickBeacons());
+            continueListener.onContinue();
+        };
+        ClickCommandFactory factory = BuzzAdBenefit.getInstance().getClickCommandFactory();
+        ClickCommand command = factory == null ? new ContinueCommand(clicked)
+                : factory.with(context, nativeAd.getUnitId()).getClickCommand(clicked);
+        command.execute();
     }
 
     /**

@@ -9,6 +9,7 @@ import com.zenvitec.buzzad.benefit.StandInServerTest;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.R;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.sheet.InterstitialAdBottomSheet;
+import com.zenvitec.buzzad.benefit.presentation.media.CtaView;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity;
@@ -28,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Clicking an ad of the stand-in's unit 1001 (shown by the interstitial sheet): click beacon,
- * landing browser, landing reward.
+ * The ads of the stand-in's unit 1001 as the interstitial sheet shows them: impressions, clicks
+ * (click beacon, landing browser) and the landing and click rewards.
  */
 public class AdClickTest extends StandInServerTest {
     private ActivityController<InterstitialAdBottomSheet> sheet;
@@ -50,6 +51,7 @@ public class AdClickTest extends StandInServerTest {
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         await(() -> server.requests("/reward-events/501/landing").size() == 1 && ad.isParticipated());
         assertEquals(1, server.requests("/reward-events/").size());
+        assertEquals("Done", ((CtaView) page.findViewById(R.id.ad_cta_view)).getCtaTextView().getText().toString());
     }
 
     @Test

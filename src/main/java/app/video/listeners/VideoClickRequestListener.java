@@ -27,7 +27,7 @@ public class VideoClickRequestListener implements VideoClickRequest.VideoClickRe
         this.presenter.view.hideLoading();
 
         if (this.presenter.player != null) {
-            this.presenter.player.d(this.presenter.mediaSource, false, false);
+            this.presenter.player.prepare(this.presenter.mediaSource, false, false);
             // The reward view is hidden when the duration is unknown or the required time is 3
             // seconds or less. For example, a 3-second minimum hides it, while 4 keeps it.
             long playerDuration = this.presenter.getPlayerDuration();

@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit;
 import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.models.UserPreferences;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
@@ -16,6 +17,7 @@ public final class BuzzAdBenefit {
     public static final int SDK_VERSION_CODE = 32104;
 
     public static BuzzAdBenefit instance;
+    public static UserPreferences userPreferences;
 
     public final Context context;
     public final BuzzAdBenefitConfig config;
@@ -58,5 +60,12 @@ public final class BuzzAdBenefit {
 
     public static void setUserProfile(UserProfile userProfile) {
         instance.core.getAuthManager().setUserProfile(userProfile);
+    }
+
+    /**
+     * The user's SDK settings; null until the app sets them.
+     */
+    public static UserPreferences getUserPreferences() {
+        return userPreferences;
     }
 }

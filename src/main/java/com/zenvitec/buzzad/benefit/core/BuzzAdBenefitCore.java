@@ -26,6 +26,7 @@ public final class BuzzAdBenefitCore {
     public final HeaderBuilder headerBuilder;
     public final AuthManager authManager;
     public BI bi;
+    public VersionContext versionContext;
 
     public BuzzAdBenefitCore(Context context, BuzzAdBenefitConfig config) {
         this.context = context;
@@ -62,6 +63,13 @@ public final class BuzzAdBenefitCore {
                     baseUrl, BuzzAdBenefit.SDK_VERSION, requestQueue);
         }
         return bi;
+    }
+
+    public synchronized VersionContext getVersionContext() {
+        if (versionContext == null) {
+            versionContext = new VersionContext(context, BuzzAdBenefit.SDK_VERSION);
+        }
+        return versionContext;
     }
 
     public AuthManager getAuthManager() {

@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.core.models;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -13,6 +14,7 @@ public final class Ad {
     @SerializedName("revenue_type")
     public String revenueType;
     @SerializedName("creative")
+    @JsonAdapter(CreativeVideo.CreativeDeserializer.class)
     public Creative creative;
     @SerializedName("impression_urls")
     public List<String> impressionUrls;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * What an ad shows and where its click leads.
  */
-public final class Creative {
+public class Creative {
     @SerializedName("type")
     public String type;
     @SerializedName("title")

@@ -3,8 +3,6 @@ package com.zenvitec.buzzad.benefit.presentation.video;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.Surface;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.ad.ClickBeaconRequest;
@@ -32,25 +30,17 @@ import com.zenvitec.buzzad.benefit.presentation.video.exoplayer.VideoPlayerView;
 
 import app.video.listeners.AudioFocusListener;
 import app.video.listeners.CallingStateListener;
-import app.video.listeners.PlaybackClickRequestListener;
-import h.c.b.p_2;
-import h.f.a.b.a0;
-import h.f.a.b.a1.k_2;
-import h.f.a.b.b0;
-import h.f.a.b.c0;
-import h.f.a.b.d0;
-import h.f.a.b.i1.h0.f;
-import h.f.a.b.i1.w;
-import h.f.a.b.n1.e0;
-import h.f.a.b.o0;
-import h.f.a.b.q0;
-import h.f.a.b.q_2;
-import h.f.a.b.r_2;
-import h.f.a.b.s0;
-import h.f.a.b.v0;
+import app.video.listeners.VideoClickRequestListener;
+import com.android.volley.RequestQueue;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.ui.AdViewProvider;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -60,22 +50,22 @@ import java.util.Iterator;
  * later presenter for the same ad resumes its position, mute state, user pause and error.
  */
 public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
-    public f.a adViewProvider;
+    public AdViewProvider adViewProvider;
     public final AudioFocusChecker audioFocusChecker;
     public final CallingStateChecker callingStateChecker;
     public ClickChecker clickChecker;
     public final CampaignInteractor campaignInteractor;
     public final ExoPlayerComponentBuilder exoPlayerComponentBuilder;
-    public w mediaSource;
+    public MediaSource mediaSource;
     public final NativeAd nativeAd;
     public RewardEventListener rewardListener;
-    public final p_2 requestExecutor;
+    public final RequestQueue requestExecutor;
     public final BuzzAdSessionRepository sessionRepository;
     public Handler handler;
     public final NetworkStatus networkStatus;
     public final VideoPlayManager videoPlayManager;
     public VideoAdContract.View view;
-    public v0 player;
+    public SimpleExoPlayer player;
     public VideoAdTracker tracker;
     public VideoAd videoAd;
     public boolean autoPlayRequired;
@@ -141,7 +131,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         }
     };
 
-    public final o0.c playerListener = new o0.b() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // Only a change in the play request runs pause or resume handling. Repeated callbacks
@@ -180,17 +170,17 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                             VideoAdPresenter.this.notifyError(VideoErrorStatus.PLAY_ERROR_UNKNOWN);
                             VideoAdPresenter.this.pausePlayer();
                         } else if (VideoAdPresenter.this.videoAd != null) {
-                            VideoAdPresenter.this.player.d(VideoAdPresenter.this.mediaSource, false, false);
+                            VideoAdPresenter.this.player.prepare(VideoAdPresenter.this.mediaSource, false, false);
                         } else {
                             VideoAdPresenter.this.view.showLoading();
-                            VideoAdPresenter.this.requestVideoClick(new PlaybackClickRequestListener(VideoAdPresenter.this));
+                            VideoAdPresenter.this.requestVideoClick(new VideoClickRequestListener(VideoAdPresenter.this));
                             VideoAdPresenter videoAdPresenter = VideoAdPresenter.this;
                             videoAdPresenter.sendClickBeacons(videoAdPresenter.nativeAd.getAd().getClickBeacons());
                         }
                     }
                     // onVideoStarted fires once per presenter, only from the start and only for an
                     // ad not yet participated. Every other play request counts as a resume.
-                    if (!VideoAdPresenter.this.videoStarted && VideoAdPresenter.this.player.J() <= 0 && !VideoAdPresenter.this.nativeAd.isParticipated()) {
+                    if (!VideoAdPresenter.this.videoStarted && VideoAdPresenter.this.player.getCurrentPosition() <= 0 && !VideoAdPresenter.this.nativeAd.isParticipated()) {
                         VideoAdPresenter.this.videoStarted = true;
                         Iterator it2 = VideoAdPresenter.this.listeners.iterator();
                         while (it2.hasNext()) {
@@ -240,7 +230,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         }
 
         @Override
-        public void o(a0 error) {
+        public void onPlayerError(PlaybackException error) {
             // Offline errors are reported as recoverable. An OutOfMemoryError as the cause, or as
             // the cause's cause, is handled as a finished view instead of an error. Any other
             // error is unrecoverable. Loading is hidden and playback paused in every case.
@@ -277,8 +267,8 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     public final VideoPlayManager.VideoController videoController = new VideoPlayManager.VideoController() {
         @Override
         public boolean isPlaying() {
-            v0 currentPlayer = VideoAdPresenter.this.player;
-            return currentPlayer != null && currentPlayer.m();
+            SimpleExoPlayer currentPlayer = VideoAdPresenter.this.player;
+            return currentPlayer != null && currentPlayer.getPlayWhenReady();
         }
 
         @Override
@@ -292,7 +282,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         }
     };
 
-    public abstract w createMediaSource(f.a adViewProvider);
+    public abstract MediaSource createMediaSource(AdViewProvider adViewProvider);
 
     public abstract String getLandingUrl();
 
@@ -300,7 +290,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      * Reuses the VideoStatus and VideoAd stored on the NativeAd, or creates and stores a fresh
      * VideoStatus.
      */
-    public VideoAdPresenter(Context context, p_2 requestExecutor, BuzzAdSessionRepository sessionRepository, NativeAd nativeAd, CampaignInteractor campaignInteractor, VideoPlayManager videoPlayManager, ExoPlayerComponentBuilder exoPlayerComponentBuilder, NetworkStatus networkStatus, CallingStateChecker callingStateChecker, AudioFocusChecker audioFocusChecker) {
+    public VideoAdPresenter(Context context, RequestQueue requestExecutor, BuzzAdSessionRepository sessionRepository, NativeAd nativeAd, CampaignInteractor campaignInteractor, VideoPlayManager videoPlayManager, ExoPlayerComponentBuilder exoPlayerComponentBuilder, NetworkStatus networkStatus, CallingStateChecker callingStateChecker, AudioFocusChecker audioFocusChecker) {
         this.requestExecutor = requestExecutor;
         this.sessionRepository = sessionRepository;
         this.campaignInteractor = campaignInteractor;
@@ -369,16 +359,16 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      * resumePlayer and replayPlayer.
      */
     public final void pausePlayer() {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null && canClickVideo()) {
-            currentPlayer.f(false);
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 
     public final void resumePlayer() {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null && canClickVideo()) {
-            currentPlayer.f(true);
+            currentPlayer.setPlayWhenReady(true);
             this.videoStatus.pausedByUser = false;
         }
     }
@@ -389,9 +379,9 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     @Override
     public void replayPlayer() {
         if (this.player != null && canClickVideo()) {
-            v0 currentPlayer = this.player;
-            currentPlayer.k(currentPlayer.F(), 0L);
-            this.player.f(true);
+            SimpleExoPlayer currentPlayer = this.player;
+            currentPlayer.seekTo(currentPlayer.getCurrentWindowIndex(), 0L);
+            this.player.setPlayWhenReady(true);
             this.view.updateVideoLayout(VideoPlayerView.VideoLayoutStatus.Controller);
             this.videoStatus.pausedByUser = false;
             if (this.handler == null) {
@@ -434,7 +424,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         }
         this.view.updateVideoLayout(videoLayoutStatus);
         this.videoStatus.layoutStatus = videoLayoutStatus;
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             this.view.setUpWithPlayer(currentPlayer);
         }
@@ -445,23 +435,14 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      * created before autoplay runs because tryAutoplay returns false while it is null.
      */
     @Override
-    public void attach(f.a adViewProvider) {
+    public void attach(AdViewProvider adViewProvider) {
         this.player = this.exoPlayerComponentBuilder.buildExoPlayer();
         this.adViewProvider = adViewProvider;
         this.mediaSource = createMediaSource(adViewProvider);
-        v0 currentPlayer = this.player;
-        currentPlayer.T();
-        // Sends a configuration message to every video renderer of the player.
-        for (s0 renderer : currentPlayer.b) {
-            if (renderer.t() == 2) {
-                q0 message = currentPlayer.c.a(renderer);
-                message.e(4);
-                message.d(2);
-                message.c();
-            }
-        }
+        SimpleExoPlayer currentPlayer = this.player;
+        currentPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         // The listener is registered before autoplay, so the resulting state change is observed.
-        this.player.v(this.playerListener);
+        this.player.addListener(this.playerListener);
         this.view.setUpWithPlayer(this.player);
         setVolume(this.videoStatus.muted ? 0.0f : 1.0f);
         this.videoPlayManager.registerController(this.videoController);
@@ -471,8 +452,8 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         // declines.
         if (this.mediaSource == null ? false : this.networkStatus.isConnected()) {
             if (savedPosition > 0) {
-                v0 seekPlayer = this.player;
-                seekPlayer.k(seekPlayer.F(), savedPosition);
+                SimpleExoPlayer seekPlayer = this.player;
+                seekPlayer.seekTo(seekPlayer.getCurrentWindowIndex(), savedPosition);
             }
             if (this.videoPlayManager.isPlayingAny() || !tryAutoplay()) {
                 this.view.showController();
@@ -500,65 +481,10 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
             stopProgressUpdates();
             this.callingStateChecker.stop();
             VideoStatus videoStatus = this.videoStatus;
-            videoStatus.playbackPosition = isPlaybackEnded() ? 0L : this.player.J();
-            this.player.D(this.playerListener);
+            videoStatus.playbackPosition = isPlaybackEnded() ? 0L : this.player.getCurrentPosition();
+            this.player.removeListener(this.playerListener);
             // Releases the player and the resources it holds.
-            v0 currentPlayer = this.player;
-            currentPlayer.T();
-            q_2 noisyManager = currentPlayer.n;
-            if (noisyManager.c) {
-                noisyManager.a.unregisterReceiver(noisyManager.b);
-                noisyManager.c = false;
-            }
-            currentPlayer.p.a = false;
-            currentPlayer.q.a = false;
-            r_2 focusManager = currentPlayer.o;
-            focusManager.c = null;
-            focusManager.a();
-            b0 playerImpl = currentPlayer.c;
-            Log.i("ExoPlayerImpl",
-                    new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(playerImpl))).append(" [")
-                    .append("ExoPlayerLib/2.11.4").append("] [").append(e0.e_3).append("] [").append(d0.b()).append("]")
-                    .toString());
-            c0 internalPlayer = playerImpl.f;
-            // Waits on the monitor until the flag checked here is set. An interrupt does not cut
-            // the wait short; it is recorded and restored on the thread after the loop.
-            synchronized (internalPlayer) {
-                if (!internalPlayer.w && internalPlayer.h_3.isAlive()) {
-                    internalPlayer.g.c(7);
-                    boolean wasInterrupted = false;
-                    while (!internalPlayer.w) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException e) {
-                            wasInterrupted = true;
-                        }
-                    }
-                    if (wasInterrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            playerImpl.e_3.removeCallbacksAndMessages(null);
-            playerImpl.t = playerImpl.b(false, false, false, 1);
-            currentPlayer.L();
-            Surface surface = currentPlayer.t;
-            if (surface != null) {
-                if (currentPlayer.u_2) {
-                    surface.release();
-                }
-                currentPlayer.t = null;
-            }
-            w source = currentPlayer.D;
-            if (source != null) {
-                source.h(currentPlayer.m);
-                currentPlayer.D = null;
-            }
-            if (currentPlayer.J) {
-                throw null;
-            }
-            currentPlayer.l.removeEventListener(currentPlayer.m);
-            currentPlayer.E = Collections.emptyList();
+            this.player.release();
             this.view.setUpWithPlayer(null);
             this.player = null;
             this.videoPlayManager.unregisterController(this.videoController);
@@ -650,11 +576,11 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      * With no player the presenter counts as muted.
      */
     public final boolean isMuted() {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer == null) {
             return true;
         }
-        return currentPlayer.C == 0.0f;
+        return currentPlayer.getVolume() == 0.0f;
     }
 
     @Override
@@ -717,12 +643,12 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                 listener.onFailure(errorCode, errorMessage);
             }
         });
-        this.requestExecutor.a(videoClickRequest);
+        this.requestExecutor.add(videoClickRequest);
     }
 
     public void sendClickBeacons(Collection<String> urls) {
         for (String url : urls) {
-            this.requestExecutor.a(new ClickBeaconRequest(url));
+            this.requestExecutor.add(new ClickBeaconRequest(url));
         }
     }
 
@@ -760,23 +686,23 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     }
 
     public final long getPlayedSeconds() {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer == null) {
             return 0L;
         }
         // Rounds up. A reading of 1,001 gives 2, 1,000 gives 1 and 0 gives 0.
-        return (long) Math.ceil(currentPlayer.J() / 1000.0f);
+        return (long) Math.ceil(currentPlayer.getCurrentPosition() / 1000.0f);
     }
 
     public boolean isPlaybackEnded() {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         // False without a player or while the duration is the sentinel that getPlayerDuration
         // returns when there is no player.
-        return currentPlayer != null && currentPlayer.getDuration() != -9223372036854775807L && this.player.J() >= this.player.getDuration();
+        return currentPlayer != null && currentPlayer.getDuration() != -9223372036854775807L && this.player.getCurrentPosition() >= this.player.getDuration();
     }
 
     public final long getPlayerDuration() {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer == null) {
             return -9223372036854775807L;
         }
@@ -830,7 +756,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
             playerDuration2 = 0;
         }
         // The last argument is the minimum in thousandths, e.g. 15 becomes 15,000.
-        this.view.updateRewardProgress(progress, remainingSeconds, playerDuration2, this.player.J(), minimumTimeInSecond * 1000);
+        this.view.updateRewardProgress(progress, remainingSeconds, playerDuration2, this.player.getCurrentPosition(), minimumTimeInSecond * 1000);
     }
 
     /**
@@ -838,17 +764,9 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      * requested value: only exactly 0 shows muted.
      */
     public final void setVolume(float volume) {
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.T();
-            float clampedVolume = e0.m(volume, 0.0f, 1.0f);
-            if (currentPlayer.C != clampedVolume) {
-                currentPlayer.C = clampedVolume;
-                currentPlayer.M();
-                for (k_2 audioListener : currentPlayer.g) {
-                    audioListener.t(clampedVolume);
-                }
-            }
+            currentPlayer.setVolume(Util.constrainValue(volume, 0.0f, 1.0f));
             this.view.updateSoundMuted(volume == 0.0f);
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click, BI event and
-// point servers), which cannot be had: a plain HTTP server on localhost that answers from the JSON
+// Stand-in for the SDK's ad service (ad, config, session, reward, impression/click, BI event,
+// point and video ad servers), which cannot be had: a plain HTTP server on localhost that answers from the JSON
 // data files in stubs/data and records every request so tests can check what the SDK sent.
 package com.zenvitec.standin;
 
@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,8 +33,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Routes (relative to http://localhost:PORT):
  * GET /v1/configs, POST /sessions, GET /v3/ads, GET /v3/cps/categories, POST /rewards,
- * GET /imp/*, GET /click/*, POST /events, GET /v1/point/config, GET /v1/point/balance. "{base}" in
- * the data files becomes this server's address.
+ * GET /imp/*, GET /click/*, POST /events, GET /v1/point/config, GET /v1/point/balance,
+ * GET /video/click/{ad id}, POST /video/postback/{ad id}, GET /video/file/{name}. "{base}" in the
+ * data files becomes this server's address.
  */
 public final class StandInAdServer {
     /** One request as received. */
@@ -57,6 +59,8 @@ public final class StandInAdServer {
     private final Map<String, Integer> deviceIds = new ConcurrentHashMap<>();
     private final Map<String, String> sessionUsers = new ConcurrentHashMap<>();
     private final AtomicInteger sessionCount = new AtomicInteger();
+    private final Map<String, String> videoSessions = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> videoParticipants = new ConcurrentHashMap<>();
 
     public StandInAdServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -108,6 +112,12 @@ public final class StandInAdServer {
                 send(exchange, 200, "{\"code\":0,\"message\":\"ok\"}");
             } else if (path.equals("/events") && method.equals("POST")) {
                 send(exchange, 200, data("events.json"));
+            } else if (path.startsWith("/video/click/")) {
+                send(exchange, 200, videoClick(path.substring("/video/click/".length()), query.get("unit_device_token")));
+            } else if (path.startsWith("/video/postback/") && method.equals("POST")) {
+                send(exchange, 200, videoPostback(path.substring("/video/postback/".length()), parseForm(body)));
+            } else if (path.startsWith("/video/file/")) {
+                sendFile(exchange, dataDir.resolve("video").resolve(Paths.get(path.substring("/video/file/".length())).getFileName()));
             } else if (path.startsWith("/v1/point/") && sessionUser(exchange) == null) {
                 send(exchange, 401, "{\"code\":401,\"message\":\"unknown session\"}");
             } else if (path.equals("/v1/point/config")) {
@@ -170,6 +180,51 @@ public final class StandInAdServer {
         return response.toString();
     }
 
+    /**
+     * The video ad of videos.json for the ad id with a new video session, or code 9020 for a user
+     * listed there as participated or already rewarded by a postback.
+     */
+    private String videoClick(String adId, String userId) throws IOException {
+        JsonObject video = new JsonParser().parse(data("videos.json")).getAsJsonObject().getAsJsonObject(adId);
+        if (video == null) {
+            throw new IllegalArgumentException("no video ad " + adId);
+        }
+        JsonObject response = new JsonObject();
+        boolean listed = userId != null && video.getAsJsonArray("participated").contains(new JsonPrimitive(userId));
+        if (listed || videoParticipants.containsKey(adId + "/" + userId)) {
+            response.addProperty("code", 9020);
+            response.addProperty("message", "already participated");
+            return response.toString();
+        }
+        String sessionId = "video-" + sessionCount.incrementAndGet() + "-" + adId;
+        videoSessions.put(sessionId, adId + "/" + userId);
+        JsonObject result = video.getAsJsonObject("video_ad").deepCopy();
+        result.addProperty("session_id", sessionId);
+        response.addProperty("code", 0);
+        response.addProperty("message", "ok");
+        response.add("result", result);
+        return response.toString();
+    }
+
+    /** The reward of videos.json for a video session this server issued, once per user and ad. */
+    private String videoPostback(String adId, Map<String, String> form) throws IOException {
+        String participant = videoSessions.get(form.get("session_id"));
+        if (participant == null || !participant.startsWith(adId + "/")) {
+            throw new IllegalArgumentException("unknown video session");
+        }
+        JsonObject response = new JsonObject();
+        if (videoParticipants.putIfAbsent(participant, true) != null) {
+            response.addProperty("code", 9020);
+            response.addProperty("message", "already participated");
+            return response.toString();
+        }
+        JsonObject video = new JsonParser().parse(data("videos.json")).getAsJsonObject().getAsJsonObject(adId);
+        response.addProperty("code", 0);
+        response.addProperty("message", "ok");
+        response.addProperty("reward", video.get("reward").getAsInt());
+        return response.toString();
+    }
+
     private String data(String name) throws IOException {
         return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8)
                 .replace("{base}", baseUrl());
@@ -199,6 +254,19 @@ public final class StandInAdServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, Path file) throws IOException {
+        if (!Files.isRegularFile(file)) {
+            send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -1,0 +1,154 @@
+package com.zenvitec.buzzad.benefit.video;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.google.android.exoplayer2.Player;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.StandInServerTest;
+import com.zenvitec.buzzad.benefit.base.R;
+import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.core.ad.AdRequestConfig;
+import com.zenvitec.buzzad.benefit.core.ad.AdsLoader;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.video.DefaultVideoAdPresenter;
+import com.zenvitec.buzzad.benefit.presentation.video.VideoAdView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collection;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video ad of unit 1005 played by ExoPlayer from the stand-in's video file. Robolectric has no
+ * video decoder, so the player runs the track on its own clock, which the tests advance.
+ */
+public class VideoAdTest extends StandInServerTest {
+    private Activity activity;
+    private DefaultVideoAdPresenter presenter;
+    private VideoAdView view;
+
+    private void showVideoAd(String userId) throws Exception {
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId(userId).build());
+        AtomicReference<Ad> ad = new AtomicReference<>();
+        new AdsLoader("1005").load(new AdsLoader.OnAdsLoadedListener() {
+            @Override
+            public void onAdsLoaded(Collection<Ad> ads) {
+                ad.set(ads.iterator().next());
+            }
+
+            @Override
+            public void onError(AdError e) {
+            }
+        }, new AdRequestConfig.Builder().build());
+        await(() -> ad.get() != null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new VideoAdView(activity);
+        activity.setContentView(view);
+        presenter = new DefaultVideoAdPresenter(activity, new NativeAd("1005", ad.get()),
+                new CampaignInteractor(activity, BuzzAdBenefit.getInstance().getCore().getRequestQueue(), null));
+        presenter.setView(view);
+    }
+
+    /** Advances the clock in 10 ms steps until the condition holds (at most 20 s of it). */
+    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 2000 && !condition.getAsBoolean(); step++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void videoPlaysButtonsWorkAndFocusLossOrCallPauses() throws Exception {
+        showVideoAd("user-1");
+        view.playButton.performClick();
+        playUntil(() -> presenter.player.getCurrentPosition() > 500);
+        assertEquals(View.VISIBLE, view.pauseButton.getVisibility());
+
+        view.pauseButton.performClick();
+        assertFalse(presenter.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, view.playButton.getVisibility());
+
+        view.playButton.performClick();
+        assertTrue(presenter.player.getPlayWhenReady());
+        shadowOf((AudioManager) activity.getSystemService(AudioManager.class))
+                .getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(presenter.player.getPlayWhenReady());
+
+        view.playButton.performClick();
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        ShadowLooper.idleMainLooper();
+        assertFalse(presenter.player.getPlayWhenReady());
+
+        view.playButton.performClick();
+        playUntil(() -> view.replayButton.getVisibility() == View.VISIBLE);
+        assertEquals(Player.STATE_ENDED, presenter.player.getPlaybackState());
+        view.replayButton.performClick();
+        assertTrue(presenter.player.getPlayWhenReady());
+        assertEquals(0, presenter.player.getCurrentPosition());
+    }
+
+    @Test
+    public void playingTheMinimumTimePostsTheRewardOnce() throws Exception {
+        showVideoAd("user-2");
+        view.playButton.performClick();
+        playUntil(() -> presenter.player.getPlaybackState() == Player.STATE_ENDED);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, server.requests("/video/postback/601").size());
+        assertEquals("2", formValue(server.requests("/video/postback/601").get(0).body, "play_time"));
+        assertEquals(activity.getString(R.string.bz_video_reward_participated), view.rewardView.getText().toString());
+    }
+
+    @Test
+    public void landingButtonOpensTheLandingPage() throws Exception {
+        showVideoAd("user-3");
+        view.playButton.performClick();
+        playUntil(() -> view.goToButton.getVisibility() == View.VISIBLE);
+
+        view.goToButton.performClick();
+        Intent landing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, landing.getAction());
+        assertEquals(server.baseUrl() + "/landing/601?campaign_id=601&unit_id=1005", landing.getDataString());
+        assertFalse(presenter.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void alreadyParticipatedShowsItsMessageAndPostsNothing() throws Exception {
+        showVideoAd("video-fan");
+        view.playButton.performClick();
+        playUntil(() -> view.errorView.getVisibility() == View.VISIBLE);
+        playUntil(() -> !presenter.player.getPlayWhenReady());
+
+        assertEquals(activity.getString(R.string.bz_video_error_already_participated), view.errorView.getText().toString());
+        assertTrue(server.requests("/video/file/").isEmpty());
+        assertTrue(server.requests("/video/postback/").isEmpty());
+    }
+
+    private static String formValue(String form, String name) throws Exception {
+        for (String pair : form.split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (parts[0].equals(name)) {
+                return java.net.URLDecoder.decode(parts[1], "UTF-8");
+            }
+        }
+        return null;
+    }
+}

@@ -20,6 +20,7 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.video.DefaultVideoAdPresenter;
 import com.zenvitec.buzzad.benefit.presentation.video.VideoAdView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,6 +64,14 @@ public class VideoAdTest extends StandInServerTest {
         presenter = new DefaultVideoAdPresenter(activity, new NativeAd("1005", ad.get()),
                 new CampaignInteractor(activity, BuzzAdBenefit.getInstance().getCore().getRequestQueue(), null));
         presenter.setView(view);
+    }
+
+    /** Releases the player, so the shared play manager forgets it. */
+    @After
+    public void detach() {
+        if (presenter != null) {
+            presenter.detach();
+        }
     }
 
     /** Advances the clock in 10 ms steps until the condition holds (at most 20 s of it). */

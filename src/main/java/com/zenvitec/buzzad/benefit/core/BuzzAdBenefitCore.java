@@ -28,6 +28,7 @@ public final class BuzzAdBenefitCore {
     public final AuthManager authManager;
     public final SetPointInfoUsecase setPointInfoUsecase = new SetPointInfoUsecase();
     public BI bi;
+    public VersionContext versionContext;
 
     public BuzzAdBenefitCore(Context context, BuzzAdBenefitConfig config) {
         this.context = context;
@@ -64,6 +65,13 @@ public final class BuzzAdBenefitCore {
                     baseUrl, BuzzAdBenefit.SDK_VERSION, requestQueue);
         }
         return bi;
+    }
+
+    public synchronized VersionContext getVersionContext() {
+        if (versionContext == null) {
+            versionContext = new VersionContext(context, BuzzAdBenefit.SDK_VERSION);
+        }
+        return versionContext;
     }
 
     public AuthManager getAuthManager() {

@@ -17,6 +17,8 @@ import com.zenvitec.buzzad.benefit.presentation.BrowserLauncher;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
 import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
+import com.zenvitec.buzzad.benefit.presentation.feed.Injection;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.browser.BuzzAdBrowser;
 import com.zenvitec.buzzad.browser.LandingInfo;
 import com.zenvitec.imageloader.ConfigKt;
@@ -87,6 +89,13 @@ public final class BuzzAdBenefit {
      */
     public Launcher getLauncher(String unitId) {
         return new BrowserLauncher();
+    }
+
+    /**
+     * Asks for and records the privacy policy consent; null before init.
+     */
+    public static PrivacyPolicyManager getPrivacyPolicyManager() {
+        return instance == null ? null : new PrivacyPolicyManager(Injection.getPrivacyPolicyUseCase());
     }
 
     public synchronized ImageLoader getImageLoader() {

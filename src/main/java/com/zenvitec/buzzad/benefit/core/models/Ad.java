@@ -57,6 +57,10 @@ public final class Ad {
         return landingReward;
     }
 
+    public String getDescription() {
+        return creative == null ? null : creative.getDescription();
+    }
+
     public Product getProduct() {
         return product;
     }

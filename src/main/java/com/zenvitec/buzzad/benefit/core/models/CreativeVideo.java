@@ -44,13 +44,18 @@ public class CreativeVideo extends Creative {
     }
 
     /**
-     * Reads an ad's creative as a CreativeVideo when its type is "VIDEO", else as a Creative.
+     * Reads an ad's creative as a CreativeVideo when its type is "VIDEO", a CreativeSdk when it is "SDK" or
+     * "SDK_BANNER", else as a Creative.
      */
     public static final class CreativeDeserializer implements JsonDeserializer<Creative> {
         @Override
         public Creative deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             JsonObject creative = json.getAsJsonObject();
             boolean video = creative.has("type") && "VIDEO".equals(creative.get("type").getAsString());
+            String type = creative.has("type") ? creative.get("type").getAsString() : "";
+            if ("SDK".equals(type) || "SDK_BANNER".equals(type)) {
+                return context.deserialize(json, CreativeSdk.class);
+            }
             return context.deserialize(json, video ? CreativeVideo.class : Creative.class);
         }
     }

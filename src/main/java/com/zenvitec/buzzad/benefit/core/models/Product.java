@@ -12,6 +12,8 @@ public final class Product {
     public Float discountedPrice;
     @SerializedName("category")
     public String category;
+    @SerializedName("is_spotlighted")
+    public boolean spotlighted;
 
     public float getPrice() {
         return price;
@@ -23,5 +25,9 @@ public final class Product {
 
     public String getCategory() {
         return category;
+    }
+
+    public boolean isSpotlighted() {
+        return spotlighted;
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.AdsAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultAdsAdapter;
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultCpsAdsAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.article.ArticlesAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.error.FeedErrorViewHolder;
@@ -115,6 +116,10 @@ public class FeedConfig implements Serializable {
 
     public AdsAdapter buildAdsAdapter() {
         return newInstance(adsAdapterClass);
+    }
+
+    public AdsAdapter buildCpsAdsAdapter() {
+        return new DefaultCpsAdsAdapter();
     }
 
     public ArticlesAdapter buildArticlesAdapter() {

@@ -9,12 +9,15 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.models.Creative;
+import com.zenvitec.buzzad.benefit.presentation.video.VideoEventListener;
 
 /**
  * The main image of an ad's creative.
  */
 public class MediaView extends FrameLayout {
     private final ImageView imageView;
+    @Nullable
+    private VideoEventListener videoEventListener;
 
     public MediaView(Context context) {
         this(context, null);
@@ -31,5 +34,12 @@ public class MediaView extends FrameLayout {
         if (creative.getImageUrl() != null) {
             BuzzAdBenefit.getInstance().getImageLoader().displayImage(creative.getImageUrl(), imageView);
         }
+    }
+
+    /**
+     * Hears a video creative's playback; this view shows only the image, so it is kept for the video view.
+     */
+    public void setVideoEventListener(@Nullable VideoEventListener videoEventListener) {
+        this.videoEventListener = videoEventListener;
     }
 }

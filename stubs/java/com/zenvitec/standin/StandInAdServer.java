@@ -5,6 +5,7 @@
 package com.zenvitec.standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Routes (relative to http://localhost:PORT):
- * GET /v1/configs, POST /sessions, GET /v3/ads, GET /v3/cps/categories, POST /rewards,
+ * GET /v1/configs, POST /sessions, GET /v3/ads (by revenue_types and cps_category), GET /v3/cps/categories, POST /rewards,
  * GET /imp/*, GET /click/*, GET /reward-events/* (an ad event's reward, e.g. LANDING), POST /events,
  * GET /v1/point/config, GET /v1/point/balance, and external auth under /v1/external-auth/ (POST
  * sessions, GET providers, login, account-id), GET /video/click/{ad id}, POST /video/postback/{ad id},
@@ -106,7 +107,7 @@ public final class StandInAdServer {
             } else if (path.equals("/sessions")) {
                 send(exchange, 200, session(new JsonParser().parse(body).getAsJsonObject()));
             } else if (path.equals("/v3/ads")) {
-                send(exchange, 200, ads(query.get("unit_id")));
+                send(exchange, 200, ads(query.get("unit_id"), query.get("revenue_types"), query.get("cps_category")));
             } else if (path.equals("/v3/cps/categories")) {
                 send(exchange, 200, data("cps_categories.json"));
             } else if (path.equals("/rewards") && method.equals("POST")) {
@@ -196,9 +197,28 @@ public final class StandInAdServer {
     }
 
     /** The unit's ads and paging key from ads.json; a unit without ads gets a result without them. */
-    private String ads(String unitId) throws IOException {
+    /**
+     * The unit's ads; revenue_types (a JSON array) keeps the ads of those revenue types, and
+     * cps_category the ads whose product is in that category.
+     */
+    private String ads(String unitId, String revenueTypes, String cpsCategory) throws IOException {
         JsonObject units = new JsonParser().parse(data("ads.json")).getAsJsonObject().getAsJsonObject("units");
         JsonObject result = unitId != null && units.has(unitId) ? units.getAsJsonObject(unitId) : new JsonObject();
+        if (result.has("ads")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement element : result.getAsJsonArray("ads")) {
+                JsonObject ad = element.getAsJsonObject();
+                if (revenueTypes != null && !new JsonParser().parse(revenueTypes).getAsJsonArray().contains(ad.get("revenue_type"))) {
+                    continue;
+                }
+                if (cpsCategory != null && !(ad.has("product")
+                        && cpsCategory.equals(ad.getAsJsonObject("product").get("category").getAsString()))) {
+                    continue;
+                }
+                kept.add(ad);
+            }
+            result.add("ads", kept);
+        }
         JsonObject response = new JsonObject();
         response.addProperty("code", 0);
         response.addProperty("message", "ok");

@@ -1,0 +1,115 @@
+package com.zenvitec.buzzad.benefit.presentation.feed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.rentanex.arise.R;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.StandInServerTest;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.standin.StandInAdServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The feed as the awakened screen hosts it: the layout's FeedFragment, given the unit's FeedConfig.
+ */
+@Config(qualifiers = "h1600dp")
+public class FeedFragmentTest extends StandInServerTest {
+    @Test
+    public void feedListsTheAdsOnlyAfterConsent() throws Exception {
+        // the SDK's caches are static, and another test may have accepted already
+        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(false);
+        FeedFragment feed = showFeed("1001");
+        ShadowLooper.idleMainLooper();
+        assertTrue(feedRequests().isEmpty());
+        assertFalse(texts(feed.getView()).contains("Morning Coffee Deal"));
+
+        AlertDialog consent = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> texts(feed.adTabFragment.getView()).contains("Run Club Signup"));
+        List<String> texts = texts(feed.adTabFragment.getView());
+        assertEquals("+5", texts.get(texts.indexOf("Morning Coffee Deal") + 2));
+        assertEquals("+10", texts.get(texts.indexOf("Run Club Signup") + 2));
+    }
+
+    @Test
+    public void shoppingTabListsCategoriesAndTheChosenCategorysAds() throws Exception {
+        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
+        FeedFragment feed = showFeed("1002");
+        feed.feedViewPager.setCurrentItem(1);
+        View shopping = feed.cpsTabFragment.getView();
+        await(() -> texts(shopping).contains("Linen shirt for warm mornings"));
+        assertEquals(List.of("All", "fashion", "beauty", "food"), texts(shopping).subList(0, 4));
+
+        find(shopping, "beauty").performClick();
+        // the list's item animator keeps a removed row shown for a while
+        await(() -> texts(shopping).contains("Night cream with shea butter")
+                && !texts(shopping).contains("Linen shirt for warm mornings"));
+        assertTrue(texts(shopping).containsAll(List.of("Hand lotion, unscented", "₩8,000", "+10 Buy")));
+        assertEquals("beauty", feedRequests().get(feedRequests().size() - 1).query.get("cps_category"));
+    }
+
+    private FeedFragment showFeed(String unitId) {
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").build());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        controller.get().setContentView(R.layout.fragment_awakened);
+        FeedConfig feedConfig = new FeedConfig.Builder(controller.get(), unitId)
+                .articlesEnabled(true)
+                .tabUiEnabled(true)
+                .filterUiEnabled(true)
+                .build();
+        FeedFragment feed = (FeedFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.feed_fragment);
+        feed.init(feedConfig);
+        controller.start().resume().visible();
+        return feed;
+    }
+
+    /** The lists' requests (the banner's carry no revenue types). */
+    private List<StandInAdServer.Recorded> feedRequests() {
+        List<StandInAdServer.Recorded> requests = new ArrayList<>();
+        for (StandInAdServer.Recorded request : server.requests("/v3/ads")) {
+            if (request.query.containsKey("revenue_types")) {
+                requests.add(request);
+            }
+        }
+        return requests;
+    }
+
+    /** The shown texts under the view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static View find(View view, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        view.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.get(0);
+    }
+}

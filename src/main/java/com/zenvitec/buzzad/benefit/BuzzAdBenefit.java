@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
+import com.zenvitec.buzzad.benefit.core.models.UserPreferences;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
@@ -33,6 +34,7 @@ public final class BuzzAdBenefit {
     public static final int SDK_VERSION_CODE = 32104;
 
     public static BuzzAdBenefit instance;
+    public static UserPreferences userPreferences;
 
     public final Context context;
     public final BuzzAdBenefitConfig config;
@@ -126,5 +128,12 @@ public final class BuzzAdBenefit {
 
     public static void unregisterSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
         context.unregisterReceiver(receiver);
+    }
+
+    /**
+     * The user's SDK settings; null until the app sets them.
+     */
+    public static UserPreferences getUserPreferences() {
+        return userPreferences;
     }
 }

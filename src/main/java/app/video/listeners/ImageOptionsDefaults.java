@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the placeholder for loading, error and empty URL. Unlike the crop variant, it sets no
  * bitmap processor or key.
  */
-public final class ImageOptionsDefaults extends Lambda implements Function1<Options.ImageOptions, Unit> {
+public final class ImageOptionsDefaults extends Lambda<Unit> implements Function1<Options.ImageOptions, Unit> {
     /**
      * Holds no state, so this one instance serves all callers.
      */

@@ -59,26 +59,24 @@ public class CampaignInteractor {
     }
 
     /**
-     * Lets the click through the SDK's click gate (sign-in), then sends the ad's click beacons
-     * and lets the click go on.
+     * Lets the click through the SDK's click gate (sign-in), then lets the click go on. The
+     * caller sends the click beacons (the video presenter sends them when playback starts).
      */
     public void click(NativeAd nativeAd, ContinueListener continueListener) {
-        ContinueListener clicked = () -> {
-            callClickBeacons(nativeAd.getAd().getClickBeacons());
-            continueListener.onContinue();
-        };
         ClickCommandFactory factory = BuzzAdBenefit.getInstance().getClickCommandFactory();
-        ClickCommand command = factory == null ? new ContinueCommand(clicked)
-                : factory.with(context, nativeAd.getUnitId()).getClickCommand(clicked);
+        ClickCommand command = factory == null ? new ContinueCommand(continueListener)
+                : factory.with(context, nativeAd.getUnitId()).getClickCommand(continueListener);
         command.execute();
     }
 
     /**
-     * Opens the ad's landing page. An ad with a landing event is rewarded for the stay; a CPC ad
-     * with a reward left is rewarded once the page has taken its view off screen.
+     * Sends the ad's click beacons and opens its landing page. An ad with a landing event is
+     * rewarded for the stay; a CPC ad with a reward left is rewarded once the page has taken its
+     * view off screen.
      */
     public void launchLanding(View view, NativeAd nativeAd, RewardEventListener listener) {
         Ad ad = nativeAd.getAd();
+        callClickBeacons(ad.getClickBeacons());
         BuzzAdBrowser.getInstance(context).addBrowserEventListener(new BrowserReturnTracker(this, nativeAd, context));
         if (ad.getEvent(Event.Type.LANDING) != null) {
             new LandingRewardManager(context).startTracking(nativeAd, listener);

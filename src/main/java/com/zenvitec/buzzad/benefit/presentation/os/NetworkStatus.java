@@ -22,4 +22,20 @@ public class NetworkStatus {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected() ? info.getTypeName() : null;
     }
+
+    /**
+     * Whether any network is connected.
+     */
+    public boolean isConnected() {
+        return getNetworkType() != null;
+    }
+
+    /**
+     * Whether the connected network is Wi-Fi.
+     */
+    public boolean isWifiConnected() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
 }

@@ -122,6 +122,7 @@ public class VideoAdTest extends StandInServerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, server.requests("/video/postback/601").size());
+        assertEquals(1, server.requests("/click/601").size());
         assertEquals("2", formValue(server.requests("/video/postback/601").get(0).body, "play_time"));
         assertEquals(activity.getString(R.string.bz_video_reward_participated), view.rewardView.getText().toString());
     }

@@ -36,9 +36,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Routes (relative to http://localhost:PORT):
  * GET /v1/configs, POST /sessions, GET /v3/ads (by revenue_types and cps_category), GET /v3/cps/categories, POST /rewards,
  * GET /imp/*, GET /click/*, GET /reward-events/* (an ad event's reward, e.g. LANDING), POST /events,
- * GET /v1/point/config, GET /v1/point/balance, and external auth under /v1/external-auth/ (POST
- * sessions, GET providers, login, account-id), GET /video/click/{ad id}, POST /video/postback/{ad id},
- * GET /video/file/{name}. "{base}" in the data files becomes this server's address.
+ * GET /v1/point/config, GET /v1/point/balance, external auth under /v1/external-auth/ (POST
+ * sessions, GET providers, login, account-id), GET /video/click/{ad id}, POST /video/postback/{ad id}
+ * and GET /video/file/{name}. "{base}" in the data files becomes this server's address.
  */
 public final class StandInAdServer {
     /** One request as received. */

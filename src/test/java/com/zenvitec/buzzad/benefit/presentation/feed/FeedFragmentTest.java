@@ -54,7 +54,7 @@ public class FeedFragmentTest extends StandInServerTest {
     @Test
     public void shoppingTabListsCategoriesAndTheChosenCategorysAds() throws Exception {
         Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
-        FeedFragment feed = showFeed("1002");
+        FeedFragment feed = showFeed("1003");
         feed.feedViewPager.setCurrentItem(1);
         View shopping = feed.cpsTabFragment.getView();
         await(() -> texts(shopping).contains("Linen shirt for warm mornings"));

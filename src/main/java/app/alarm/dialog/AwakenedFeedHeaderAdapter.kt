@@ -49,7 +49,7 @@ class AwakenedFeedHeaderAdapter : DefaultFeedHeaderViewAdapter() {
      */
     object InquiryClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            BuzzAdBenefit.getInstance().showInquiryPage(v.context, "YOUR_ZENVITEC_UNIT_ID")
+            BuzzAdBenefit.getInstance().showInquiryPage(v.context, v.context.getString(R.string.arise_feed_unit_id))
         }
     }
 }

@@ -105,7 +105,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
             requireView().findViewById<TextView>(R.id.greetingMessage).text =
                 getString(R.string.arise_awakened_message_1_else)
         }
-        val feedConfig = FeedConfig.Builder(requireContext(), "YOUR_ZENVITEC_UNIT_ID")
+        val feedConfig = FeedConfig.Builder(requireContext(), getString(R.string.arise_feed_unit_id))
             .feedHeaderViewAdapterClass(AwakenedFeedHeaderAdapter::class.java)
             .articlesEnabled(true)
             .tabUiEnabled(true)

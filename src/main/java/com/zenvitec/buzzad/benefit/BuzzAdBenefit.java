@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
+import com.zenvitec.buzzad.benefit.core.models.UserPreferences;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
@@ -16,6 +17,8 @@ import com.zenvitec.buzzad.benefit.presentation.BrowserLauncher;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory;
 import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
+import com.zenvitec.buzzad.benefit.presentation.feed.Injection;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.browser.BuzzAdBrowser;
 import com.zenvitec.buzzad.browser.LandingInfo;
 import com.zenvitec.imageloader.ConfigKt;
@@ -33,6 +36,7 @@ public final class BuzzAdBenefit {
     public static final int SDK_VERSION_CODE = 32104;
 
     public static BuzzAdBenefit instance;
+    public static UserPreferences userPreferences;
 
     public final Context context;
     public final BuzzAdBenefitConfig config;
@@ -87,6 +91,13 @@ public final class BuzzAdBenefit {
         return new BrowserLauncher();
     }
 
+    /**
+     * Asks for and records the privacy policy consent; null before init.
+     */
+    public static PrivacyPolicyManager getPrivacyPolicyManager() {
+        return instance == null ? null : new PrivacyPolicyManager(Injection.getPrivacyPolicyUseCase());
+    }
+
     public synchronized ImageLoader getImageLoader() {
         if (imageLoader == null) {
             imageLoader = new ImageLoader(new PicassoAdapterFactory(context).create(ConfigKt.imageLoaderConfig(new ImageLoaderConfigurer(context))));
@@ -126,5 +137,12 @@ public final class BuzzAdBenefit {
 
     public static void unregisterSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
         context.unregisterReceiver(receiver);
+    }
+
+    /**
+     * The user's SDK settings; null until the app sets them.
+     */
+    public static UserPreferences getUserPreferences() {
+        return userPreferences;
     }
 }

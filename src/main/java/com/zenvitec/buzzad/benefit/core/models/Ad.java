@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.core.models;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -13,6 +14,7 @@ public final class Ad {
     @SerializedName("revenue_type")
     public String revenueType;
     @SerializedName("creative")
+    @JsonAdapter(CreativeVideo.CreativeDeserializer.class)
     public Creative creative;
     @SerializedName("impression_urls")
     public List<String> impressionUrls;
@@ -53,6 +55,10 @@ public final class Ad {
 
     public int getLandingReward() {
         return landingReward;
+    }
+
+    public String getDescription() {
+        return creative == null ? null : creative.getDescription();
     }
 
     public Product getProduct() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,12 @@ import com.rentanex.arise.R;
 import com.rentanex.arise.data.database.AlarmDatabase;
 import com.rentanex.arise.presentation.view.MainActivity;
 import com.rentanex.arise.presentation.view.WakeUpActivity;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity;
+import com.zenvitec.buzzad.browser.LandingInfo;
 import com.zenvitec.standin.StandInAdServer;
 
 import org.junit.After;
@@ -118,5 +123,20 @@ public class AwakenedScreenTest {
         waitFor(() -> awakened(second) != null);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(welcomeSheet(second));
+    }
+
+    @Test
+    public void headersInquiryButtonOpensTheInquiryPageForTheFeedsUnit() throws InterruptedException {
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").adId("ad-1").build());
+        WakeUpActivity activity = Robolectric.buildActivity(WakeUpActivity.class,
+                WakeUpActivity.createIntent(app, null, true)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.inquiryButton) != null
+                && activity.findViewById(R.id.inquiryButton).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.inquiryButton).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuzzAdBrowserActivity.class.getName(), opened.getComponent().getClassName());
+        String url = ((LandingInfo) opened.getSerializableExtra(BuzzAdBrowserActivity.EXTRA_LANDING_INFO)).getLandingUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/inquiry?") && url.contains("unit_id=1001"));
     }
 }

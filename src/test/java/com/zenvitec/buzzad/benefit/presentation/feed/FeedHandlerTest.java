@@ -25,6 +25,9 @@ public class FeedHandlerTest extends StandInServerTest {
                 .filterUiEnabled(true)
                 .build();
 
+        // the caches outlive a test: start from empty ones
+        Injection.getFeedAdsUseCase().remove("1001");
+        Injection.getFeedCpsUseCase().remove("1001");
         new FeedHandler(feedConfig);
         await(() -> Injection.getFeedAdsUseCase().get("1001") != null
                 && Injection.getFeedCpsUseCase().get("1001") != null);

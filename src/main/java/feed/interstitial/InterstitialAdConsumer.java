@@ -5,9 +5,9 @@ import com.zenvitec.buzzad.benefit.core.models.CreativeSdk;
 import com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterstitialPresenter;
 import com.zenvitec.lib.BuzzLog;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
-public final class InterstitialAdConsumer<T> implements d {
+public final class InterstitialAdConsumer implements Consumer<Object> {
 	public final FeedInterstitialPresenter presenter;
 
 	public InterstitialAdConsumer(FeedInterstitialPresenter presenter) {
@@ -15,10 +15,10 @@ public final class InterstitialAdConsumer<T> implements d {
 	}
 
 	@Override
-	public final void a(Object o) {
+	public final void accept(Object o) {
 		Ad it = (Ad) o;
 		// The loading flag is cleared for both outcomes before branching.
-		this.presenter.isLoading = false;
+		this.presenter.adRequested = false;
 
 		// Only SDK creatives are stored and loaded. Any other creative type ends in the error
 		// screen, and the ad is not kept.
@@ -27,7 +27,7 @@ public final class InterstitialAdConsumer<T> implements d {
 			this.presenter.load();
 		} else {
 			BuzzLog.Companion.e("FeedInterstitialPresenter", "Invalid Error Type loaded. Showing error.");
-			FeedInterstitialPresenter._access$showError(this.presenter);
+			this.presenter.showError();
 		}
 	}
 }

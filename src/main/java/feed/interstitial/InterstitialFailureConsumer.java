@@ -3,9 +3,9 @@ package feed.interstitial;
 import com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterstitialPresenter;
 import com.zenvitec.lib.BuzzLog;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
-public final class InterstitialFailureConsumer<T> implements d {
+public final class InterstitialFailureConsumer implements Consumer<Object> {
 	public final FeedInterstitialPresenter presenter;
 
 	public InterstitialFailureConsumer(FeedInterstitialPresenter presenter) {
@@ -13,7 +13,7 @@ public final class InterstitialFailureConsumer<T> implements d {
 	}
 
 	@Override
-	public final void a(Object o) {
+	public final void accept(Object o) {
 		Throwable it = (Throwable) o;
 
 		BuzzLog.Companion companion = BuzzLog.Companion;
@@ -22,7 +22,7 @@ public final class InterstitialFailureConsumer<T> implements d {
 		companion.e(str, "", it);
 
 		// The loading flag is cleared before the error is shown, as on the success path.
-		this.presenter.isLoading = false;
-		FeedInterstitialPresenter._access$showError(this.presenter);
+		this.presenter.adRequested = false;
+		this.presenter.showError();
 	}
 }

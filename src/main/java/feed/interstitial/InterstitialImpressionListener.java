@@ -9,7 +9,6 @@ import com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterst
 
 import java.util.Collection;
 
-import n.m.f;
 
 public final class InterstitialImpressionListener implements ImpressionTracker.OnImpressListener {
 	public final FeedInterstitialPresenter presenter;
@@ -28,10 +27,10 @@ public final class InterstitialImpressionListener implements ImpressionTracker.O
 
 			Collection impressionUrls;
 			impressionUrls = ad != null ? ad.getImpressionUrls() : null;
-			// A missing ad and a null URL list both fall back to f.a_5, so null is never passed
+			// A missing ad and a null URL list both fall back to an empty list, so null is never passed
 			// here.
 			if (impressionUrls == null) {
-				impressionUrls = f.a_5;
+				impressionUrls = java.util.Collections.emptyList();
 			}
 
 			campaignInteractor.impress(impressionUrls);

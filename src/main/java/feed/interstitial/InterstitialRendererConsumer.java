@@ -4,9 +4,9 @@ import com.zenvitec.adnadloader.SdkRenderer;
 import com.zenvitec.buzzad.benefit.core.models.Ad;
 import com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterstitialPresenter;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
-public final class InterstitialRendererConsumer<T> implements d {
+public final class InterstitialRendererConsumer implements Consumer<Object> {
 	public final Ad ad;
 	public final FeedInterstitialPresenter presenter;
 
@@ -16,13 +16,13 @@ public final class InterstitialRendererConsumer<T> implements d {
 	}
 
 	@Override
-	public final void a(Object o) {
+	public final void accept(Object o) {
 		SdkRenderer sdkRenderer = (SdkRenderer) o;
 		// The renderer is stored on the presenter before rendering, so it remains reachable after
 		// this call.
 		presenter.sdkRenderer = sdkRenderer;
 		FeedInterstitialPresenter presenter = this.presenter;
-		presenter.renderAd(sdkRenderer, ad);
+		presenter.showSdkAd(sdkRenderer, ad);
 		// Loading is hidden only after renderAd returns.
 		presenter.view.hideLoading();
 	}

@@ -2,9 +2,9 @@ package feed.listeners;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedActivity;
 
-import j.q.t;
+import androidx.lifecycle.Observer;
 
-public class FeedTotalRewardObserver implements t {
+public class FeedTotalRewardObserver implements Observer<Object> {
 	public final FeedActivity activity;
 
 	public FeedTotalRewardObserver(FeedActivity activity) {
@@ -12,7 +12,7 @@ public class FeedTotalRewardObserver implements t {
 	}
 
 	@Override
-	public void a(Object o) {
+	public void onChanged(Object o) {
 		// Each emitted value must be an Integer, or this cast throws ClassCastException.
 		Integer totalReward = (Integer) o;
 		activity.toolbarHolder.onTotalRewardUpdated(totalReward);

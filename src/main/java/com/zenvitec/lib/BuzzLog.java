@@ -12,6 +12,10 @@ public final class BuzzLog {
         Companion.d(tag, message);
     }
 
+    public static void e(String tag, String message) {
+        Companion.e(tag, message);
+    }
+
     public static void e(String tag, Throwable throwable) {
         Companion.e(tag, throwable);
     }
@@ -27,6 +31,10 @@ public final class BuzzLog {
 
         public void w(String tag, String message) {
             Log.w(tag, message);
+        }
+
+        public void e(String tag, String message) {
+            Log.e(tag, message);
         }
 
         public void e(String tag, Throwable throwable) {

@@ -7,7 +7,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The settings BuzzAdBenefit is initialised with. The app id and the server address are read from
@@ -20,11 +22,22 @@ public final class BuzzAdBenefitConfig {
     public final String appId;
     public final String serverUrl;
     public final List<FeatureConfig> featureConfigs;
+    /** per unit id, the config of the screen the unit is shown on (e.g. a FeedConfig) */
+    public final Map<String, Object> unitConfigs;
 
-    BuzzAdBenefitConfig(String appId, String serverUrl, List<FeatureConfig> featureConfigs) {
+    BuzzAdBenefitConfig(String appId, String serverUrl, List<FeatureConfig> featureConfigs, Map<String, Object> unitConfigs) {
         this.appId = appId;
         this.serverUrl = serverUrl;
         this.featureConfigs = Collections.unmodifiableList(featureConfigs);
+        this.unitConfigs = Collections.unmodifiableMap(unitConfigs);
+    }
+
+    /**
+     * The unit's config if one of the given type was added, else null.
+     */
+    public <T> T getUnitConfig(String unitId, Class<T> configClass) {
+        Object unitConfig = unitConfigs.get(unitId);
+        return configClass.isInstance(unitConfig) ? configClass.cast(unitConfig) : null;
     }
 
     public String getAppId() {
@@ -34,6 +47,7 @@ public final class BuzzAdBenefitConfig {
     public static final class Builder {
         public final Context context;
         public final List<FeatureConfig> featureConfigs = new ArrayList<>();
+        public final Map<String, Object> unitConfigs = new HashMap<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -41,6 +55,11 @@ public final class BuzzAdBenefitConfig {
 
         public Builder addFeatureConfig(FeatureConfig featureConfig) {
             featureConfigs.add(featureConfig);
+            return this;
+        }
+
+        public Builder addUnitConfig(String unitId, Object unitConfig) {
+            unitConfigs.put(unitId, unitConfig);
             return this;
         }
 
@@ -58,7 +77,7 @@ public final class BuzzAdBenefitConfig {
             }
             String appId = metaData != null ? metaData.getString(META_APP_ID) : null;
             String serverUrl = metaData != null ? metaData.getString(META_SERVER_URL) : null;
-            return new BuzzAdBenefitConfig(appId, serverUrl, featureConfigs);
+            return new BuzzAdBenefitConfig(appId, serverUrl, featureConfigs, unitConfigs);
         }
     }
 }

@@ -45,6 +45,15 @@ public enum AdRevenueType {
         }
 
         /**
+         * Whether ads of the named type pay for an action done after the click (CPA, CPI, CPE),
+         * which the user takes part in on the landing page.
+         */
+        public boolean isActionType(@Nullable String name) {
+            AdRevenueType type = getAdRevenueTypeFromName(name);
+            return type == CPA || type == CPI || type == CPE;
+        }
+
+        /**
          * The type of the given name, ignoring case, or null for an unknown or missing name.
          */
         @Nullable

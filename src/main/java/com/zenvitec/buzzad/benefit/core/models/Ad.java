@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.core.models;
 
 import com.google.gson.annotations.JsonAdapter;
+import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -59,6 +60,29 @@ public final class Ad {
 
     public String getDescription() {
         return creative == null ? null : creative.getDescription();
+    }
+
+    public String getTitle() {
+        return creative == null ? null : creative.getTitle();
+    }
+
+    public String getIconUrl() {
+        return creative == null ? null : creative.getIconUrl();
+    }
+
+    public String getCallToAction() {
+        return creative == null ? null : creative.getCallToAction();
+    }
+
+    /**
+     * The whole reward of the ad: its action and landing rewards.
+     */
+    public int getReward() {
+        return actionReward + landingReward;
+    }
+
+    public boolean isActionType() {
+        return AdRevenueType.Companion.isActionType(revenueType);
     }
 
     public Product getProduct() {

@@ -1,8 +1,8 @@
 package com.zenvitec.buzzad.benefit.presentation.bi;
 
-import j.q.Lifecycle;
-import j.q.LifecycleObserver;
-import j.q.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,15 +17,14 @@ import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.FeedToolbarHolder;
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel;
 import com.zenvitec.lib.BuzzLog;
 
-import j.b.k.i_2;
-import j.q.a0;
-import j.q.c0;
-import j.q.d0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class FeedActivity extends i_2 implements FeedFragment.FeedEventListener {
+public class FeedActivity extends AppCompatActivity implements FeedFragment.FeedEventListener {
     public static final String EXTRA_UNIT_ID = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_UNIT_ID";
     public static final String EXTRA_CONFIG = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_CONFIG";
     public static final String EXTRA_REFERRER = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_REFERRER";
@@ -69,7 +68,7 @@ public class FeedActivity extends i_2 implements FeedFragment.FeedEventListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bz_activity_feed);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         String unitId = getUnitId();
         // A null or empty unit ID finishes the activity before the tracker, views or view model
@@ -102,41 +101,18 @@ public class FeedActivity extends i_2 implements FeedFragment.FeedEventListener 
         }
         // Window.setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(j.i.f.a.c(this, R.color.bz_feed_status_default));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.bz_feed_status_default));
         }
-        // Look up the FeedViewModel in the store and create it with the factory when missing
         FeedViewModelFactory factory = new FeedViewModelFactory(this, feedConfig);
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = FeedViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the key the default ViewModelProvider uses, so every lookup of FeedViewModel in
-        // this store shares the one instance across configuration changes.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        a0 viewModel = viewModelStore.a.get(key);
-        // An existing model is reused, and the factory does not create another.
-        if (FeedViewModel.class.isInstance(viewModel)) {
-            if ((Object) factory instanceof c0.e) {
-                ((c0.e) (Object) factory).a(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof c0.c ? ((c0.c) (Object) factory).b(key, FeedViewModel.class)
-                    : factory.create(FeedViewModel.class);
-            // A model replaced under the same key is cleared so it can release what it holds.
-            a0 previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        FeedViewModel feedViewModel = (FeedViewModel) viewModel;
+        // The activity-scoped view model, created with the factory when missing
+        FeedViewModel feedViewModel = new ViewModelProvider(this, factory).get(FeedViewModel.class);
         // Reward totals are observed only when there is a toolbar to show them.
         if (toolbarHolder != null) {
-            feedViewModel.getTotalReward().e(this, new FeedTotalRewardObserver(this));
+            feedViewModel.getTotalReward().observe(this, new FeedTotalRewardObserver(this));
         }
         HashMap<String, Object> profileBannerExtras = new HashMap<>();
         profileBannerExtras.put(FeedEventTracker.EventAttributeKey.UNIT_ID.toString(), unitId);
-        getLifecycle().a(new FeedActivityEventTracker(eventTracker, profileBannerExtras));
+        getLifecycle().addObserver(new FeedActivityEventTracker(eventTracker, profileBannerExtras));
         Bundle intentExtras = getIntent().getExtras();
         HashMap<String, Object> extras = new HashMap<>();
         extras.put(FeedEventTracker.EventAttributeKey.UNIT_ID.toString(), unitId);
@@ -145,7 +121,7 @@ public class FeedActivity extends i_2 implements FeedFragment.FeedEventListener 
             extras.put(FeedEventTracker.EventAttributeKey.REFERRER.toString(), intentExtras.getString(EXTRA_REFERRER));
         }
         eventTracker.trackEvent(FeedEventTracker.EventType.FEED, FeedEventTracker.EventName.SHOW, extras);
-        FeedFragment feedFragment = (FeedFragment)getSupportFragmentManager().H(R.id.feedFragment);
+        FeedFragment feedFragment = (FeedFragment)getSupportFragmentManager().findFragmentById(R.id.feedFragment);
         // The fragment may not be in the layout, in which case it is not initialized.
         if (feedFragment != null) {
             feedFragment.init(feedConfig, this);

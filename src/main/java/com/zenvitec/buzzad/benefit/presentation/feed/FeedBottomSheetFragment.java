@@ -11,9 +11,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdEventLis
 import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdView;
 import com.zenvitec.buzzad.browser.BuzzAdBrowser;
 
-import j.m.d.a;
-import j.m.d.q_2;
-import j.m.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -49,12 +48,12 @@ public final class FeedBottomSheetFragment extends Fragment {
         // This is called from both setUrl and onViewCreated. The guard turns the early call into a
         // no-op, so the call made once the fragment is ready does the loading.
         if (this.isAdded() && this.url != null) {
-            q_2 manager = this.getChildFragmentManager();
+            FragmentManager manager = this.getChildFragmentManager();
             BuzzAdBrowser buzzAdBrowser = BuzzAdBrowser.getInstance(this.getContext());
             String browserUrl = this.url;
-            x transaction = new a(manager);
-            transaction.i(R.id.fragmentContainer, buzzAdBrowser.getFragment(browserUrl));
-            transaction.d();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragmentContainer, buzzAdBrowser.getFragment(browserUrl));
+            transaction.commit();
         }
     }
 

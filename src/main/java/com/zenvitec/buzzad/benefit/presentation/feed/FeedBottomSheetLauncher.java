@@ -15,7 +15,7 @@ import com.zenvitec.buzzresource.bottomsheet.ZenvitecBottomSheetFragmentProvider
 
 import java.util.List;
 
-import n.p.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Opens action-type ads in a bottom sheet and passes every other launch to the wrapped launcher.
@@ -89,7 +89,7 @@ public final class FeedBottomSheetLauncher implements Launcher {
             public Companion() {
             }
 
-            public Companion(f marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

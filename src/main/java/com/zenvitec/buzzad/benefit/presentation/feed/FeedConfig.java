@@ -11,6 +11,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.article.ArticlesAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.error.FeedErrorViewHolder;
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.FeedToolbarHolder;
 
 import java.io.Serializable;
 
@@ -124,6 +125,13 @@ public class FeedConfig implements Serializable {
 
     public ArticlesAdapter buildArticlesAdapter() {
         return newInstance(articlesAdapterClass);
+    }
+
+    /**
+     * The toolbar FeedActivity shows above the feed.
+     */
+    public FeedToolbarHolder buildFeedToolbarHolder() {
+        return new FeedToolbarHolder();
     }
 
     /**

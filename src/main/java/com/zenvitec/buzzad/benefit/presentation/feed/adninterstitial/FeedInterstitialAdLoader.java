@@ -16,14 +16,16 @@ import com.zenvitec.buzzad.benefit.core.network.ApiException;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader;
 
-import h.f.a.e.h0.h_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,9 +78,9 @@ public final class FeedInterstitialAdLoader {
           @Override
           public void onLoadError(@NonNull AdError error) {
             // tryOnError returns false once the emitter is finished or disposed, for example after
-            // a timeout or unsubscribe. The error then goes to h_2.c0.
+            // a timeout or unsubscribe. The error then goes to RxJavaPlugins.onError.
             if (!emitter.tryOnError(error)) {
-              h_2.c0(error);
+              RxJavaPlugins.onError(error);
             }
           }
         });
@@ -96,11 +98,11 @@ public final class FeedInterstitialAdLoader {
   public final Single<Ad> loadSdkAd(@NonNull final String unitId) {
     // Asks for exactly one ad of the SDK type; only the first element of the result is used.
     final AdRequestConfig config = new AdRequestConfig.Builder()
-        .supportedTypes(h_2.W(AdType.SDK))
+        .supportedTypes(Collections.singletonList(AdType.SDK))
         .count(1)
         .build();
 
-    // Order: the request runs on l.b.e0.a.c and results arrive on the main thread. The timeout is
+    // Order: the request runs on Schedulers.io() and results arrive on the main thread. The timeout is
     // applied last, so it covers the whole chain, and its TimeoutException comes from RxJava's
     // computation scheduler, not the main thread.
     return Single
@@ -115,7 +117,7 @@ public final class FeedInterstitialAdLoader {
                 if (ads.isEmpty()) {
                   final AdError error = new AdError(ApiException.ErrorType.EMPTY_RESPONSE);
                   if (!emitter.tryOnError(error)) {
-                    h_2.c0(error);
+                    RxJavaPlugins.onError(error);
                   }
                   return;
                 }
@@ -139,13 +141,13 @@ public final class FeedInterstitialAdLoader {
               @Override
               public void onError(@NonNull AdError exception) {
                 if (!emitter.tryOnError(exception)) {
-                  h_2.c0(exception);
+                  RxJavaPlugins.onError(exception);
                 }
               }
             }, config);
           }
         })
-        .subscribeOn(l.b.e0.a.c)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .timeout(5000, TimeUnit.MILLISECONDS);
   }

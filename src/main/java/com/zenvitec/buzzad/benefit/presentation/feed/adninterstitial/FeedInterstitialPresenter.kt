@@ -19,14 +19,14 @@ import feed.interstitial.InterstitialFailureConsumer
 import feed.interstitial.InterstitialImpressionListener
 import feed.interstitial.InterstitialRendererConsumer
 
-class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View) :
+class FeedInterstitialPresenter(@JvmField val view: FeedInterstitialContract.View) :
     FeedInterstitialContract.Presenter {
 
     private var nativeAd: NativeAd? = null
-    private var ad: Ad? = null
-    private var sdkRenderer: SdkRenderer? = null
+    @JvmField var ad: Ad? = null
+    @JvmField var sdkRenderer: SdkRenderer? = null
     private var impressionTracker: ImpressionTracker? = null
-    private var campaignInteractor: CampaignInteractor? = null
+    @JvmField var campaignInteractor: CampaignInteractor? = null
     private var unitId: String? = null
 
     /**
@@ -37,16 +37,16 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
      * Blocks a second request while one is running. The native path clears it when the request
      * returns, either way.
      */
-    private var adRequested = false
+    @JvmField var adRequested = false
 
     @SuppressLint("CheckResult")
     private fun loadAd(unitId: String) {
         // When ADN ads can load, an SDK ad is requested directly. Otherwise the native path is
         // used, which may still return an SDK creative.
-        if (FeedInterstitialAdLoader.canLoadAdnAds()) {
+        if (FeedInterstitialAdLoader.INSTANCE.canLoadAdnAds()) {
             if (adRequested.not() && ad == null) {
                 adRequested = true
-                FeedInterstitialAdLoader.loadSdkAd(unitId).subscribe(
+                FeedInterstitialAdLoader.INSTANCE.loadSdkAd(unitId).subscribe(
                     InterstitialAdConsumer(this),
                     InterstitialFailureConsumer(this),
                 )
@@ -61,7 +61,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
         if (adRequested.not() && nativeAd == null) {
             adRequested = true
 
-            FeedInterstitialAdLoader.loadNativeAd(unitId)
+            FeedInterstitialAdLoader.INSTANCE.loadNativeAd(unitId)
                 .subscribe(
                     {
                         adRequested = false
@@ -113,7 +113,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
                     val creativeSdk = ad.creative as CreativeSdk
                     view.showLoading()
                     val context = view.getContext()
-                    FeedInterstitialAdLoader.loadAdFromSdk(context, creativeSdk).subscribe(
+                    FeedInterstitialAdLoader.INSTANCE.loadAdFromSdk(context, creativeSdk).subscribe(
                         InterstitialRendererConsumer(this, ad),
                         InterstitialErrorConsumer(this),
                     )
@@ -136,7 +136,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
         }
     }
 
-    private fun showSdkAd(sdkRenderer: SdkRenderer, ad: Ad) {
+    fun showSdkAd(sdkRenderer: SdkRenderer, ad: Ad) {
         errorShown = false
         view.showAd(sdkRenderer, ad)
         // Impression tracking starts only once the SDK ad view is shown.
@@ -144,6 +144,14 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
             view.getView(),
             InterstitialImpressionListener(this),
         )
+    }
+
+    /**
+     * The SDK path's consumers end here when no ad can be shown; back may then leave.
+     */
+    fun showError() {
+        errorShown = true
+        view.showError()
     }
 
     /**

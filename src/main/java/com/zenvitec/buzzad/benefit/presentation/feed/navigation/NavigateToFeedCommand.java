@@ -9,8 +9,8 @@ import com.zenvitec.buzzad.benefit.presentation.navigation.NavigateCommand;
 
 import java.lang.ref.WeakReference;
 
-import n.p.c.f;
-import n.p.c.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the feed for the config's unit. The command does nothing if the unit id is null or the
@@ -23,7 +23,7 @@ public final class NavigateToFeedCommand implements NavigateCommand {
     public final FeedConfig feedConfig;
 
     // The last parameter is the default-arguments marker
-    public NavigateToFeedCommand(WeakReference<Context> contextRef, FeedConfig feedConfig, f marker) {
+    public NavigateToFeedCommand(WeakReference<Context> contextRef, FeedConfig feedConfig, DefaultConstructorMarker marker) {
         this.contextRef = contextRef;
         this.feedConfig = feedConfig;
     }
@@ -51,16 +51,16 @@ public final class NavigateToFeedCommand implements NavigateCommand {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final NavigateCommand with(Context context, FeedConfig feedConfig) {
-            // g.e throws for the null parameter
+            // checkNotNullParameter throws for the null parameter
             if (context == null) {
-                g.e("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             if (feedConfig == null) {
-                g.e("feedConfig");
+                Intrinsics.checkNotNullParameter(null, "feedConfig");
                 throw null;
             }
             // The command stores the application context rather than the caller's, so it keeps no

@@ -10,8 +10,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 
 import java.util.HashMap;
 
-import n.p.c.f;
-import n.p.c.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateToFeedLayout extends LinearLayout {
     public HashMap cachedViews;
@@ -19,16 +19,16 @@ public final class NavigateToFeedLayout extends LinearLayout {
     public String unitId;
 
     public final void setUnitId(String unitId) {
-        // g.e throws for the null parameter
+        // checkNotNullParameter throws for the null parameter
         if (unitId == null) {
-            g.e("unitId");
+            Intrinsics.checkNotNullParameter(null, "unitId");
             throw null;
         }
         this.unitId = unitId;
     }
 
     // Bits of mask tell which trailing arguments take their defaults
-    public NavigateToFeedLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, f marker) {
+    public NavigateToFeedLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(
                 context,
                 ((mask & 2) != 0 ? null : attrs),
@@ -38,14 +38,14 @@ public final class NavigateToFeedLayout extends LinearLayout {
     public NavigateToFeedLayout(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            g.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // The unit config is looked up at click time with the current unitId, so setUnitId can be
         // called after construction. A click does nothing when no config is found.
         setOnClickListener(view -> {
             BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
-            g.b(instance, "BuzzAdBenefit.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "BuzzAdBenefit.getInstance()");
             FeedConfig feedConfig = (FeedConfig) instance.getConfig()
                     .getUnitConfig(unitId, FeedConfig.class);
             if (feedConfig != null) {

@@ -27,7 +27,7 @@ public final class InterstitialImpressionListener implements ImpressionTracker.O
 
 			Collection impressionUrls;
 			impressionUrls = ad != null ? ad.getImpressionUrls() : null;
-			// A missing ad and a null URL list both fall back to an empty list, so null is never passed
+			// A missing ad and a null URL list both fall back to f.a_5, so null is never passed
 			// here.
 			if (impressionUrls == null) {
 				impressionUrls = java.util.Collections.emptyList();

@@ -54,7 +54,7 @@ public final class NavigateToFeedCommand implements NavigateCommand {
         public Companion(DefaultConstructorMarker marker) {}
 
         public final NavigateCommand with(Context context, FeedConfig feedConfig) {
-            // checkNotNullParameter throws for the null parameter
+            // g.e throws for the null parameter
             if (context == null) {
                 Intrinsics.checkNotNullParameter(null, "context");
                 throw null;

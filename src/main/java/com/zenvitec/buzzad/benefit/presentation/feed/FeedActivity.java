@@ -103,8 +103,8 @@ public class FeedActivity extends AppCompatActivity implements FeedFragment.Feed
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.bz_feed_status_default));
         }
+        // Look up the FeedViewModel in the store and create it with the factory when missing
         FeedViewModelFactory factory = new FeedViewModelFactory(this, feedConfig);
-        // The activity-scoped view model, created with the factory when missing
         FeedViewModel feedViewModel = new ViewModelProvider(this, factory).get(FeedViewModel.class);
         // Reward totals are observed only when there is a toolbar to show them.
         if (toolbarHolder != null) {

@@ -22,7 +22,7 @@ public class AppInfoLoadCallback implements AppInfoRepository.OnAppInfoLoadedLis
      */
     @Override
     public void onAppInfoLoaded(AppInfo appInfo) {
-        getAppInfo.a.storeAppInfo(appInfo);
+        getAppInfo.appInfoRepository.storeAppInfo(appInfo);
         listener.onAppInfoUpdated(appInfo);
     }
 

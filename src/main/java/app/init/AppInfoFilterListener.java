@@ -24,7 +24,7 @@ public class AppInfoFilterListener implements AppInfoHandler.OnAppInitListener {
     public void onInitSuccess(AppInfo appInfo) {
         // A null appInfo or filter leaves the current filtering words unchanged.
         if (appInfo != null && appInfo.getFilter() != null) {
-            bi.a.getEventFilter().updateFilteringWords(new JSONArray(appInfo.getFilter()));
+            bi.eventsDataRepository.getEventFilter().updateFilteringWords(new JSONArray(appInfo.getFilter()));
         }
     }
 }

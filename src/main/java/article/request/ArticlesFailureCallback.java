@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 /**
  * Calls {@link ArticlesRequest.ArticlesRequestListener#onFailure} with given error
  */
-public final class ArticlesFailureCallback implements Response.a {
+public final class ArticlesFailureCallback implements Response.ErrorListener {
     public final ArticlesRequest.ArticlesRequestListener listener;
 
     public ArticlesFailureCallback(ArticlesRequest.ArticlesRequestListener listener) {
@@ -20,13 +20,13 @@ public final class ArticlesFailureCallback implements Response.a {
      * The error is logged even when no listener was given.
      */
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         BuzzLog.e("ArticlesRequest", error);
         // A null listener is allowed; the failure is then only logged. The error reaches the
-        // listener wrapped in q_2.
+        // listener wrapped in a Response.
         ArticlesRequest.ArticlesRequestListener listener = this.listener;
         if (listener != null) {
-            listener.onFailure(new Response<>(error));
+            listener.onFailure(Response.error(error));
         }
     }
 }

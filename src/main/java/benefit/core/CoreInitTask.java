@@ -1,9 +1,10 @@
 package benefit.core;
 
+import com.google.android.gms.security.ProviderInstaller;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 
 /**
- * passes the core's b field to h.f.a.d.g.a.b together with a {@link CoreInitCallback}
+ * passes the core's context to ProviderInstaller.installIfNeededAsync together with a {@link CoreInitCallback}
  */
 public class CoreInitTask implements Runnable {
     public final BuzzAdBenefitCore core;
@@ -13,11 +14,11 @@ public class CoreInitTask implements Runnable {
     }
 
     /**
-     * Runs h.f.a.d.g.a.b with the core's b and a callback bound to the same core.
+     * Runs ProviderInstaller.installIfNeededAsync with the core's context and a callback bound to the same core.
      */
     @Override
     public void run() {
-        h.f.a.d.g.a.b(core.b,
+        ProviderInstaller.installIfNeededAsync(core.context,
                 new CoreInitCallback(core));
     }
 }

@@ -7,7 +7,12 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
+import com.zenvitec.buzzad.benefit.core.auth.LoadAdIdUseCase;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
+import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
+import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.ClearUserContextUsecase;
+import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.GetUserContextUsecase;
+import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.SetPointInfoUsecase;
 
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
@@ -29,6 +34,22 @@ public final class BuzzAdBenefitModule {
 
     public DataStore provideDataStore(Context context, String name) {
         return new DataStore(context, name);
+    }
+
+    public ClearUserContextUsecase provideClearUserContextUseCase(UserContextModule userContextModule) {
+        return new ClearUserContextUsecase();
+    }
+
+    public GetUserContextUsecase provideGetUserContextUseCase(UserContextModule userContextModule) {
+        return new GetUserContextUsecase();
+    }
+
+    public SetPointInfoUsecase provideSetPointInfoUseCase(UserContextModule userContextModule) {
+        return new SetPointInfoUsecase();
+    }
+
+    public LoadAdIdUseCase provideLoadAdIdUseCase() {
+        return new LoadAdIdUseCase();
     }
 
     public Gson provideGson() {

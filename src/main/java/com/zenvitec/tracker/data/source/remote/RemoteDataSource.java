@@ -61,9 +61,9 @@ public class RemoteDataSource implements PackagesDataSource {
             return;
         }
 
-        httpClient.postPackages(appKey, clientId, compressedParameter).enqueue(new Callback<h0>() {
+        httpClient.postPackages(appKey, clientId, compressedParameter).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<h0> call, Response<h0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (listener != null) {
                     if (response != null && response.isSuccessful()) {
                         listener.onSuccess();
@@ -74,7 +74,7 @@ public class RemoteDataSource implements PackagesDataSource {
             }
 
             @Override
-            public void onFailure(Call<h0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (listener != null) {
                     listener.onFail();
                 }

@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -7,6 +8,7 @@ import android.net.Uri;
 
 import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.application.DailyActiveUserCollector;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.models.UserPreferences;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
@@ -26,6 +28,7 @@ import com.zenvitec.imageloader.ImageLoader;
 import com.zenvitec.imageloader.picasso.PicassoAdapterFactory;
 
 import app.image.config.ImageLoaderConfigurer;
+import benefit.core.CoreInitTask;
 
 /**
  * The SDK entry point. {@link #init} is called once from the application; everything else reads
@@ -53,6 +56,11 @@ public final class BuzzAdBenefit {
 
     public static void init(Context context, BuzzAdBenefitConfig config) {
         instance = new BuzzAdBenefit(context.getApplicationContext(), config);
+        // the core's start-up task, and the daily-active-user events of every activity the app resumes
+        new CoreInitTask(instance.core).run();
+        if (instance.context instanceof Application) {
+            ((Application) instance.context).registerActivityLifecycleCallbacks(new DailyActiveUserCollector());
+        }
     }
 
     public static BuzzAdBenefit getInstance() {

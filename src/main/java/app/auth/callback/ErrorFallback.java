@@ -1,17 +1,17 @@
 package app.auth.callback;
 
-import l.b.b0.e;
-import l.b.t;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * 오류가 발생하면 빈 문자열로 대체합니다
  */
-public class ErrorFallback implements e {
+public class ErrorFallback implements Function {
     /**
      * The error is ignored, so every failure type yields the same empty-string result.
      */
     @Override
-    public Object a(Object error) throws Exception {
-        return t.g("");
+    public Object apply(Object error) throws Exception {
+        return Single.just("");
     }
 }

@@ -2,12 +2,12 @@ package app.auth.callback;
 
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * 값을 전달받으면 [AuthManager]의 인증 정보를 무효화합니다
  */
-public class SignOutConsumer implements d {
+public class SignOutConsumer implements Consumer {
     public final AuthManager authManager;
 
     public SignOutConsumer(AuthManager authManager) {
@@ -18,7 +18,7 @@ public class SignOutConsumer implements d {
      * The received value is not used; any emitted value invalidates the current authentication.
      */
     @Override
-    public void a(Object sessionKey) throws Exception {
+    public void accept(Object sessionKey) throws Exception {
         authManager.invalidate();
     }
 }

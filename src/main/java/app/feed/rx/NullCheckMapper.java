@@ -1,13 +1,13 @@
 package app.feed.rx;
 
-public final class NullCheckMapper<T, R> implements l.b.b0.e {
+public final class NullCheckMapper<T, R> implements io.reactivex.functions.Function {
     public static final NullCheckMapper INSTANCE = new NullCheckMapper();
 
     /**
      * Maps every input to null, whatever it is.
      */
     @Override
-    public Object a(Object throwable) {
+    public Object apply(Object throwable) {
         return null;
     }
 }

@@ -3,16 +3,16 @@ package feed.banner.presenter;
 import com.zenvitec.adnadloader.SdkBannerProvider;
 import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the latest banner provider on the presenter; each emission replaces the previous one.
  */
-public final class BannerProviderConsumer<T> implements d {
+public final class BannerProviderConsumer<T> implements Consumer {
     public final FeedBannerAdPresenter presenter;
 
     @Override
-    public void a(final Object o) {
+    public void accept(final Object o) {
         this.presenter.bannerProvider = (SdkBannerProvider)o;
     }
 

@@ -7,27 +7,30 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rentanex.arise.R;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.StandInServerTest;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
-import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.Injection;
 import com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity;
 import com.zenvitec.buzzad.benefit.profile.presentation.viewmodel.ProfileFormViewModel;
-import com.zenvitec.buzzad.benefit.profile.util.BuzzUserProfileUtil;
+import com.zenvitec.standin.StandInAdServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,14 +42,16 @@ public class ProfileFormTest extends StandInServerTest {
     public void bannerUserFillsTheFormAndTheBannerGoesAwayWithTheNewSession() throws Exception {
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder(BuzzAdBenefit.getUserProfile()).userId("user-9").build());
         await(() -> BuzzAdBenefit.getUserProfile().getSessionKey() != null);
-        assertTrue("banner shown", new BuzzUserProfileUtil().needMoreInformation());
-
-        // the banner's click, as ProfileFeedHeaderViewAdapter makes it
-        AtomicBoolean bannerGone = new AtomicBoolean();
-        new ProfileFormViewManager(context, "unit-1").launchProfileForm(closed -> {
-            closed.subscribe((shown, error) -> bannerGone.set(!new BuzzUserProfileUtil().needMoreInformation()));
-            return Unit.INSTANCE;
-        });
+        // the feed as the awakened screen hosts it shows the banner; its click opens the form
+        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+        host.get().setContentView(R.layout.fragment_awakened);
+        FeedFragment feed = (FeedFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.feed_fragment);
+        feed.init(new FeedConfig.Builder(host.get(), "1001").build());
+        host.start().resume().visible();
+        View banner = feed.requireView().findViewById(R.id.profileBanner);
+        assertTrue("banner shown", banner.isShown());
+        banner.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProfileFormDummyActivity activity = Robolectric.buildActivity(ProfileFormDummyActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -77,12 +82,13 @@ public class ProfileFormTest extends StandInServerTest {
         assertEquals("1990", viewModel.getBirthYear());
         form.findViewById(R.id.submitButton).performClick();
 
-        await(bannerGone::get);
+        await(() -> !banner.isShown());
         assertTrue(activity.isFinishing());
-        JSONObject update = new JSONObject(server.requests("/sessions").get(1).body);
+        List<StandInAdServer.Recorded> sessions = server.requests("/sessions");
+        JSONObject update = new JSONObject(sessions.get(sessions.size() - 1).body);
         assertEquals(1990, update.getInt("birth_year"));
         assertEquals("FEMALE", update.getString("gender"));
         assertEquals(UserProfile.Gender.FEMALE, BuzzAdBenefit.getUserProfile().getGender());
-        assertEquals("session-2-user-9", BuzzAdBenefit.getUserProfile().getSessionKey());
+        assertEquals("session-" + sessions.size() + "-user-9", BuzzAdBenefit.getUserProfile().getSessionKey());
     }
 }

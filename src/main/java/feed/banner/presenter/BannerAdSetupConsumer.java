@@ -3,33 +3,33 @@ package feed.banner.presenter;
 import com.zenvitec.adnadloader.SdkBannerProvider;
 import com.zenvitec.buzzad.benefit.core.models.Ad;
 import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter;
-import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter$LoadCallback;
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter.LoadCallback;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges a loaded banner provider back to the presenter that started the load, pairing it with
  * the ad this consumer was built for.
  */
-public final class BannerAdSetupConsumer<T> implements d {
-    public final FeedBannerAdPresenter$LoadCallback presenter;
+public final class BannerAdSetupConsumer<T> implements Consumer {
+    public final LoadCallback presenter;
     public final Ad ad;
 
     @Override
-    public void a(Object bannerProvider) {
+    public void accept(Object bannerProvider) {
         SdkBannerProvider provider = (SdkBannerProvider) bannerProvider;
-        FeedBannerAdPresenter outerPresenter = this.presenter.this$0;
+        FeedBannerAdPresenter outerPresenter = this.presenter.presenter;
         Ad currentAd = this.ad;
-        g.b(currentAd, "ad");
-        g.b(provider, "bannerProvider");
+        Intrinsics.checkExpressionValueIsNotNull(currentAd, "ad");
+        Intrinsics.checkExpressionValueIsNotNull(provider, "bannerProvider");
         // The callback's listener travels with the setup, so it receives events for this ad's
         // banner view.
-        FeedBannerAdPresenter._access$setUpBannerAdView(outerPresenter, currentAd, provider, this.presenter.val$b);
+        outerPresenter.setUpBannerAdView(currentAd, provider, this.presenter.listener);
     }
 
-    public BannerAdSetupConsumer(FeedBannerAdPresenter$LoadCallback callback, Ad ad) {
+    public BannerAdSetupConsumer(LoadCallback callback, Ad ad) {
         this.presenter = callback;
         this.ad = ad;
     }

@@ -1,34 +1,34 @@
 package feed.banner.presenter;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdEventListener;
-import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter$LoadCallback;
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter.LoadCallback;
 import com.zenvitec.lib.BuzzLog;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
-import n.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error path of a banner load: logs the failure, then reports it to the caller's listener.
  */
-public final class BannerLoadErrorConsumer<T> implements d {
-    public final FeedBannerAdPresenter$LoadCallback presenter;
+public final class BannerLoadErrorConsumer<T> implements Consumer {
+    public final LoadCallback presenter;
 
     @Override
-    public void a(final Object o) {
+    public void accept(final Object o) {
         final Throwable t = (Throwable)o;
         final BuzzLog.Companion companion = BuzzLog.Companion;
-        g.b(t, "it");
+        Intrinsics.checkExpressionValueIsNotNull(t, "it");
         // Logged with an empty message, so the throwable carries all detail.
         companion.e("FeedBannerAdPresenter", "", t);
-        final FeedBannerAdEventListener listener = this.presenter.val$b;
+        final FeedBannerAdEventListener listener = this.presenter.listener;
         // A null listener is allowed; the failure is then only logged.
         if (listener != null) {
             listener.onAdLoadFailed(t);
         }
     }
 
-    public BannerLoadErrorConsumer(final FeedBannerAdPresenter$LoadCallback presenter) {
+    public BannerLoadErrorConsumer(final LoadCallback presenter) {
         this.presenter = presenter;
     }
 }

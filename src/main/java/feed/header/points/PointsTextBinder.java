@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.model.UserContext;
 
-import l.b.b0.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Renders a points label: format gets points first and the unit second, e.g. "%d %s" with 100 and
  * "P" gives "100 P".
  */
-public class PointsTextBinder implements d {
+public class PointsTextBinder implements Consumer {
     public final String format;
     public final int points;
     public final TextView textView;
@@ -24,7 +24,7 @@ public class PointsTextBinder implements d {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         UserContext it = (UserContext) o;
         String unit = it.pointInfo.getUnit();
         String htmlString = String.format(this.format, new Object[]{Integer.valueOf(this.points), unit});

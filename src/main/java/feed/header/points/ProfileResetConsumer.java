@@ -1,20 +1,20 @@
 package feed.header.points;
 
-import com.zenvitec.buzzad.benefit.presentation.feed.header.ProfileFeedHeaderViewAdapter;
+import com.zenvitec.buzzad.benefit.presentation.feed.header.ProfileFeedHeaderViewAdapter.ProfileUpdateCallback;
 
-import l.b.b0.b;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Both arguments are ignored, so the reset runs whether the profile update succeeded or failed.
  */
-public final class ProfileResetConsumer<T1, T2> implements b {
+public final class ProfileResetConsumer<T1, T2> implements BiConsumer {
     public final ProfileUpdateCallback parent;
 
     @Override
-    public void a(final Object o, final Object o2) {
+    public void accept(final Object o, final Object o2) {
         final Boolean b = (Boolean)o;
         final Throwable t = (Throwable)o2;
-        ProfileFeedHeaderViewAdapter._access$resetWhenProfileIsSufficient(this.parent.this$1.this$0);
+        this.parent.adapter.resetWhenProfileIsSufficient();
     }
 
     public ProfileResetConsumer(final ProfileUpdateCallback parent) {

@@ -78,6 +78,7 @@ public class CampaignInteractor {
         Ad ad = nativeAd.getAd();
         callClickBeacons(ad.getClickBeacons());
         BuzzAdBrowser.getInstance(context).addBrowserEventListener(new BrowserReturnTracker(this, nativeAd, context));
+        new BrowserOpenChecker(context).start();
         if (ad.getEvent(Event.Type.LANDING) != null) {
             new LandingRewardManager(context).startTracking(nativeAd, listener);
         } else if (!nativeAd.isParticipated() && nativeAd.getAvailableReward() > 0

@@ -12,6 +12,9 @@ import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
 import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker;
 import com.zenvitec.lib.BuzzLog;
 
+import feed.banner.presenter.BannerAdSetupConsumer;
+import feed.banner.presenter.BannerLoadErrorConsumer;
+
 import com.android.volley.RequestQueue;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,45 +56,42 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
     FeedBannerAdLoader.INSTANCE.loadBannerAd(unitId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(new Consumer<Ad>() {
-        @Override
-        public final void accept(final Ad ad) {
-          FeedBannerAdLoader.INSTANCE
-              .loadBannerProvider(ad)
-              .doOnSuccess(new Consumer<SdkBannerProvider>() {
-                @Override
-                public void accept(SdkBannerProvider provider) {
-                  // Stored so pause(), resume() and destroy() can reach the provider.
-                  bannerProvider = provider;
-                }
-              })
-              .subscribeOn(Schedulers.io())
-              .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new Consumer<SdkBannerProvider>() {
-                    @Override
-                    public void accept(SdkBannerProvider provider) {
-                      setUpBannerAdView(ad, provider, listener);
-                    }
-                  },
-                  new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                      // A provider-stage failure is only forwarded to the listener; it is not
-                      // logged the way first-stage errors are.
-                      if (listener != null) {
-                        listener.onAdLoadFailed(throwable);
-                      }
-                    }
-                  });
-        }
-      }, new ErrorConsumer<Throwable>(listener));
+      .subscribe(new LoadCallback(listener), new ErrorConsumer<Throwable>(listener));
+  }
+
+  /**
+   * Second stage of a load: the banner provider of the loaded ad.
+   */
+  public final class LoadCallback implements Consumer<Ad> {
+    public final FeedBannerAdPresenter presenter = FeedBannerAdPresenter.this;
+    @Nullable public final FeedBannerAdEventListener listener;
+
+    LoadCallback(@Nullable FeedBannerAdEventListener listener) {
+      this.listener = listener;
+    }
+
+    @Override
+    public final void accept(final Ad ad) {
+      FeedBannerAdLoader.INSTANCE
+          .loadBannerProvider(ad)
+          .doOnSuccess(new Consumer<SdkBannerProvider>() {
+            @Override
+            public void accept(SdkBannerProvider provider) {
+              // Stored so pause(), resume() and destroy() can reach the provider.
+              bannerProvider = provider;
+            }
+          })
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new BannerAdSetupConsumer<SdkBannerProvider>(this, ad), new BannerLoadErrorConsumer<Throwable>(this));
+    }
   }
 
   /**
    * bannerView is assigned only after getBannerView returns. The handler receives this presenter
    * so its callbacks can use the interactor and replace the tracker.
    */
-  private void setUpBannerAdView(Ad ad, SdkBannerProvider provider, FeedBannerAdEventListener listener) {
+  public void setUpBannerAdView(Ad ad, SdkBannerProvider provider, FeedBannerAdEventListener listener) {
     bannerView = provider.getBannerView(view.getContext(), new BannerAdEventHandler(this, ad, listener));
   }
 

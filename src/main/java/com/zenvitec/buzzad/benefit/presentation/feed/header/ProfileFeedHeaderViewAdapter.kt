@@ -10,6 +10,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager
 import com.zenvitec.buzzad.benefit.profile.util.BuzzUserProfileUtil
 import com.zenvitec.lib.BuzzLog
+import feed.header.points.ProfileResetConsumer
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -38,18 +40,25 @@ class ProfileFeedHeaderViewAdapter(private val unitId: String, private val refre
         profileBannerView?.apply {
             setOnClickListener {
                 ProfileFormViewManager(it.context, unitId)
-                    .launchProfileForm {
-                        // Each form close re-checks the profile on the main thread, until one
-                        // check passes.
-                        profileFormClosedDisposable = it.observeOn(AndroidSchedulers.mainThread()).subscribe { _, _ -> resetWhenProfileIsSufficient() }
-                    }
+                    .launchProfileForm(ProfileUpdateCallback())
                 eventTracker.trackEvent(FeedEventTracker.EventType.FEED, FeedEventTracker.EventName.PROFILE_BANNER_CLICK)
             }
         }
     }
 
+    // Given the profile form's close events when the form opens.
+    inner class ProfileUpdateCallback : (Single<Boolean>) -> Unit {
+        @JvmField val adapter = this@ProfileFeedHeaderViewAdapter
+
+        override fun invoke(it: Single<Boolean>) {
+            // Each form close re-checks the profile on the main thread, until one
+            // check passes.
+            profileFormClosedDisposable = it.observeOn(AndroidSchedulers.mainThread()).subscribe(ProfileResetConsumer<Boolean, Throwable>(this))
+        }
+    }
+
     // Refreshes the feed once the profile form has supplied enough information.
-    private fun resetWhenProfileIsSufficient() {
+    fun resetWhenProfileIsSufficient() {
         // Disposing here ends the close subscription, so the feed refreshes once rather than on
         // every later close.
         if (!BuzzUserProfileUtil().needMoreInformation()) {

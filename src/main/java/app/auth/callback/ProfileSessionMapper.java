@@ -5,13 +5,13 @@ import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.lib.session.domain.model.Session;
 import com.zenvitec.tracker.AppTracker;
 
-import l.b.b0.e;
-import l.b.t;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * 세션 정보를 사용자 프로필에 반영하고 저장한 뒤, 트래커를 동기화합니다
  */
-public class ProfileSessionMapper implements e {
+public class ProfileSessionMapper implements Function {
     public final AuthManager authManager;
     public final UserProfile profile;
 
@@ -21,7 +21,7 @@ public class ProfileSessionMapper implements e {
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         Session session = (Session) o;
         // Integer.parseInt throws NumberFormatException when the device id is not a decimal int,
         // and then nothing below runs.
@@ -37,6 +37,6 @@ public class ProfileSessionMapper implements e {
         authManager.profileUpdateTracker.markProfileUpdatedForThisVersion();
         new AppTracker(authManager.context, authManager.appKey, profile.getAdId()).sync();
 
-        return t.g(profileWithSession);
+        return Single.just(profileWithSession);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Image option block for the crop loader: the same placeholder drawable for loading, error and
  * empty URL, plus the crop processor held by $mediaImage.
  */
-public final class CropImageOptionsSetter extends Lambda implements Function1<Options.ImageOptions, Unit> {
+public final class CropImageOptionsSetter extends Lambda<Unit> implements Function1<Options.ImageOptions, Unit> {
     public final MediaImageView.CropImageLoader $mediaImage;
 
     public CropImageOptionsSetter(MediaImageView.CropImageLoader mediaImage) {

@@ -18,4 +18,8 @@ public final class VersionContext {
     public void markThisVersionOomOccurred() {
         preferences.edit().putBoolean("oom_occurred_" + version, true).apply();
     }
+
+    public void markProfileUpdatedForThisVersion() {
+        preferences.edit().putBoolean("profile_updated_" + version, true).apply();
+    }
 }

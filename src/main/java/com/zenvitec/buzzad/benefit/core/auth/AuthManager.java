@@ -6,7 +6,9 @@ import android.content.Intent;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.VersionContext;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.core.point.PointManager;
@@ -38,6 +40,7 @@ public final class AuthManager implements BuzzAdSessionRepository {
     public final RequestQueue requestQueue;
     public final Map<String, String> requestHeader;
     public UserProfile userProfile;
+    public final VersionContext profileUpdateTracker;
 
     public AuthManager(Context context, String appKey, DataStore dataStore, RequestQueue requestQueue,
                        Map<String, String> requestHeader) {
@@ -46,6 +49,7 @@ public final class AuthManager implements BuzzAdSessionRepository {
         this.dataStore = dataStore;
         this.requestQueue = requestQueue;
         this.requestHeader = requestHeader;
+        this.profileUpdateTracker = new VersionContext(context, BuzzAdBenefit.SDK_VERSION);
         UserProfile stored = dataStore.get("user-profile", UserProfile.class);
         this.userProfile = stored != null ? stored : new UserProfile.Builder().build();
     }

@@ -33,6 +33,13 @@ public class NativeAdView extends FrameLayout {
         void onParticipated(NativeAdView view, NativeAd nativeAd);
     }
 
+    /** Asked whether a video's play event may go on. */
+    public interface OnVideoPlayEventListener {
+        boolean onVideoPlayEvent();
+    }
+
+    public OnVideoPlayEventListener eventListener;
+
     private final List<OnNativeAdEventListener> listeners = new ArrayList<>();
     @Nullable
     private NativeAd nativeAd;

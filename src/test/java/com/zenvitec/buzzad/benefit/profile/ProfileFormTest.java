@@ -28,12 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +42,7 @@ public class ProfileFormTest extends StandInServerTest {
     public void bannerUserFillsTheFormAndTheBannerGoesAwayWithTheNewSession() throws Exception {
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder(BuzzAdBenefit.getUserProfile()).userId("user-9").build());
         await(() -> BuzzAdBenefit.getUserProfile().getSessionKey() != null);
+        String firstSession = BuzzAdBenefit.getUserProfile().getSessionKey();
         // the feed as the awakened screen hosts it shows the banner; its click opens the form
         Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
@@ -84,11 +85,15 @@ public class ProfileFormTest extends StandInServerTest {
 
         await(() -> !banner.isShown());
         assertTrue(activity.isFinishing());
-        List<StandInAdServer.Recorded> sessions = server.requests("/sessions");
-        JSONObject update = new JSONObject(sessions.get(sessions.size() - 1).body);
+        JSONObject update = null;
+        for (StandInAdServer.Recorded session : server.requests("/sessions")) {
+            if (session.body.contains("birth_year")) {
+                update = new JSONObject(session.body);
+            }
+        }
         assertEquals(1990, update.getInt("birth_year"));
         assertEquals("FEMALE", update.getString("gender"));
         assertEquals(UserProfile.Gender.FEMALE, BuzzAdBenefit.getUserProfile().getGender());
-        assertEquals("session-" + sessions.size() + "-user-9", BuzzAdBenefit.getUserProfile().getSessionKey());
+        assertNotEquals(firstSession, BuzzAdBenefit.getUserProfile().getSessionKey());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -110,7 +111,7 @@ public class AlarmReceiversTest {
         insert(7, 30, false);
 
         broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        idleUntil(() -> !alarmManager().getScheduledAlarms().isEmpty());
+        idleUntil(() -> !alarmManager().getScheduledAlarms().isEmpty() && ShadowToast.getLatestToast() != null);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -177,7 +178,7 @@ public class AlarmReceiversTest {
         long dismissedAt = System.currentTimeMillis();
         notification.deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil(() -> !alarmManager().getScheduledAlarms().isEmpty());
+        idleUntil(() -> !alarmManager().getScheduledAlarms().isEmpty() && ShadowToast.getLatestToast() != null);
 
         assertFalse(player.isPlaying());
         assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());

@@ -169,7 +169,8 @@ public class WakeUpActivityTest {
     public void backKeyStopsTheSoundOfAnAlarmWithoutSnoozeToo() throws InterruptedException {
         WakeUpActivity activity = ring(store(0));
         activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        // rescheduled at once: its toast is the last thing the back key posts
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(activity.isFinishing());
         assertFalse(player.isPlaying());
         assertFalse(vibrating());

@@ -105,6 +105,8 @@ public class AdClickTest extends StandInServerTest {
         page.findViewById(R.id.ad_cta_view).performClick();
         sheet.pause().stop();
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        // the beacons go out on Volley's network threads
+        await(() -> server.requests("/click/503").size() >= 2);
 
         assertEquals(1, server.requests("/imp/503").size());
         assertEquals(2, server.requests("/click/503").size());

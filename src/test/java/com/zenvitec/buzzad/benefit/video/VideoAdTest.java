@@ -120,6 +120,8 @@ public class VideoAdTest extends StandInServerTest {
         view.playButton.performClick();
         playUntil(() -> presenter.player.getPlaybackState() == Player.STATE_ENDED);
         ShadowLooper.idleMainLooper();
+        // the postback and the beacon go out on Volley's network threads
+        await(() -> !server.requests("/video/postback/601").isEmpty() && !server.requests("/click/601").isEmpty());
 
         assertEquals(1, server.requests("/video/postback/601").size());
         assertEquals(1, server.requests("/click/601").size());

@@ -1,5 +1,7 @@
 package com.rentanex.arise.presentation.view;
 
+import com.rentanex.arise.ShownTexts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,22 +100,7 @@ public class AlarmActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
 
     private static MainActivity launch() throws InterruptedException {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -175,7 +161,7 @@ public class AlarmActivityTest {
     }
 
     private static boolean snackbar(MainActivity main, String text) {
-        return texts(main.getWindow().getDecorView()).contains(text);
+        return ShownTexts.of(main.getWindow().getDecorView()).contains(text);
     }
 
     @Test
@@ -196,7 +182,7 @@ public class AlarmActivityTest {
         save(main, activity, R.id.done);
 
         waitFor(() -> list(main).getChildCount() == 1 && snackbar(main, "Alarm set"));
-        assertTrue(texts(list(main)).containsAll(Arrays.asList("6:45", "AM", "Mo-Fr")));
+        assertTrue(ShownTexts.of(list(main)).containsAll(Arrays.asList("6:45", "AM", "Mo-Fr")));
         List<Alarm> alarms = stored();
         assertEquals(1, alarms.size());
         Alarm alarm = alarms.get(0);
@@ -218,13 +204,13 @@ public class AlarmActivityTest {
         list(main).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         AlarmActivity activity = opened(main);
-        waitFor(() -> texts(sheet(activity).requireView()).contains("06:45") && activity.viewModel.ringtone.getValue() != null);
+        waitFor(() -> ShownTexts.of(sheet(activity).requireView()).contains("06:45") && activity.viewModel.ringtone.getValue() != null);
 
         setTime(activity, 7, 30);
         switchRow(activity, R.id.snoozeSwitch);
         save(main, activity, R.id.done);
 
-        waitFor(() -> texts(list(main)).contains("7:30"));
+        waitFor(() -> ShownTexts.of(list(main)).contains("7:30"));
         assertEquals(1, list(main).getChildCount());
         List<Alarm> alarms = stored();
         assertEquals(1, alarms.size());

@@ -1,13 +1,13 @@
 package com.rentanex.arise.presentation.view;
 
+import com.rentanex.arise.ShownTexts;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,22 +93,7 @@ public class MainActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
 
     /** The screens the app reported to analytics, in order. */
     private static List<String> screens() {
@@ -137,7 +122,7 @@ public class MainActivityTest {
 
         waitFor(() -> mainShown(activity) && list(activity) != null && list(activity).getChildCount() == 2);
         assertEquals(Arrays.asList("screen SplashFragment in MainActivity", "screen MainFragment in MainActivity"), screens());
-        List<String> shown = texts(list(activity));
+        List<String> shown = ShownTexts.of(list(activity));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("7:30", "AM", "Mo-Fr", "6:05", "PM", "Once")));
     }
 
@@ -157,12 +142,12 @@ public class MainActivityTest {
         waitFor(() -> mainShown(activity) && list(activity) != null && list(activity).getChildCount() == 1);
 
         ((SwitchCompat) list(activity).getChildAt(0).findViewById(R.id.enabled)).performClick();
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Alarm turned off"));
+        waitFor(() -> ShownTexts.of(activity.getWindow().getDecorView()).contains("Alarm turned off"));
         assertFalse(repository().getAlarm(id).subscribeOn(Schedulers.io()).blockingGet().enabled);
 
         waitFor(() -> !((SwitchCompat) list(activity).getChildAt(0).findViewById(R.id.enabled)).isChecked());
         ((SwitchCompat) list(activity).getChildAt(0).findViewById(R.id.enabled)).performClick();
-        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Alarm set"));
+        waitFor(() -> ShownTexts.of(activity.getWindow().getDecorView()).contains("Alarm set"));
         assertTrue(repository().getAlarm(id).subscribeOn(Schedulers.io()).blockingGet().enabled);
     }
 }

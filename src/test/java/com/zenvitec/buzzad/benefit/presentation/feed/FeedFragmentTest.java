@@ -1,10 +1,10 @@
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
+import com.rentanex.arise.ShownTexts;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,13 +40,13 @@ public class FeedFragmentTest extends StandInServerTest {
         FeedFragment feed = showFeed("1001");
         ShadowLooper.idleMainLooper();
         assertTrue(feedRequests().isEmpty());
-        assertFalse(texts(feed.getView()).contains("Morning Coffee Deal"));
+        assertFalse(ShownTexts.of(feed.getView()).contains("Morning Coffee Deal"));
 
         AlertDialog consent = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> texts(feed.adTabFragment.getView()).contains("Run Club Signup"));
-        List<String> texts = texts(feed.adTabFragment.getView());
+        await(() -> ShownTexts.of(feed.adTabFragment.getView()).contains("Run Club Signup"));
+        List<String> texts = ShownTexts.of(feed.adTabFragment.getView());
         assertEquals("+5", texts.get(texts.indexOf("Morning Coffee Deal") + 2));
         assertEquals("+10", texts.get(texts.indexOf("Run Club Signup") + 2));
     }
@@ -57,14 +57,14 @@ public class FeedFragmentTest extends StandInServerTest {
         FeedFragment feed = showFeed("1003");
         feed.feedViewPager.setCurrentItem(1);
         View shopping = feed.cpsTabFragment.getView();
-        await(() -> texts(shopping).contains("Linen shirt for warm mornings"));
-        assertEquals(List.of("All", "fashion", "beauty", "food"), texts(shopping).subList(0, 4));
+        await(() -> ShownTexts.of(shopping).contains("Linen shirt for warm mornings"));
+        assertEquals(List.of("All", "fashion", "beauty", "food"), ShownTexts.of(shopping).subList(0, 4));
 
         find(shopping, "beauty").performClick();
         // the list's item animator keeps a removed row shown for a while
-        await(() -> texts(shopping).contains("Night cream with shea butter")
-                && !texts(shopping).contains("Linen shirt for warm mornings"));
-        assertTrue(texts(shopping).containsAll(List.of("Hand lotion, unscented", "₩8,000", "+10 Buy")));
+        await(() -> ShownTexts.of(shopping).contains("Night cream with shea butter")
+                && !ShownTexts.of(shopping).contains("Linen shirt for warm mornings"));
+        assertTrue(ShownTexts.of(shopping).containsAll(List.of("Hand lotion, unscented", "₩8,000", "+10 Buy")));
         assertEquals("beauty", feedRequests().get(feedRequests().size() - 1).query.get("cps_category"));
     }
 
@@ -94,18 +94,6 @@ public class FeedFragmentTest extends StandInServerTest {
         return requests;
     }
 
-    /** The shown texts under the view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private static View find(View view, String text) {
         ArrayList<View> views = new ArrayList<>();

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.rentanex.arise.R;
+import com.rentanex.arise.ShownTexts;
 import com.rentanex.arise.data.database.AlarmDatabase;
 import com.rentanex.arise.presentation.view.MainActivity;
 import com.rentanex.arise.presentation.view.WakeUpActivity;
@@ -20,6 +23,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.Injection;
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity;
 import com.zenvitec.buzzad.browser.LandingInfo;
 import com.zenvitec.standin.StandInAdServer;
@@ -31,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.net.URI;
 import java.nio.file.Paths;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -96,6 +102,7 @@ public class AwakenedScreenTest {
     @Test
     public void feedButtonOpensTheAwakenedScreenWithTheFeedAndTheMorningGreeting() throws InterruptedException {
         atLocalHour(8);
+        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.toFeed) != null);
         main.findViewById(R.id.toFeed).performClick();
@@ -107,6 +114,13 @@ public class AwakenedScreenTest {
         assertEquals("Good morning!", greeting(activity));
         FeedFragment feed = (FeedFragment) awakened(activity).getChildFragmentManager().findFragmentById(R.id.feed_fragment);
         assertEquals("1001", feed.feedConfig.getUnitId());
+
+        // a new user (no user id): after the consent the feed lists the ads, asked for anonymously
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShownTexts.of(feed.adTabFragment.getView()).contains("Run Club Signup"));
+        List<String> texts = ShownTexts.of(feed.adTabFragment.getView());
+        assertEquals("+10", texts.get(texts.indexOf("Run Club Signup") + 2));
+        assertEquals("true", server.requests("/v3/ads").get(0).query.get("anonymous"));
     }
 
     @Test

@@ -84,12 +84,20 @@ public final class BuzzAdBenefit {
      * signs in first; null without it.
      */
     public ClickCommandFactory getClickCommandFactory() {
+        return isAnonymousGateInstalled() ? new ExternalAuthClickCommandFactory(new IsAnonymousUsecase(core.getAuthManager())) : null;
+    }
+
+    /**
+     * Whether the external-auth feature is installed: then an anonymous user gets ads without a
+     * session, and signs in on a click.
+     */
+    public boolean isAnonymousGateInstalled() {
         for (FeatureConfig featureConfig : config.featureConfigs) {
             if (featureConfig instanceof BuzzAdBenefitFenveniaConfig) {
-                return new ExternalAuthClickCommandFactory(new IsAnonymousUsecase(core.getAuthManager()));
+                return true;
             }
         }
-        return null;
+        return false;
     }
 
     /**

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.StandInServerTest;
-import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.R;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.dialog.InterstitialAdDialog;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.sheet.InterstitialAdBottomSheet;
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class InterstitialTest extends StandInServerTest {
     @Test
     public void dialogAndSheetShowAdPagesAndTheirButtonsWork() throws Exception {
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").build());
         AtomicInteger feedOpened = new AtomicInteger();
         InterstitialAdDialog.show(context, "1001", null, feedOpened::incrementAndGet);
         checkInterstitial(InterstitialAdDialog.class);

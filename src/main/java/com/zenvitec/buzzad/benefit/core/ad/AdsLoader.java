@@ -35,7 +35,7 @@ public final class AdsLoader {
             types.append(type.name());
         }
         AdRequestParams params = new AdRequestParams(unitId, types.toString(), config.count, pagingKey,
-                false, null, null);
+                BuzzAdBenefit.getInstance().isAnonymousGateInstalled(), null, null);
         BuzzAdBenefit.getInstance().getBenefitComponent().fetchAdUseCase().fetchAds(params)
                 .subscribe(new AdsLoadCallback(this, listener), new AdsErrorCallback(listener));
     }

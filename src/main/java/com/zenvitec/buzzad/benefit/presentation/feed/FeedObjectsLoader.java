@@ -53,7 +53,7 @@ public class FeedObjectsLoader {
             pagingKey = null;
         }
         String unitId = feedConfig.getUnitId();
-        AdRequestParams params = new AdRequestParams(unitId, SUPPORTED_TYPES, null, pagingKey, false, revenueTypes, category);
+        AdRequestParams params = new AdRequestParams(unitId, SUPPORTED_TYPES, null, pagingKey, BuzzAdBenefit.getInstance().isAnonymousGateInstalled(), revenueTypes, category);
         BuzzAdBenefit.getInstance().getBenefitComponent().fetchAdUseCase().fetchAds(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -2,24 +2,24 @@ package com.zenvitec.buzzad.benefit.presentation.click;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.rentanex.arise.R;
+import com.rentanex.arise.ShownTexts;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.StandInServerTest;
-import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
 import com.zenvitec.buzzad.benefit.fenvenia.presentation.view.ExternalAuthFragment;
 import com.zenvitec.buzzad.benefit.fenvenia.presentation.viewmodel.ExternalAuthViewModel.ExternalAuthViewState;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.Injection;
+import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,32 +27,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginGateTest extends StandInServerTest {
-    private ActivityController<AppCompatActivity> controller;
-    private final AtomicInteger continued = new AtomicInteger();
+    private AppCompatActivity activity;
     private ExternalAuthFragment loginView;
-    private LoginCommand command;
 
-    /** An anonymous user's ad click: the factory gives the login command, which opens the login view. */
+    /** A new user (no user id) taps an ad of the feed: the login view opens in front of the click. */
     @Before
-    public void anonymousClick() throws Exception {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        command = (LoginCommand) new ExternalAuthClickCommandFactory(new IsAnonymousUsecase(BuzzAdBenefit.getInstance().getCore().getAuthManager()))
-                .with(controller.get(), "unit-1")
-                .getClickCommand(continued::incrementAndGet);
-        command.execute();
+    public void anonymousClickInTheFeed() throws Exception {
+        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
+        FeedFragment feed = showFeed("1001");
+        activity = feedActivity.get();
+        await(() -> ShownTexts.of(feed.adTabFragment.getView()).contains("Morning Coffee Deal"));
+        find(feed.adTabFragment.getView(), "Morning Coffee Deal").performClick();
         ShadowLooper.idleMainLooper();
-        loginView = (ExternalAuthFragment) controller.get().getSupportFragmentManager().findFragmentByTag("external_auth_fragment");
+        loginView = (ExternalAuthFragment) activity.getSupportFragmentManager().findFragmentByTag("external_auth_fragment");
         await(() -> loginView.viewModel.getViewState().getValue() == ExternalAuthViewState.LOGIN);
     }
 
     @Test
     public void clickGoesOnAfterTheLogin() throws Exception {
         loginView.requireView().findViewById(R.id.loginButton).performClick();
-        Intent loginPage = shadowOf(controller.get()).getNextStartedActivity();
+        Intent loginPage = shadowOf(activity).getNextStartedActivity();
         new URL(loginPage.getDataString()).openStream().close();
-        controller.pause().resume();
+        feedActivity.pause().resume();
 
-        awaitWithTimers(() -> continued.get() == 1);
+        awaitWithTimers(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BuzzAdBrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        await(() -> server.requests("/click/501").size() == 1);
         assertEquals("toss-account-42", BuzzAdBenefit.getUserProfile().getUserId());
         assertTrue(loginView.isRemoving() || !loginView.isAdded());
     }
@@ -60,10 +60,10 @@ public class LoginGateTest extends StandInServerTest {
     @Test
     public void clickStopsWhenTheLoginViewIsClosedWithoutASession() throws Exception {
         loginView.dismiss();
-        await(() -> command.disposable.isDisposed());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        assertEquals(0, continued.get());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(server.requests("/click/").isEmpty());
         assertNull(BuzzAdBenefit.getUserProfile().getUserId());
     }
 

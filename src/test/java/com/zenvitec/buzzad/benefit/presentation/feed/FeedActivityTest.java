@@ -63,7 +63,6 @@ public class FeedActivityTest extends StandInServerTest {
 
     @Test
     public void backShowsTheExitInterstitialWithTheStandInsAdThenLeaves() throws Exception {
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").build());
         // an app built without the ad-network modules: the interstitial asks the ad server for a native ad
         Set<String> networks = new HashSet<>(SdkIntegrationChecker.POSSIBLE_SDK_FOR_BUILD_VERSION);
         SdkIntegrationChecker.POSSIBLE_SDK_FOR_BUILD_VERSION.clear();
@@ -92,7 +91,6 @@ public class FeedActivityTest extends StandInServerTest {
 
     @Test
     public void whenTheInterstitialAdFailsBackLeaves() throws Exception {
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").build());
         // the ad-network path (the stand-in AdFit SDK is on the class path): the stand-in has no ad-network ad for the unit
         FeedActivity activity = open("1001");
         FeedInterstitialView interstitial = activity.findViewById(R.id.feedInterstitialView);

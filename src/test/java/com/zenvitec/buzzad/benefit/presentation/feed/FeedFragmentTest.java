@@ -6,17 +6,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.rentanex.arise.R;
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.StandInServerTest;
-import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.standin.StandInAdServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +42,8 @@ public class FeedFragmentTest extends StandInServerTest {
         List<String> texts = ShownTexts.of(feed.adTabFragment.getView());
         assertEquals("+5", texts.get(texts.indexOf("Morning Coffee Deal") + 2));
         assertEquals("+10", texts.get(texts.indexOf("Run Club Signup") + 2));
+        // a user without an id, as at the app's start: the requests are anonymous
+        assertEquals("true", feedRequests().get(0).query.get("anonymous"));
     }
 
     @Test
@@ -68,21 +63,6 @@ public class FeedFragmentTest extends StandInServerTest {
         assertEquals("beauty", feedRequests().get(feedRequests().size() - 1).query.get("cps_category"));
     }
 
-    private FeedFragment showFeed(String unitId) {
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").build());
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
-        controller.get().setContentView(R.layout.fragment_awakened);
-        FeedConfig feedConfig = new FeedConfig.Builder(controller.get(), unitId)
-                .articlesEnabled(true)
-                .tabUiEnabled(true)
-                .filterUiEnabled(true)
-                .build();
-        FeedFragment feed = (FeedFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.feed_fragment);
-        feed.init(feedConfig);
-        controller.start().resume().visible();
-        return feed;
-    }
-
     /** The lists' requests (the banner's carry no revenue types). */
     private List<StandInAdServer.Recorded> feedRequests() {
         List<StandInAdServer.Recorded> requests = new ArrayList<>();
@@ -94,10 +74,4 @@ public class FeedFragmentTest extends StandInServerTest {
         return requests;
     }
 
-
-    private static View find(View view, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        view.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return views.get(0);
-    }
 }

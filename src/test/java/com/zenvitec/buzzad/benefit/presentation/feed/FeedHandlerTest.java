@@ -1,8 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.StandInServerTest;
-import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.standin.StandInAdServer;
 
@@ -17,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 public class FeedHandlerTest extends StandInServerTest {
     @Test
     public void preloadFillsTheFeedCachesForBothTabs() throws Exception {
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").build());
         // as the awakened screen builds it
         FeedConfig feedConfig = new FeedConfig.Builder(context, "1001")
                 .articlesEnabled(true)

@@ -6,10 +6,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
 import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetLauncher;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardEventListener;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
 
@@ -90,9 +95,28 @@ public class NativeAdView extends FrameLayout {
         }
     }
 
+    /**
+     * The unit's launcher; a row of a feed opens its action ads in the feed's bottom sheet.
+     */
     CampaignInteractor interactor(NativeAd ad) {
         BuzzAdBenefit sdk = BuzzAdBenefit.getInstance();
-        return new CampaignInteractor(getContext(), sdk.getCore().getRequestQueue(), sdk.getLauncher(ad.getUnitId()));
+        Launcher launcher = sdk.getLauncher(ad.getUnitId());
+        return new CampaignInteractor(getContext(), sdk.getCore().getRequestQueue(),
+                isInFeed() ? new FeedBottomSheetLauncher(launcher) : launcher);
+    }
+
+    /** Whether a FeedFragment (the awakened screen's or FeedActivity's) holds this view. */
+    private boolean isInFeed() {
+        try {
+            for (Fragment fragment = FragmentManager.findFragment(this); fragment != null; fragment = fragment.getParentFragment()) {
+                if (fragment instanceof FeedFragment) {
+                    return true;
+                }
+            }
+        } catch (IllegalStateException notInAFragment) {
+            // a view outside any fragment, e.g. an interstitial's page
+        }
+        return false;
     }
 
     @Nullable

@@ -5,29 +5,26 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.Player;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.StandInServerTest;
 import com.zenvitec.buzzad.benefit.base.R;
-import com.zenvitec.buzzad.benefit.core.ad.AdError;
-import com.zenvitec.buzzad.benefit.core.ad.AdRequestConfig;
-import com.zenvitec.buzzad.benefit.core.ad.AdsLoader;
-import com.zenvitec.buzzad.benefit.core.models.Ad;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
-import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
-import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.dialog.InterstitialAdDialog;
 import com.zenvitec.buzzad.benefit.presentation.video.DefaultVideoAdPresenter;
 import com.zenvitec.buzzad.benefit.presentation.video.VideoAdView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collection;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -36,34 +33,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The video ad of unit 1005 played by ExoPlayer from the stand-in's video file. Robolectric has no
- * video decoder, so the player runs the track on its own clock, which the tests advance.
+ * The video ad of unit 1005, shown by the MediaView of its interstitial dialog and played by
+ * ExoPlayer from the stand-in's video file. Robolectric has no video decoder, so the player runs
+ * the track on its own clock, which the tests advance.
  */
 public class VideoAdTest extends StandInServerTest {
     private Activity activity;
     private DefaultVideoAdPresenter presenter;
     private VideoAdView view;
 
+    /** Opens the interstitial dialog of unit 1005, whose page's MediaView shows the video ad. */
     private void showVideoAd(String userId) throws Exception {
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId(userId).build());
-        AtomicReference<Ad> ad = new AtomicReference<>();
-        new AdsLoader("1005").load(new AdsLoader.OnAdsLoadedListener() {
-            @Override
-            public void onAdsLoaded(Collection<Ad> ads) {
-                ad.set(ads.iterator().next());
-            }
-
-            @Override
-            public void onError(AdError e) {
-            }
-        }, new AdRequestConfig.Builder().build());
-        await(() -> ad.get() != null);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new VideoAdView(activity);
-        activity.setContentView(view);
-        presenter = new DefaultVideoAdPresenter(activity, new NativeAd("1005", ad.get()),
-                new CampaignInteractor(activity, BuzzAdBenefit.getInstance().getCore().getRequestQueue(), null));
-        presenter.setView(view);
+        InterstitialAdDialog.show(context, "1005", null, null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(InterstitialAdDialog.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.adPager);
+        await(() -> pager.getChildCount() > 0);
+        view = (VideoAdView) ((ViewGroup) pager.getChildAt(0).findViewById(R.id.ad_media_view)).getChildAt(1);
+        presenter = (DefaultVideoAdPresenter) view.presenter;
     }
 
     /** Releases the player, so the shared play manager forgets it. */

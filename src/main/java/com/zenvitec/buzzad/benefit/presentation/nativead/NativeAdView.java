@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
 import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker;
+import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardEventListener;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
 
@@ -62,13 +63,17 @@ public class NativeAdView extends FrameLayout {
     }
 
     /**
-     * A rebound row (RecyclerView reuse) forgets the listeners of the ad it showed before.
+     * A rebound row (RecyclerView reuse) forgets the listeners of the ad it showed before. A
+     * MediaView set before gets the ad, for a video creative's presenter.
      */
     public void setNativeAd(NativeAd nativeAd) {
         if (this.nativeAd != nativeAd) {
             listeners.clear();
         }
         this.nativeAd = nativeAd;
+        if (mediaView instanceof MediaView) {
+            ((MediaView) mediaView).setNativeAd(nativeAd);
+        }
         NativeAdPool.getInstance().add(nativeAd);
         if (impressionTracker != null) {
             impressionTracker.destroy();

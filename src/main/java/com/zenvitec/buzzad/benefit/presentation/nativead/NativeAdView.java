@@ -15,6 +15,7 @@ import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
 import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetLauncher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardEventListener;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
 
@@ -67,13 +68,17 @@ public class NativeAdView extends FrameLayout {
     }
 
     /**
-     * A rebound row (RecyclerView reuse) forgets the listeners of the ad it showed before.
+     * A rebound row (RecyclerView reuse) forgets the listeners of the ad it showed before. A
+     * MediaView set before gets the ad, for a video creative's presenter.
      */
     public void setNativeAd(NativeAd nativeAd) {
         if (this.nativeAd != nativeAd) {
             listeners.clear();
         }
         this.nativeAd = nativeAd;
+        if (mediaView instanceof MediaView) {
+            ((MediaView) mediaView).setNativeAd(nativeAd);
+        }
         NativeAdPool.getInstance().add(nativeAd);
         if (impressionTracker != null) {
             impressionTracker.destroy();

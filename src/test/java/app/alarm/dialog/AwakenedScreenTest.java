@@ -127,6 +127,7 @@ public class AwakenedScreenTest {
 
     @Test
     public void headersInquiryButtonOpensTheInquiryPageForTheFeedsUnit() throws InterruptedException {
+        // the ad id as the device's Play services would give it to the SDK's init (this machine has none)
         BuzzAdBenefit.setUserProfile(new UserProfile.Builder().userId("user-1").adId("ad-1").build());
         WakeUpActivity activity = Robolectric.buildActivity(WakeUpActivity.class,
                 WakeUpActivity.createIntent(app, null, true)).setup().get();

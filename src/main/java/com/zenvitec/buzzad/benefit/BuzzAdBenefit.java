@@ -13,6 +13,7 @@ import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.models.UserPreferences;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory;
 import com.zenvitec.buzzad.benefit.di.DaggerBenefitComponent;
 import com.zenvitec.buzzad.benefit.fenvenia.BuzzAdBenefitFenveniaConfig;
 import com.zenvitec.buzzad.benefit.presentation.BrowserLauncher;
@@ -26,9 +27,11 @@ import com.zenvitec.buzzad.browser.LandingInfo;
 import com.zenvitec.imageloader.ConfigKt;
 import com.zenvitec.imageloader.ImageLoader;
 import com.zenvitec.imageloader.picasso.PicassoAdapterFactory;
+import com.zenvitec.lib.BuzzLog;
 
 import app.image.config.ImageLoaderConfigurer;
 import benefit.core.CoreInitTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The SDK entry point. {@link #init} is called once from the application; everything else reads
@@ -61,6 +64,11 @@ public final class BuzzAdBenefit {
         if (instance.context instanceof Application) {
             ((Application) instance.context).registerActivityLifecycleCallbacks(new DailyActiveUserCollector());
         }
+        // the device's advertising id into the profile; without Play services it stays empty
+        BuzzAdBenefitModule_ProvideLoadAdIdUseCaseFactory.provideLoadAdIdUseCase().invoke(instance.context)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(adId -> setUserProfile(new UserProfile.Builder(getUserProfile()).adId(adId).build()),
+                        error -> BuzzLog.Companion.d("BuzzAdBenefit", "No advertising id: " + error));
     }
 
     public static BuzzAdBenefit getInstance() {

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -57,6 +58,7 @@ public class PointsScreenTest extends StandInServerTest {
         }
         assertEquals(500, total);
         assertEquals(250, active);
+        assertTrue(activity.findViewById(R.id.mivoVanCloseButton).getGlobalVisibleRect(new Rect())); // the grid scrolls, Close stays on screen
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.rentanex.arise.ShownTexts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,8 @@ public class AlarmActivityTest {
         toggle(activity, R.id.repeatContainer, 4);
         switchRow(activity, R.id.snoozeSwitch);
         toggle(activity, R.id.snoozeContainer, 4);
+        ViewGroup days = sheet(activity).requireView().findViewById(R.id.repeatContainer);
+        assertNotEquals(((ToggleButton) days.getChildAt(1)).getCurrentTextColor(), ((ToggleButton) days.getChildAt(0)).getCurrentTextColor());
         // the default ringtone arrives from the io thread before the alarm can be built
         waitFor(() -> activity.viewModel.ringtone.getValue() != null);
         save(main, activity, R.id.done);

@@ -1,7 +1,7 @@
 // Stand-in for the SDK's ad service (ad, config, session, reward, impression/click, BI event,
-// point, external-auth and video ad servers), which cannot be had: a plain HTTP server on
-// localhost that answers from the JSON data files in stubs/data and records every request so tests
-// can check what the SDK sent.
+// point, external-auth and video ad servers, the ads' images, landing and inquiry pages), which
+// cannot be had: a plain HTTP server on localhost that answers from the data files in stubs/data
+// and records every request so tests can check what the SDK sent.
 package com.zenvitec.standin;
 
 import com.google.gson.Gson;
@@ -34,11 +34,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Routes (relative to http://localhost:PORT):
- * GET /v1/configs, POST /sessions, GET /v3/ads (by revenue_types and cps_category), GET /v3/cps/categories, POST /rewards,
+ * GET /v1/configs, POST /sessions, GET /v3/ads (by types, revenue_types and cps_category, paged by size and
+ * paging_key), GET /v3/cps/categories, POST /rewards,
  * GET /imp/*, GET /click/*, GET /reward-events/* (an ad event's reward, e.g. LANDING), POST /events,
  * GET /v1/point/config, GET /v1/point/balance, external auth under /v1/external-auth/ (POST
  * sessions, GET providers, login, account-id), GET /video/click/{ad id}, POST /video/postback/{ad id}
- * and GET /video/file/{name}. "{base}" in the data files becomes this server's address.
+ * and GET /video/file/{name}, GET /images/* (placeholder.png), GET /landing/* and GET /inquiry (an HTML page
+ * naming the path and query). "{base}" in the data files becomes this server's address.
  */
 public final class StandInAdServer {
     /** One request as received. */
@@ -107,7 +109,7 @@ public final class StandInAdServer {
             } else if (path.equals("/sessions")) {
                 send(exchange, 200, session(new JsonParser().parse(body).getAsJsonObject()));
             } else if (path.equals("/v3/ads")) {
-                send(exchange, 200, ads(query.get("unit_id"), query.get("revenue_types"), query.get("cps_category")));
+                send(exchange, 200, ads(query));
             } else if (path.equals("/v3/cps/categories")) {
                 send(exchange, 200, data("cps_categories.json"));
             } else if (path.equals("/rewards") && method.equals("POST")) {
@@ -121,7 +123,12 @@ public final class StandInAdServer {
             } else if (path.startsWith("/video/postback/") && method.equals("POST")) {
                 send(exchange, 200, videoPostback(path.substring("/video/postback/".length()), parseForm(body)));
             } else if (path.startsWith("/video/file/")) {
-                sendFile(exchange, dataDir.resolve("video").resolve(Paths.get(path.substring("/video/file/".length())).getFileName()));
+                sendFile(exchange, dataDir.resolve("video").resolve(Paths.get(path.substring("/video/file/".length())).getFileName()), "video/mp4");
+            } else if (path.startsWith("/images/")) {
+                sendFile(exchange, dataDir.resolve("placeholder.png"), "image/png");
+            } else if (path.startsWith("/landing/") || path.equals("/inquiry")) {
+                String rawQuery = exchange.getRequestURI().getRawQuery();
+                send(exchange, 200, "text/html; charset=utf-8", page(rawQuery == null ? path : path + "?" + rawQuery));
             } else if (path.startsWith("/v1/point/") && sessionUser(exchange) == null) {
                 send(exchange, 401, "{\"code\":401,\"message\":\"unknown session\"}");
             } else if (path.equals("/v1/point/config")) {
@@ -196,18 +203,27 @@ public final class StandInAdServer {
         }
     }
 
-    /** The unit's ads and paging key from ads.json; a unit without ads gets a result without them. */
     /**
-     * The unit's ads; revenue_types (a JSON array) keeps the ads of those revenue types, and
-     * cps_category the ads whose product is in that category.
+     * The unit's ads from ads.json, a unit without ads gets a result without them. types (a comma
+     * list) keeps the ads of those creative types, revenue_types (a JSON array) those of these
+     * revenue types, and cps_category the ads whose product is in that category. Of what is kept it
+     * answers size ads (all without a size) from the index paging_key names (0 without one), with
+     * the paging_key of the next page while ads are left.
      */
-    private String ads(String unitId, String revenueTypes, String cpsCategory) throws IOException {
+    private String ads(Map<String, String> query) throws IOException {
+        String unitId = query.get("unit_id");
+        String revenueTypes = query.get("revenue_types");
+        String cpsCategory = query.get("cps_category");
         JsonObject units = new JsonParser().parse(data("ads.json")).getAsJsonObject().getAsJsonObject("units");
         JsonObject result = unitId != null && units.has(unitId) ? units.getAsJsonObject(unitId) : new JsonObject();
         if (result.has("ads")) {
             JsonArray kept = new JsonArray();
             for (JsonElement element : result.getAsJsonArray("ads")) {
                 JsonObject ad = element.getAsJsonObject();
+                if (query.containsKey("types") && !List.of(query.get("types").split(","))
+                        .contains(ad.getAsJsonObject("creative").get("type").getAsString())) {
+                    continue;
+                }
                 if (revenueTypes != null && !new JsonParser().parse(revenueTypes).getAsJsonArray().contains(ad.get("revenue_type"))) {
                     continue;
                 }
@@ -217,7 +233,16 @@ public final class StandInAdServer {
                 }
                 kept.add(ad);
             }
-            result.add("ads", kept);
+            int from = query.containsKey("paging_key") ? Integer.parseInt(query.get("paging_key")) : 0;
+            int to = query.containsKey("size") ? Math.min(from + Integer.parseInt(query.get("size")), kept.size()) : kept.size();
+            JsonArray page = new JsonArray();
+            for (int i = from; i < to; i++) {
+                page.add(kept.get(i));
+            }
+            result.add("ads", page);
+            if (to < kept.size()) {
+                result.addProperty("paging_key", String.valueOf(to));
+            }
         }
         JsonObject response = new JsonObject();
         response.addProperty("code", 0);
@@ -294,6 +319,13 @@ public final class StandInAdServer {
         return response.toString();
     }
 
+    /** A plain HTML page naming what was asked (path and query). */
+    private static byte[] page(String asked) {
+        String named = asked.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return ("<!DOCTYPE html>\n<html><head><title>" + named + "</title></head>\n<body><h1>" + named
+                + "</h1></body></html>\n").getBytes(StandardCharsets.UTF_8);
+    }
+
     private String data(String name) throws IOException {
         return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8)
                 .replace("{base}", baseUrl());
@@ -320,25 +352,23 @@ public final class StandInAdServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static void sendFile(HttpExchange exchange, Path file) throws IOException {
+    private static void sendFile(HttpExchange exchange, Path file, String contentType) throws IOException {
         if (!Files.isRegularFile(file)) {
             send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 200, contentType, Files.readAllBytes(file));
     }
 
     /** Usage: StandInAdServer [port] [data dir]; defaults 18765 and stubs/data. */

@@ -21,7 +21,7 @@ public class FetchAdTest extends StandInServerTest {
     public void fetchAdsReturnsTheUnitsAds() throws Exception {
         AtomicReference<AdResult> result = new AtomicReference<>();
         BuzzAdBenefit.getInstance().getBenefitComponent().fetchAdUseCase()
-                .fetchAds(new AdRequestParams("1001", "NATIVE", null, null, true, null, null))
+                .fetchAds(new AdRequestParams("1001", "NATIVE", 2, null, true, null, null))
                 .subscribe(result::set);
         await(() -> result.get() != null);
 
@@ -31,7 +31,7 @@ public class FetchAdTest extends StandInServerTest {
         assertEquals(5, first.getLandingReward());
         assertEquals("Run Club Signup", second.getCreative().getTitle());
         assertEquals(10, second.getActionReward());
-        assertEquals("page-2", result.get().getPagingKey());
+        assertEquals("2", result.get().getPagingKey());
     }
 
     @Test

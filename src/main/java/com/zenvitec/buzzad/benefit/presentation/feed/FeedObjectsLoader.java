@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Loads a unit's feed page by page; each load continues from the paging key of the last one
  * unless it is a reset. The server sends no articles with ads, so the article list is empty.
+ * After a load without a paging key (the last page), loads bring nothing until a reset.
  */
 public class FeedObjectsLoader {
     private static final String SUPPORTED_TYPES = AdType.NATIVE + "," + AdType.VIDEO + "," + AdType.SDK;
@@ -33,6 +34,7 @@ public class FeedObjectsLoader {
     private final FeedConfig feedConfig;
     @Nullable
     private String pagingKey;
+    private boolean lastPageLoaded;
     @Nullable
     private OnFeedObjectsLoadedListener listener;
 
@@ -51,6 +53,13 @@ public class FeedObjectsLoader {
     public void load(boolean reset, @Nullable String revenueTypes, @Nullable String category) {
         if (reset) {
             pagingKey = null;
+            lastPageLoaded = false;
+        }
+        if (lastPageLoaded) {
+            if (listener != null) {
+                listener.onFeedObjectsLoaded(Collections.emptyList(), Collections.emptyList());
+            }
+            return;
         }
         String unitId = feedConfig.getUnitId();
         AdRequestParams params = new AdRequestParams(unitId, SUPPORTED_TYPES, null, pagingKey, false, revenueTypes, category);
@@ -65,6 +74,7 @@ public class FeedObjectsLoader {
                         return;
                     }
                     pagingKey = result.getPagingKey();
+                    lastPageLoaded = pagingKey == null;
                     List<NativeAd> nativeAds = new ArrayList<>();
                     for (Ad ad : result.getAds()) {
                         nativeAds.add(new NativeAd(unitId, ad));

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentanex.arise.R;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
@@ -53,11 +54,7 @@ public class FeedFragmentTest extends StandInServerTest {
 
     @Test
     public void shoppingTabListsCategoriesAndTheChosenCategorysAds() throws Exception {
-        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
-        FeedFragment feed = showFeed("1003");
-        feed.feedViewPager.setCurrentItem(1);
-        View shopping = feed.cpsTabFragment.getView();
-        await(() -> ShownTexts.of(shopping).contains("Linen shirt for warm mornings"));
+        View shopping = showShopping();
         assertEquals(List.of("All", "fashion", "beauty", "food"), ShownTexts.of(shopping).subList(0, 4));
 
         find(shopping, "beauty").performClick();
@@ -66,6 +63,28 @@ public class FeedFragmentTest extends StandInServerTest {
                 && !ShownTexts.of(shopping).contains("Linen shirt for warm mornings"));
         assertTrue(ShownTexts.of(shopping).containsAll(List.of("Hand lotion, unscented", "₩8,000", "+10 Buy")));
         assertEquals("beauty", feedRequests().get(feedRequests().size() - 1).query.get("cps_category"));
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void shoppingListScrolledToItsEndKeepsEachAdOnce() throws Exception {
+        View shopping = showShopping();
+        RecyclerView list = shopping.findViewById(R.id.feedListView);
+        int rows = list.getAdapter().getItemCount();
+        // at its end the list asks for more, but the first page was the last
+        list.scrollBy(0, 3000);
+        await(() -> shopping.findViewById(R.id.feedLoadingView).getVisibility() != View.VISIBLE);
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    /** The shopping tab of unit 1003's feed once it lists the ads. */
+    private View showShopping() throws InterruptedException {
+        Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
+        FeedFragment feed = showFeed("1003");
+        feed.feedViewPager.setCurrentItem(1);
+        View shopping = feed.cpsTabFragment.getView();
+        await(() -> ShownTexts.of(shopping).contains("Linen shirt for warm mornings"));
+        return shopping;
     }
 
     private FeedFragment showFeed(String unitId) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -116,7 +115,7 @@ public class AwakenedScreenTest {
         assertEquals("1001", feed.feedConfig.getUnitId());
 
         // a new user (no user id): after the consent the feed lists the ads, asked for anonymously
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShownTexts.of(feed.adTabFragment.getView()).contains("Run Club Signup"));
         List<String> texts = ShownTexts.of(feed.adTabFragment.getView());
         assertEquals("+10", texts.get(texts.indexOf("Run Club Signup") + 2));

@@ -66,6 +66,9 @@ public final class AlarmDatabase2 {
 
                     version = new Version(internalVersion);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             // RENAME COLUMN is only available from SQLite 3.25.0 on

@@ -99,14 +99,14 @@ public final class MainFragment extends InjectedFragmentBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Subscriptions added in onViewCreated stay in disposables until this call, not until
-        // onDestroyView.
         disposables.dispose();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Subscriptions added in onViewCreated end with their view; a recreated view adds its own.
+        disposables.clear();
         // The cached views belong to the destroyed hierarchy. Without clearing, a recreated view
         // would get the old views back.
         HashMap findViewCache = this._$_findViewCache;

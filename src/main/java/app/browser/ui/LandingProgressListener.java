@@ -20,15 +20,15 @@ public class LandingProgressListener implements LandingTimeTracker.OnTimerStateC
     }
 
     @Override
-    public void onProgressChanged(final long mSecLeft, final long timerMSec) {
+    public void onProgressChanged(final long mSecElapsed, final long timerMSec) {
         // Ticks that arrive after the fragment is detached, or has no context, are ignored.
         if (!fragment.isAdded() || fragment.getContext() == null) {
             return;
         }
-        // Extra time pushes the ratio up. Example: 3000 left plus 1000 extra over an 8000 timer
+        // Extra time pushes the ratio up. Example: 3000 elapsed plus 1000 extra over an 8000 timer
         // gives 0.5, so 50 when maxProgress is 100. A zero timer gives infinity, which the clamp
         // turns into 1, or NaN, which casts to 0.
-        float progress = (float) (mSecLeft + fragment.viewModel.extraTimeMillis) / (float) timerMSec;
+        float progress = (float) (mSecElapsed + fragment.viewModel.extraTimeMillis) / (float) timerMSec;
         if (progress > 1.0f) {
             progress = 1.0f;
         }

@@ -65,6 +65,7 @@ public final class ZenvitecGridItem extends FrameLayout {
     // padding gets through.
     this.paddingHorizontal = this.getResources().getDimensionPixelSize(R.dimen.zenvitec_grid_item_padding_horizontal);
     this.paddingVertical = this.getResources().getDimensionPixelSize(R.dimen.zenvitec_grid_item_padding_vertical);
+    this.setPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
     // Inflation attaches the layout to this view. The findViewById calls below need it to have run
     // first.
     View view = inflate(context, R.layout.zenvitec_view_grid_item, this);
@@ -169,6 +170,8 @@ public final class ZenvitecGridItem extends FrameLayout {
       this.setSelected(selected);
       this.refreshDrawableState();
     } 
+    // The circle follows the selection as it follows a press.
+    this.backgroundView.setVisibility(this.isSelected() || this.isPressed() ? 0 : 4);
     // A selected title is bold and an unselected one uses the regular style.
     if (this.isSelected()) {
       this.titleView.setTextAppearance(this.getContext(), R.style.bzv_h8_bold);

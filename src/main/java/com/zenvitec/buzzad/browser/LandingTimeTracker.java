@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public class LandingTimeTracker {
     public interface OnTimerStateChangeListener {
-        void onProgressChanged(long mSecLeft, long timerMSec);
+        void onProgressChanged(long mSecElapsed, long timerMSec);
 
         void onTargetTimePassed(long targetTime);
     }

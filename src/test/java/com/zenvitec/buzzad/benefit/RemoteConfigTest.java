@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class RemoteConfigTest extends StandInServerTest {
     @Test
@@ -24,5 +25,9 @@ public class RemoteConfigTest extends StandInServerTest {
         assertFalse(again.isUpdateRequired());
         assertEquals(1, server.requests("/v1/configs").size());
         assertEquals("1001", server.requests("/v1/configs").get(0).query.get("unit_id"));
+
+        // new params whose fetch fails: the next check with them still wants the update
+        RemoteConfig moved = new RemoteConfig(context, new ConfigParams.Builder("arise-app", "http://localhost:1").unitId(1001L).build());
+        assertTrue(moved.isUpdateRequired());
     }
 }

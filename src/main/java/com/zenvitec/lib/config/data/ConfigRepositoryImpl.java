@@ -123,6 +123,8 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
         // Params that differ from the stored ones force an update regardless of time. The
         // comparison uses ConfigParams equality.
         if (lastConfigParams != null && !Intrinsics.areEqual(lastConfigParams, configParams)) {
+            // The last update was for the old params, so the update stays due until a fetch succeeds.
+            preferences.edit().remove(KEY_CONFIG_LAST_UPDATED).apply();
             configRequired = true;
         } else {
             // Example: last updated at T, checked at T + 5h gives false; checked at T + 7h gives

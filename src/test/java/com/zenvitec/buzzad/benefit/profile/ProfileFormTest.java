@@ -96,4 +96,14 @@ public class ProfileFormTest extends StandInServerTest {
         assertEquals(UserProfile.Gender.FEMALE, BuzzAdBenefit.getUserProfile().getGender());
         assertNotEquals(firstSession, BuzzAdBenefit.getUserProfile().getSessionKey());
     }
+
+    @Test
+    public void aNewLaunchOpensTheFormForItsOwnUnit() {
+        ActivityController<ProfileFormDummyActivity> form = Robolectric.buildActivity(ProfileFormDummyActivity.class,
+                new Intent(context, ProfileFormDummyActivity.class).putExtra(ProfileFormDummyActivity.KEY_UNIT_ID, "1001")).setup();
+        form.newIntent(new Intent(context, ProfileFormDummyActivity.class).putExtra(ProfileFormDummyActivity.KEY_UNIT_ID, "1002"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        DialogFragment shown = (DialogFragment) form.get().getSupportFragmentManager().findFragmentByTag("external_auth_fragment");
+        assertEquals("1002", shown.requireArguments().getString("KEY_UNIT_ID"));
+    }
 }

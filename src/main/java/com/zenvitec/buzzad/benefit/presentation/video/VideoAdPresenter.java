@@ -605,7 +605,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     }
 
     /**
-     * An empty click URL reports PLAY_ERROR_UNKNOWN and never calls the listener. A missing user
+     * An empty click URL hides the loading, reports PLAY_ERROR_UNKNOWN and never calls the listener. A missing user
      * profile sends a null token and device id 0.
      */
     public final void requestVideoClick(final VideoClickRequest.VideoClickRequestListener listener) {
@@ -615,6 +615,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         Ad ad = this.nativeAd.getAd();
         String clickUrl = ad.getCreative().getClickUrl();
         if (TextUtils.isEmpty(clickUrl)) {
+            this.view.hideLoading();
             notifyError(VideoErrorStatus.PLAY_ERROR_UNKNOWN);
             return;
         }

@@ -51,15 +51,17 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
 
         @Override
         public void subscribe(MaybeEmitter<Error> emitter) {
-            BuzzAdBenefit.registerSessionReadyBroadcastReceiver(parent.context, new BroadcastReceiver() {
+            BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Unregistering first means each receiver completes its emitter at most once.
-                    BuzzAdBenefit.unregisterSessionReadyBroadcastReceiver(parent.context, this);
-                    // Completes without an error once the session is ready.
+                    // Completes without an error once the session is ready; completing runs the
+                    // cancellable below, which unregisters this receiver.
                     emitter.onComplete();
                 }
-            });
+            };
+            BuzzAdBenefit.registerSessionReadyBroadcastReceiver(parent.context, receiver);
+            // A subscriber that disposes before the session is ready unregisters it as well.
+            emitter.setCancellable(() -> BuzzAdBenefit.unregisterSessionReadyBroadcastReceiver(parent.context, receiver));
         }
     }
 }

@@ -42,6 +42,7 @@ public final class ProfileFormDummyActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
         this.openProfileForm();
     }
 

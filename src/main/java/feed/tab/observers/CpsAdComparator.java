@@ -23,10 +23,16 @@ public final class CpsAdComparator implements Comparator<Object> {
             // Spotlighted items come next, then items flagged for sort, each ahead of ordinary
             // ones.
             if (Intrinsics.areEqual(feedCpsListItem.getShowSpotlighted(), Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(feedCpsListItem2.getShowSpotlighted(), Boolean.valueOf(true))) {
+                    return 0;
+                }
                 return -1;
             }
             if (!Intrinsics.areEqual(feedCpsListItem2.getShowSpotlighted(), Boolean.valueOf(true))) {
                 if (Intrinsics.areEqual(feedCpsListItem.getSort(), Boolean.valueOf(true))) {
+                    if (Intrinsics.areEqual(feedCpsListItem2.getSort(), Boolean.valueOf(true))) {
+                        return 0;
+                    }
                     return -1;
                 }
                 if (!Intrinsics.areEqual(feedCpsListItem2.getSort(), Boolean.valueOf(true))) {
@@ -37,6 +43,9 @@ public final class CpsAdComparator implements Comparator<Object> {
                             if (feedCpsListItem2.getShowPrivacyPolicy()) {
                                 return -1;
                             }
+                            return 0;
+                        }
+                        if (feedCpsListItem2.getShowPrivacyPolicy()) {
                             return 0;
                         }
                     } else {
@@ -68,6 +77,8 @@ public final class CpsAdComparator implements Comparator<Object> {
             // Reached when the second item outranks the first, including a lower reward in the
             // reward ordering.
             return 1;
+        } else if (feedCpsListItem.getCategories() != null && feedCpsListItem2.getCategories() != null) {
+            return 0;
         } else if (feedCpsListItem.getCategories() != null) {
             return -1;
         } else {

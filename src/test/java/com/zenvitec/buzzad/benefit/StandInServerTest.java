@@ -65,13 +65,17 @@ public abstract class StandInServerTest {
         // the feed's caches outlive a test: start from empty ones
         Injection.getFeedAdsUseCase().remove(unitId);
         Injection.getFeedCpsUseCase().remove(unitId);
-        feedActivity = Robolectric.buildActivity(AppCompatActivity.class).create();
-        feedActivity.get().setContentView(R.layout.fragment_awakened);
-        FeedConfig feedConfig = new FeedConfig.Builder(feedActivity.get(), unitId)
+        return showFeed(new FeedConfig.Builder(context, unitId)
                 .articlesEnabled(true)
                 .tabUiEnabled(true)
                 .filterUiEnabled(true)
-                .build();
+                .build());
+    }
+
+    /** The feed for the config, as the awakened screen hosts it, over the caches as they are. */
+    protected FeedFragment showFeed(FeedConfig feedConfig) {
+        feedActivity = Robolectric.buildActivity(AppCompatActivity.class).create();
+        feedActivity.get().setContentView(R.layout.fragment_awakened);
         FeedFragment feed = (FeedFragment) feedActivity.get().getSupportFragmentManager().findFragmentById(R.id.feed_fragment);
         feed.init(feedConfig);
         feedActivity.start().resume().visible();

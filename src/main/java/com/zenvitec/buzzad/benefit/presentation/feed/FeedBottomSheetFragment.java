@@ -69,7 +69,7 @@ public final class FeedBottomSheetFragment extends Fragment {
 
     public final void loadBannerAd() {
         // bannerRequested blocks a second load while one is in flight. The listener clears it on
-        // success or failure, so a later call can load again.
+        // success or failure, so a later call can load again; onDestroyView clears it too.
         if (this.isAdded() && this.unitId != null && !this.bannerRequested) {
             this.bannerRequested = true;
             FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
@@ -129,6 +129,12 @@ public final class FeedBottomSheetFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The banner goes with the view; a recreated view loads a new one in onViewCreated.
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        if (bannerAdView != null) {
+            bannerAdView.onDestroy();
+        }
+        this.bannerRequested = false;
         // The cache is cleared with the view, so a recreated view is never served references from
         // the old one.
         this._$_clearFindViewByIdCache();

@@ -37,9 +37,9 @@ public class FeedDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i ++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // The divider is drawn just below each child, which places it in the gap above the
-            // next child.
-            int top = child.getBottom() + params.bottomMargin;
+            // The divider is drawn in the gap getItemOffsets reserves above each child, the first
+            // included.
+            int top = child.getTop() - params.topMargin - config.getSeparatorHeight();
             int bottom = top + config.getSeparatorHeight();
             separatorDrawable.setBounds(left, top, right, bottom);
             separatorDrawable.draw(c);

@@ -158,8 +158,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         this.feedConfig = feedConfig;
         this.eventTracker = new FeedEventTracker(feedConfig.getUnitId());
         this.eventListener = eventListener;
-        setupViewModel();
         setupHeaderAndTabs();
+        setupViewModel();
 
         // Tabs not yet attached make these calls no-ops; onAttachFragment runs them again when
         // each tab attaches.
@@ -199,8 +199,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupViewModel();
         setupHeaderAndTabs();
+        setupViewModel();
     }
 
     @Override
@@ -243,6 +243,10 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         }
         if (headerViewAdapter != null) {
             headerViewAdapter.onDestroyView();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.onDestroy();
+            bannerAdView = null;
         }
     }
 
@@ -328,7 +332,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     }
 
     public final void loadBanner(FeedConfig feedConfig, FeedBannerConfig bannerConfig) {
-        // The banner loads at most once per fragment. Both the current config in
+        // The banner loads at most once per fragment view. Both the current config in
         // setupHeaderAndTabs and the config observer call this, and the first call that finds a
         // placement and a view wins. NONE or a missing view leaves bannerAdView null, so a later
         // config can still load.
@@ -376,6 +380,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
 
         FeedFragment feedFragment = this;
         // With no feed items but some shopping ads, open on the second tab (index 1).
+        // The pager ignores this without an adapter, so setupHeaderAndTabs runs first.
         if (!viewModel.hasFeedItems() && viewModel.hasCpsAds()) {
             feedViewPager.setCurrentItem(1);
         }

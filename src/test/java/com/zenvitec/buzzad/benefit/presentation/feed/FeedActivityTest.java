@@ -74,6 +74,7 @@ public class FeedActivityTest extends StandInServerTest {
                 assertTrue(interstitial.isShowing());
                 TextView title = interstitial.findViewById(R.id.titleTextView);
                 await(() -> "Morning Coffee Deal".equals(title.getText().toString()));
+                assertEquals("+5 Get 10% off", ((TextView) interstitial.findViewById(R.id.ctaTextView)).getText().toString());
                 activity.onBackPressed();
                 assertFalse("back waits for the ad's impression", activity.isFinishing());
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

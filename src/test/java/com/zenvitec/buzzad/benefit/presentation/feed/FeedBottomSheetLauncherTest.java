@@ -13,8 +13,14 @@ import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity;
 import com.zenvitec.buzzad.browser.BuzzAdBrowserFragment;
 import com.zenvitec.buzzresource.bottomsheet.ZenvitecBottomSheet;
 
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdPresenter;
+import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +39,8 @@ public class FeedBottomSheetLauncherTest extends StandInServerTest {
         await(() -> shadowOf(feedActivity.get()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(feedActivity.get()).getNextStartedActivity();
         assertEquals(ZenvitecBottomSheet.class.getName(), intent.getComponent().getClassName());
-        AppCompatActivity sheet = Robolectric.buildActivity(ZenvitecBottomSheet.class, intent).setup().get();
+        ActivityController<ZenvitecBottomSheet> sheetController = Robolectric.buildActivity(ZenvitecBottomSheet.class, intent).setup();
+        AppCompatActivity sheet = sheetController.get();
         FeedBottomSheetFragment fragment = (FeedBottomSheetFragment) sheet.getSupportFragmentManager().findFragmentById(R.id.bottomSheetContent);
         Fragment browser = fragment.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(browser instanceof BuzzAdBrowserFragment);
@@ -44,5 +51,13 @@ public class FeedBottomSheetLauncherTest extends StandInServerTest {
         await(() -> shadowOf(feedActivity.get()).peekNextStartedActivity() != null);
         assertEquals(BuzzAdBrowserActivity.class.getName(),
                 shadowOf(feedActivity.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // closing the sheet destroys its banner, which lets go of its load
+        Field presenterField = FeedBannerAdView.class.getDeclaredField("presenter");
+        presenterField.setAccessible(true);
+        FeedBannerAdPresenter banner = (FeedBannerAdPresenter) presenterField.get(fragment.requireView().findViewById(R.id.feedBannerAdView));
+        assertEquals(1, banner.disposables.size());
+        sheetController.pause().stop().destroy();
+        assertEquals(0, banner.disposables.size());
     }
 }

@@ -180,8 +180,9 @@ class FeedInterstitialView @JvmOverloads constructor(
                 ctaTextView.text =
                     String.format(
                         Locale.US,
-                        "+%,d ${innerAd.callToAction}",
+                        "+%,d %s",
                         availableReward,
+                        innerAd.callToAction,
                     )
             } else {
                 // With no available reward, the plain call to action is shown with no prefix.

@@ -25,7 +25,7 @@ internal object FeedBannerAdLoader {
             AdsLoader(unitId).load(object : AdsLoader.OnAdsLoadedListener {
                 override fun onAdsLoaded(ads: MutableCollection<Ad>) {
                     if (ads.isEmpty()) {
-                        emitter.onError(AdError(ApiException.ErrorType.EMPTY_RESPONSE))
+                        emitter.tryOnError(AdError(ApiException.ErrorType.EMPTY_RESPONSE))
                         return
                     }
 
@@ -36,7 +36,8 @@ internal object FeedBannerAdLoader {
                 }
 
                 override fun onError(e: AdError) {
-                    emitter.onError(e)
+                    // tryOnError drops the error of a load that destroy() already disposed.
+                    emitter.tryOnError(e)
                 }
             }, buildAdRequestConfig())
         }

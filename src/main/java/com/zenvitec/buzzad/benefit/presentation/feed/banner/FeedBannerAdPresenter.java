@@ -18,6 +18,7 @@ import feed.banner.presenter.BannerLoadErrorConsumer;
 import com.android.volley.RequestQueue;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
   @Nullable public SdkBannerProvider bannerProvider;
   @Nullable public CampaignInteractor campaignInteractor;
   @Nullable public ImpressionTracker impressionTracker;
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   public FeedBannerAdPresenter(@NotNull FeedBannerAdContract.View view) {
     this.view = view;
@@ -50,13 +52,18 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
     // Each load makes a new CampaignInteractor, which replaces the one used for impressions and
     // click beacons.
     campaignInteractor = new CampaignInteractor(context, requestQueue, launcher);
+    // A new load replaces the banner, so the previous provider is destroyed.
+    if (bannerProvider != null) {
+      bannerProvider.onDestroy();
+      bannerProvider = null;
+    }
 
-    // Two stages: first the Ad model, then its banner provider. The returned Disposables are not
-    // kept; destroy() reaches only the provider and tracker already stored.
-    FeedBannerAdLoader.INSTANCE.loadBannerAd(unitId)
+    // Two stages: first the Ad model, then its banner provider. The returned Disposables are
+    // kept, so destroy() also stops a load still in progress.
+    disposables.add(FeedBannerAdLoader.INSTANCE.loadBannerAd(unitId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(new LoadCallback(listener), new ErrorConsumer<Throwable>(listener));
+      .subscribe(new LoadCallback(listener), new ErrorConsumer<Throwable>(listener)));
   }
 
   /**
@@ -72,7 +79,7 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
 
     @Override
     public final void accept(final Ad ad) {
-      FeedBannerAdLoader.INSTANCE
+      disposables.add(FeedBannerAdLoader.INSTANCE
           .loadBannerProvider(ad)
           .doOnSuccess(new Consumer<SdkBannerProvider>() {
             @Override
@@ -83,7 +90,7 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
           })
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new BannerAdSetupConsumer<SdkBannerProvider>(this, ad), new BannerLoadErrorConsumer<Throwable>(this));
+          .subscribe(new BannerAdSetupConsumer<SdkBannerProvider>(this, ad), new BannerLoadErrorConsumer<Throwable>(this)));
     }
   }
 
@@ -99,6 +106,7 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
   public void destroy() {
     // Each field is null-checked because destroy may run before a load has finished or without any
     // load.
+    disposables.clear();
     if (bannerProvider != null) {
       bannerProvider.onDestroy();
     }

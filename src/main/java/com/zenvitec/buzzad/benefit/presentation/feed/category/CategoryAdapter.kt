@@ -114,7 +114,7 @@ internal class CategoryAdapter constructor(
     }
 
     override fun getItemCount(): Int {
-        return categories?.size ?: 0
+        return if (categories.isNullOrEmpty()) 0 else 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

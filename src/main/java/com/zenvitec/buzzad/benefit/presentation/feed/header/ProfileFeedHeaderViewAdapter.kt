@@ -69,7 +69,9 @@ class ProfileFeedHeaderViewAdapter(private val unitId: String, private val refre
         }
     }
 
-    override fun onDestroyView() {}
+    override fun onDestroyView() {
+        profileFormClosedDisposable?.dispose()
+    }
 
     companion object
 }

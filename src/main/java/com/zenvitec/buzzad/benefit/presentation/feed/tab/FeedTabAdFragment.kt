@@ -197,6 +197,8 @@ class FeedTabAdFragment : FeedTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Each new view needs its own setup, so the marker left by an earlier view is cleared.
+        viewModel = null
         setupViews()
         feedScrollListener?.let {
             setFeedScrollListener(it)
@@ -241,7 +243,7 @@ class FeedTabAdFragment : FeedTabFragment() {
     }
 
     /**
-     * Needs config, activity, view and factory all present. It runs at most once, because a
+     * Needs config, activity, view and factory all present. It runs at most once per view, because a
      * non-null viewModel returns early.
      */
     private fun setupViews() {

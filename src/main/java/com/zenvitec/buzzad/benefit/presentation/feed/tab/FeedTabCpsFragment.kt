@@ -129,6 +129,8 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Each new view needs its own setup, so the marker left by an earlier view is cleared.
+        feedViewModel = null
         setupFeed()
         scrollListener?.let { setFeedScrollListener(it) }
     }

@@ -147,6 +147,8 @@ class FeedAdViewModel(
             loading.value = false
             lastLoadedItemCount.value = 0
             FeedSdkAdsLoader.getInstance().clear()
+            // initialize replaced every loader, so requests still in flight no longer count.
+            loadingCategories.clear()
         }
 
         if (currentCategory == defaultCategory) {
@@ -181,6 +183,8 @@ class FeedAdViewModel(
             objectsLoaders[category]?.apply {
                 setOnFeedObjectsLoadedListener(object : FeedObjectsLoader.OnFeedObjectsLoadedListener {
                     override fun onFeedObjectsLoaded(ads: List<NativeAd>, articles: List<NativeArticle>) {
+                        // A loader replaced by a reset answers too late: its items are dropped.
+                        if (objectsLoaders[category] !== this@apply) return
                         updateFeedListItems(category, ads, articles)
                         updateTotalReward()
                         updateObjectsHolder()
@@ -191,6 +195,7 @@ class FeedAdViewModel(
                     }
 
                     override fun onError(e: AdError) {
+                        if (objectsLoaders[category] !== this@apply) return
                         BuzzLog.e("FeedAdViewModel", e.toString(), e)
                         lastLoadedItemCount.value = 0
                         error.value = e

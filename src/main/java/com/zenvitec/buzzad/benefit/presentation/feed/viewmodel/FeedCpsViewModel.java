@@ -311,6 +311,7 @@ public final class FeedCpsViewModel extends ViewModel {
             }
 
             this.feedListItems.setValue(null);
+            this.categoryItems.remove(this.currentCategory);
 
             Completable.create(new FeedCategoryLoader(this)).subscribe(NoOpAction.INSTANCE, IgnoreErrorConsumer.INSTANCE);
 

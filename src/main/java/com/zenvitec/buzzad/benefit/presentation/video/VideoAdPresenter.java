@@ -605,8 +605,8 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     }
 
     /**
-     * An empty click URL hides the loading, reports PLAY_ERROR_UNKNOWN and never calls the listener. A missing user
-     * profile sends a null token and device id 0.
+     * An empty click URL hides the loading, reports PLAY_ERROR_UNKNOWN and never calls the
+     * listener. A missing user profile sends a null token and device id 0.
      */
     public final void requestVideoClick(final VideoClickRequest.VideoClickRequestListener listener) {
         if (this.clickPending) {

@@ -243,8 +243,8 @@ class FeedTabAdFragment : FeedTabFragment() {
     }
 
     /**
-     * Needs config, activity, view and factory all present. It runs at most once per view, because a
-     * non-null viewModel returns early.
+     * Needs config, activity, view and factory all present. It runs at most once per view, because
+     * a non-null viewModel returns early.
      */
     private fun setupViews() {
         val config = config ?: return

@@ -4,6 +4,7 @@ import com.rentanex.arise.ShownTexts;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The feed as the awakened screen hosts it: the layout's FeedFragment, given the unit's FeedConfig.
@@ -154,18 +156,36 @@ public class FeedFragmentTest extends StandInServerTest {
 
     @Test
     public void aBannerDestroyedWhileLoadingReportsNothing() throws Exception {
-        List<String> calls = new ArrayList<>();
-        FeedBannerAdView banner = new FeedBannerAdView(context);
-        banner.load("1001", new FeedBannerAdEventListener() {
+        List<String> destroyedCalls = new ArrayList<>();
+        List<String> keptCalls = new ArrayList<>();
+        FeedBannerAdView destroyed = new FeedBannerAdView(context);
+        destroyed.load("1001", recorder(destroyedCalls));
+        FeedBannerAdView kept = new FeedBannerAdView(context);
+        kept.load("1001", recorder(keptCalls));
+        // one main-looper task at a time until both requests are out; their answers wait for the looper
+        ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10_000; server.requests("/v3/ads").size() < 2 && System.currentTimeMillis() < end; ) {
+            if (!mainLooper.isIdle()) {
+                mainLooper.runOneTask();
+            }
+            Thread.sleep(1);
+        }
+        assertEquals(2, server.requests("/v3/ads").size());
+        destroyed.onDestroy();
+
+        // the stand-in has no banner ad: the kept banner's load fails
+        await(() -> keptCalls.contains("failed"));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(), destroyedCalls);
+    }
+
+    private static FeedBannerAdEventListener recorder(List<String> calls) {
+        return new FeedBannerAdEventListener() {
             @Override public void onAdLoaded() { calls.add("loaded"); }
             @Override public void onAdLoadFailed(Throwable throwable) { calls.add("failed"); }
             @Override public void onImpressed() { calls.add("impressed"); }
             @Override public void onClicked() { calls.add("clicked"); }
-        });
-        banner.onDestroy();
-        await(() -> !server.requests("/v3/ads").isEmpty());
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals(List.of(), calls);
+        };
     }
 
     @Test

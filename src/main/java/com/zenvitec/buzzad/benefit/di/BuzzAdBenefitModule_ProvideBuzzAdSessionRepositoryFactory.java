@@ -34,7 +34,7 @@ public final class BuzzAdBenefitModule_ProvideBuzzAdSessionRepositoryFactory imp
 
   /**
    * Static entry point that delegates to the BuzzAdBenefitModule singleton and returns its result
-   * unchanged, after handing it to h_2.m with the null message.
+   * unchanged, after handing it to Preconditions.checkNotNull with the null message.
    */
   public static BuzzAdSessionRepository provideBuzzAdSessionRepository(
       BuzzAdBenefitCore buzzAdBenefitCore) {

@@ -32,7 +32,7 @@ public final class BuzzAdBenefitModule_ProvideRequestQueueFactory implements Fac
   }
 
   /**
-   * Returns exactly what the module built, after it is passed to h_2.m with the null message.
+   * Returns exactly what the module built, after it is passed to Preconditions.checkNotNull with the null message.
    */
   public static RequestQueue provideRequestQueue(Context context) {
     RequestQueue requestQueue = BuzzAdBenefitModule.INSTANCE.provideRequestQueue(context);

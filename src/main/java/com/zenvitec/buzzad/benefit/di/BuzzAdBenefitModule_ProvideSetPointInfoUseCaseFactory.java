@@ -33,8 +33,8 @@ public final class BuzzAdBenefitModule_ProvideSetPointInfoUseCaseFactory impleme
   }
 
   /**
-   * Static form, so a UserContextModule can be passed in directly. The result goes to h_2.m before
-   * it is returned.
+   * Static form, so a UserContextModule can be passed in directly. The result goes to
+   * Preconditions.checkNotNull before it is returned.
    */
   public static SetPointInfoUsecase provideSetPointInfoUseCase(
       UserContextModule userContextModule) {

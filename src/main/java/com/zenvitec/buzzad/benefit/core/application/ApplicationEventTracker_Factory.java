@@ -20,7 +20,7 @@ public final class ApplicationEventTracker_Factory implements Factory<Applicatio
         return new ApplicationEventTracker();
     }
 
-    @Override // m.a.Provider
+    @Override // javax.inject.Provider
     public ApplicationEventTracker get() {
         return newInstance();
     }

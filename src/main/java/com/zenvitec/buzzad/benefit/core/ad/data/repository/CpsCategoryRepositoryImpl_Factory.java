@@ -25,7 +25,7 @@ public final class CpsCategoryRepositoryImpl_Factory implements Factory<CpsCateg
         return new CpsCategoryRepositoryImpl(cpsCategoryDataSource);
     }
 
-    @Override // m.a.Provider
+    @Override // javax.inject.Provider
     public CpsCategoryRepositoryImpl get() {
         // A null from the provider is rejected in the repository constructor, not here.
         return newInstance(this.cpsCategoryDataSourceProvider.get());

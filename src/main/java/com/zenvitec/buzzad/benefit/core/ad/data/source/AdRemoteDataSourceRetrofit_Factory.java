@@ -35,7 +35,7 @@ public final class AdRemoteDataSourceRetrofit_Factory implements Factory<AdRemot
         return new AdRemoteDataSourceRetrofit(context, str, retrofit);
     }
 
-    @Override // m.a.Provider
+    @Override // javax.inject.Provider
     public AdRemoteDataSourceRetrofit get() {
         return newInstance(this.contextProvider.get(), this.appIdProvider.get(), this.retrofitProvider.get());
     }

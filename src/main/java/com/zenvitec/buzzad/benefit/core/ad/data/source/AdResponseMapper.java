@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import ad.response.AdResultEmitter;
 
 /**
- * Stateless function from an AdResponse to a Single holding an AdResponseResult. The shared
+ * Stateless function from an AdResponse to a Single holding an AdResult. The shared
  * INSTANCE serves every call, and null input is rejected.
  */
 public final class AdResponseMapper<T, R> implements Function<Object, Object> {
     public static final AdResponseMapper INSTANCE = new AdResponseMapper<>();
 
-    @Override // l.b.b0.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object o) {
         AdResponse adResponse = (AdResponse) o;
         if (adResponse != null) {

@@ -25,7 +25,7 @@ public final class CpsCategoryRemoteDataSourceRetrofit_Factory implements Factor
         return new CpsCategoryRemoteDataSourceRetrofit(retrofit);
     }
 
-    @Override // m.a.Provider
+    @Override // javax.inject.Provider
     public CpsCategoryRemoteDataSourceRetrofit get() {
         return newInstance(this.retrofitProvider.get());
     }

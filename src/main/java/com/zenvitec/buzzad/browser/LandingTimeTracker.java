@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public class LandingTimeTracker {
     public interface OnTimerStateChangeListener {
-        void onProgressChanged(long mSecElapsed, long timerMSec);
+        void onProgressChanged(long elapsedMillis, long targetMillis);
 
         void onTargetTimePassed(long targetTime);
     }

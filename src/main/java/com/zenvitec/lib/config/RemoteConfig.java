@@ -127,7 +127,7 @@ public final class RemoteConfig {
         throw null;
     }
 
-    public final ConfigUseCase getUseCase$buzz_config_release() {
+    public final ConfigUseCase getUseCase() {
         ConfigUseCase useCase = this.useCase;
         if (useCase != null) {
             return useCase;
@@ -139,7 +139,7 @@ public final class RemoteConfig {
     /**
      * Null is rejected, so once a value is set, useCase can never return to null.
      */
-    public final void setUseCase$buzz_config_release(ConfigUseCase configUseCase) {
+    public final void setUseCase(ConfigUseCase configUseCase) {
         if (configUseCase != null) {
             this.useCase = configUseCase;
         } else {

@@ -10,8 +10,8 @@ public final class CompletableErrorForwarder<T> implements Consumer<Throwable> {
     public final CompletableEmitter emitter;
 
     @Override
-    public void accept(Throwable  itError) {
-        this.emitter.onError(itError );
+    public void accept(Throwable error) {
+        this.emitter.onError(error);
     }
 
     public CompletableErrorForwarder(CompletableEmitter emitter) {

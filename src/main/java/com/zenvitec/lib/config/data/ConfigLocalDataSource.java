@@ -37,12 +37,12 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
      * string fails with the caught exception type.
      */
     private final Config loadAllConfig() {
-        String string = this.preferences.getString("configs", null);
+        String json = this.preferences.getString("configs", null);
         Type type = new TypeToken<Config>() {
         }.getType();
-        if (string != null) {
+        if (json != null) {
             try {
-                Object parsed = new Gson().fromJson(string, type);
+                Object parsed = new Gson().fromJson(json, type);
                 Intrinsics.checkExpressionValueIsNotNull(parsed, "try {\n                Gs\u2026(HashMap())\n            }");
                 return (Config) parsed;
             } catch (JsonSyntaxException e) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfigMapper {
     public final Config transform(List<? extends ConfigItem> list) {
         if (list != null) {
-            Map hashMap = new HashMap();
+            Map entities = new HashMap();
             for (ConfigItem item : list) {
                 String key = item.key;
                 Intrinsics.checkExpressionValueIsNotNull(key, "config.key");
@@ -24,9 +24,9 @@ public final class ConfigMapper {
                 Intrinsics.checkExpressionValueIsNotNull(value, "config.value");
                 // If a key appears more than once, the later item replaces the earlier one, so the
                 // map holds one value per key.
-                hashMap.put(key, value);
+                entities.put(key, value);
             }
-            return new Config(hashMap);
+            return new Config(entities);
         }
         Intrinsics.checkNotNullParameter(null, "configs");
         throw null;

@@ -47,20 +47,20 @@ public final class ConfigRemoteDataSource implements ConfigDataSource {
     public final ConfigMapper mapper;
     public final Scheduler scheduler;
 
-    public ConfigRemoteDataSource(ConfigServiceApi configServiceApi, Scheduler scheduler, ConfigRequest configRequest2, ConfigMapper configMapper) {
+    public ConfigRemoteDataSource(ConfigServiceApi configServiceApi, Scheduler scheduler, ConfigRequest configRequest, ConfigMapper configMapper) {
         if (configServiceApi == null) {
             Intrinsics.checkNotNullParameter(null, "configServiceApi");
             throw null;
         } else if (scheduler == null) {
             Intrinsics.checkNotNullParameter(null, "scheduler");
             throw null;
-        } else if (configRequest2 == null) {
+        } else if (configRequest == null) {
             Intrinsics.checkNotNullParameter(null, "configRequest");
             throw null;
         } else if (configMapper != null) {
             this.configServiceApi = configServiceApi;
             this.scheduler = scheduler;
-            this.configRequest = configRequest2;
+            this.configRequest = configRequest;
             this.mapper = configMapper;
         } else {
             Intrinsics.checkNotNullParameter(null, "mapper");

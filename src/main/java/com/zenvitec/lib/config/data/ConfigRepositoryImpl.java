@@ -86,9 +86,9 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
                 // due.
                 Single<Config> allConfig = configRemoteDataSource.getAllConfig().doOnSuccess(new Consumer<Config>() {
                     @Override
-                    public void accept(Config it) {
-                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                        configLocalDataSource.updateConfig(it);
+                    public void accept(Config config) {
+                        Intrinsics.checkExpressionValueIsNotNull(config, "it");
+                        configLocalDataSource.updateConfig(config);
                         preferences.edit().putLong(KEY_CONFIG_LAST_UPDATED, System.currentTimeMillis()).apply();
                         emitter.onComplete();
                     }

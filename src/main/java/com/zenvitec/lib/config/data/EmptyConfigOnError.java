@@ -16,9 +16,9 @@ public final class EmptyConfigOnError<T, R> implements Function<Throwable, Confi
     public static final EmptyConfigOnError INSTANCE = new EmptyConfigOnError();
 
     @Override
-    public Config apply(Throwable it) {
-        if (it == null) {
-            Intrinsics.checkParameterIsNotNull(it, "it");
+    public Config apply(Throwable error) {
+        if (error == null) {
+            Intrinsics.checkParameterIsNotNull(error, "it");
             throw null;
         }
         return new Config(new HashMap());

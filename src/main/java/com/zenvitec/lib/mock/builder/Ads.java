@@ -62,33 +62,33 @@ public final class Ads extends ArrayList<AdEntity> {
     }
 
     @Override
-    public final boolean contains(Object o) {
-        if (o instanceof AdEntity) {
-            return contains((AdEntity) o);
+    public final boolean contains(Object element) {
+        if (element instanceof AdEntity) {
+            return contains((AdEntity) element);
         }
         return false;
     }
 
     @Override
-    public final int indexOf(Object o) {
-        if (o instanceof AdEntity) {
-            return indexOf((AdEntity) o);
+    public final int indexOf(Object element) {
+        if (element instanceof AdEntity) {
+            return indexOf((AdEntity) element);
         }
         return -1;
     }
 
     @Override
-    public final int lastIndexOf(Object o) {
-        if (o instanceof AdEntity) {
-            return lastIndexOf((AdEntity) o);
+    public final int lastIndexOf(Object element) {
+        if (element instanceof AdEntity) {
+            return lastIndexOf((AdEntity) element);
         }
         return -1;
     }
 
     @Override
-    public final boolean remove(Object o) {
-        if (o instanceof AdEntity) {
-            return remove((AdEntity) o);
+    public final boolean remove(Object element) {
+        if (element instanceof AdEntity) {
+            return remove((AdEntity) element);
         }
         return false;
     }

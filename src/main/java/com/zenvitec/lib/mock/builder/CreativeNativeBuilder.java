@@ -289,9 +289,9 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
      * containsKey is false, get and remove give null, and getOrDefault gives the default.
      */
     @Override
-    public final boolean containsKey(Object o) {
-        if (o instanceof String) {
-            return containsKey((String) o);
+    public final boolean containsKey(Object key) {
+        if (key instanceof String) {
+            return containsKey((String) key);
         }
         return false;
     }
@@ -306,17 +306,17 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
     }
 
     @Override
-    public final Object get(Object o) {
-        if (o instanceof String) {
-            return get((String) o);
+    public final Object get(Object key) {
+        if (key instanceof String) {
+            return get((String) key);
         }
         return null;
     }
 
     @Override
-    public final Object getOrDefault(Object o, Object defaultValue) {
-        if (o instanceof String) {
-            return getOrDefault((String) o, defaultValue);
+    public final Object getOrDefault(Object key, Object defaultValue) {
+        if (key instanceof String) {
+            return getOrDefault((String) key, defaultValue);
         }
         return defaultValue;
     }
@@ -327,9 +327,9 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
     }
 
     @Override
-    public final Object remove(Object o) {
-        if (o instanceof String) {
-            return remove((String) o);
+    public final Object remove(Object key) {
+        if (key instanceof String) {
+            return remove((String) key);
         }
         return null;
     }
@@ -339,9 +339,9 @@ public final class CreativeNativeBuilder extends HashMap<String, Object> {
      * call returns false.
      */
     @Override
-    public final boolean remove(Object o, Object value) {
-        if ((o instanceof String) && value != null) {
-            return remove((String) o, value);
+    public final boolean remove(Object key, Object value) {
+        if ((key instanceof String) && value != null) {
+            return remove((String) key, value);
         }
         return false;
     }

@@ -74,33 +74,33 @@ public final class CreativePool extends ArrayList<Map<String, ? extends Object>>
      * lookup.
      */
     @Override
-    public final boolean contains(Object o) {
-        if (o instanceof Map) {
-            return contains((Map) o);
+    public final boolean contains(Object element) {
+        if (element instanceof Map) {
+            return contains((Map) element);
         }
         return false;
     }
 
     @Override
-    public final int indexOf(Object o) {
-        if (o instanceof Map) {
-            return indexOf((Map) o);
+    public final int indexOf(Object element) {
+        if (element instanceof Map) {
+            return indexOf((Map) element);
         }
         return -1;
     }
 
     @Override
-    public final int lastIndexOf(Object o) {
-        if (o instanceof Map) {
-            return lastIndexOf((Map) o);
+    public final int lastIndexOf(Object element) {
+        if (element instanceof Map) {
+            return lastIndexOf((Map) element);
         }
         return -1;
     }
 
     @Override
-    public final boolean remove(Object o) {
-        if (o instanceof Map) {
-            return remove((Map) o);
+    public final boolean remove(Object element) {
+        if (element instanceof Map) {
+            return remove((Map) element);
         }
         return false;
     }

@@ -31,8 +31,8 @@ public final class ConversionCheckRequest extends StringRequest {
         super(validateUrl(conversionCheckUrl),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String o) {
-                        String jsonObjectString = (String) o;
+                    public void onResponse(String response) {
+                        String jsonObjectString = (String) response;
                         Object parsed = new Gson().fromJson(jsonObjectString, JsonObject.class);
                         JsonObject jsonObject = (JsonObject) Primitives.wrap(JsonObject.class).cast(parsed);
 
@@ -58,12 +58,12 @@ public final class ConversionCheckRequest extends StringRequest {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public final void onErrorResponse(VolleyError it) {
+                    public final void onErrorResponse(VolleyError error) {
                         // The network error is passed through unchanged. With a null callback,
                         // both outcomes are silent.
                         if (callback != null) {
-                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                            callback.onFailure(it);
+                            Intrinsics.checkExpressionValueIsNotNull(error, "it");
+                            callback.onFailure(error);
                         }
                     }
                 });

@@ -81,8 +81,8 @@ public final class FetchAdUseCase {
         Single<String> userProfileSingle = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Single<String> profileSingle = userProfileSingle.onErrorResumeNext((Function) (new Function() {
             @Override
-            public Object apply(Object o) {
-                if((Throwable) o == null) {
+            public Object apply(Object error) {
+                if((Throwable) error == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
@@ -95,8 +95,8 @@ public final class FetchAdUseCase {
 
         Single<AdResult> adResultSingle = profileSingle.flatMap((Function) (new Function(){
             @Override
-            public Object apply(Object o) {
-                if((String) o == null) {
+            public Object apply(Object sessionKey) {
+                if((String) sessionKey == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }

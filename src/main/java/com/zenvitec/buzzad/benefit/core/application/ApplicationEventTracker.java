@@ -11,24 +11,24 @@ public final class ApplicationEventTracker {
      * The event category is sent as the enum key, not the constant name, because toString() is
      * overridden. The first argument is always an empty string.
      */
-    public final void trackEvent(EventType eventType, String str) {
+    public final void trackEvent(EventType eventType, String eventName) {
         if (eventType == null) {
             Intrinsics.checkNotNullParameter(null, "eventType");
             throw null;
-        } else if (str != null) {
-            BenefitBI.trackEvent("", eventType.toString(), str);
+        } else if (eventName != null) {
+            BenefitBI.trackEvent("", eventType.toString(), eventName);
         } else {
             Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         }
     }
 
-    public final void trackEvent(EventType eventType, String str, Map<String, ? extends Object> map) {
+    public final void trackEvent(EventType eventType, String eventName, Map<String, ? extends Object> attributes) {
         if (eventType == null) {
             Intrinsics.checkNotNullParameter(null, "eventType");
             throw null;
-        } else if (str != null) {
-            BenefitBI.trackEvent("", eventType.toString(), str, (Map) map);
+        } else if (eventName != null) {
+            BenefitBI.trackEvent("", eventType.toString(), eventName, (Map) attributes);
         } else {
             Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
@@ -45,8 +45,8 @@ public final class ApplicationEventTracker {
         
         public final String key;
 
-        private EventType(String str) {
-            this.key = str;
+        private EventType(String key) {
+            this.key = key;
         }
 
         @Override

@@ -44,7 +44,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle bundle) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (activity == null) {
             Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
@@ -93,11 +93,11 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         if (activity == null) {
             Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
-        } else if (bundle == null) {
+        } else if (outState == null) {
             Intrinsics.checkNotNullParameter(null, "outState");
             throw null;
         }

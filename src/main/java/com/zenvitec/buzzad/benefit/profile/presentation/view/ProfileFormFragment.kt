@@ -120,8 +120,8 @@ internal class ProfileFormFragment : BottomSheetDialogFragment() {
         // sends the prompt string as well.
         requireView().findViewById<Spinner>(R.id.birthYear).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val birthYear = (view as TextView)
-                viewModel.setBirthYear(birthYear.text.toString())
+                val birthYearView = (view as TextView)
+                viewModel.setBirthYear(birthYearView.text.toString())
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -77,11 +77,11 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
             }
             // Keys without a value are filled in by ParamsBuilder from the context. compact()
             // comes after every add, so it applies to the full set of entries before build().
-            Map<String, String> build = paramsBuilder.add(ParamsBuilder.Key.OsVersion).add(ParamsBuilder.Key.UserAgent).add(ParamsBuilder.Key.AppId, appId).add(ParamsBuilder.Key.UnitId, adRequest.getUnitId()).add(ParamsBuilder.Key.SdkVersion).add(ParamsBuilder.Key.Locale).add(ParamsBuilder.Key.TimeZone).add(ParamsBuilder.Key.DeviceName).add(ParamsBuilder.Key.Types, adRequest.getSupportedTypes()).add(ParamsBuilder.Key.MccMnc).add(ParamsBuilder.Key.NetworkType).userProfile(adRequest.getUserProfile()).pagingKey(adRequest.getPagingKey()).add(ParamsBuilder.Key.RevenueTypes, adRequest.getRevenueTypes()).add(ParamsBuilder.Key.CpsCategory, adRequest.getCpsCategory()).compact().build();
-            Intrinsics.checkExpressionValueIsNotNull(build, "builder.add(ParamsBuilde…ct()\n            .build()");
+            Map<String, String> params = paramsBuilder.add(ParamsBuilder.Key.OsVersion).add(ParamsBuilder.Key.UserAgent).add(ParamsBuilder.Key.AppId, appId).add(ParamsBuilder.Key.UnitId, adRequest.getUnitId()).add(ParamsBuilder.Key.SdkVersion).add(ParamsBuilder.Key.Locale).add(ParamsBuilder.Key.TimeZone).add(ParamsBuilder.Key.DeviceName).add(ParamsBuilder.Key.Types, adRequest.getSupportedTypes()).add(ParamsBuilder.Key.MccMnc).add(ParamsBuilder.Key.NetworkType).userProfile(adRequest.getUserProfile()).pagingKey(adRequest.getPagingKey()).add(ParamsBuilder.Key.RevenueTypes, adRequest.getRevenueTypes()).add(ParamsBuilder.Key.CpsCategory, adRequest.getCpsCategory()).compact().build();
+            Intrinsics.checkExpressionValueIsNotNull(params, "builder.add(ParamsBuilde…ct()\n            .build()");
             // AdResponseMapper keeps no state, so its single shared INSTANCE is reused for every
             // fetch.
-            Single<AdResult> adResultSingle = campaignHttpClient.requestAds(build).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(AdResponseMapper.INSTANCE);
+            Single<AdResult> adResultSingle = campaignHttpClient.requestAds(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(AdResponseMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(adResultSingle, "httpClient.requestAds(bu…}\n            }\n        }");
             return adResultSingle;
         }

@@ -31,8 +31,8 @@ public final class AdRemoteDataSourceRetrofit_Factory implements Factory<AdRemot
      * Argument order is context, app id, Retrofit, matching the data source constructor. Nulls are
      * rejected there, not here.
      */
-    public static AdRemoteDataSourceRetrofit newInstance(Context context, String str, Retrofit retrofit) {
-        return new AdRemoteDataSourceRetrofit(context, str, retrofit);
+    public static AdRemoteDataSourceRetrofit newInstance(Context context, String appId, Retrofit retrofit) {
+        return new AdRemoteDataSourceRetrofit(context, appId, retrofit);
     }
 
     @Override // javax.inject.Provider

@@ -17,8 +17,8 @@ public final class AdResponseMapper<T, R> implements Function<Object, Object> {
     public static final AdResponseMapper INSTANCE = new AdResponseMapper<>();
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object o) {
-        AdResponse adResponse = (AdResponse) o;
+    public Object apply(Object response) {
+        AdResponse adResponse = (AdResponse) response;
         if (adResponse != null) {
             return Single.create(new AdResultEmitter<>(adResponse));
         }

@@ -22,8 +22,7 @@ import java.util.Map;
 public class ImpressionRequest extends Request<ImpressionResponse> {
 
     public ImpressionRequest(String url) {
-        // 0 = GET
-        super(0, url, new Response.ErrorListener() {
+        super(Method.GET, url, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 BuzzLog.e("ImpressionRequest", "Failed to request impression", error);

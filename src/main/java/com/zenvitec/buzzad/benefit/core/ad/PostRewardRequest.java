@@ -39,8 +39,7 @@ public class PostRewardRequest extends Request<PostRewardResponse> {
                              String deviceToken, Integer deviceId, Integer reward,
                              Integer baseReward,
                              PostRewardRequestListener listener) {
-        // 1 = POST
-        super(1, BuzzAdBenefitCore.getServerUrl().replace("/v3", "/rewards"),
+        super(Method.POST, BuzzAdBenefitCore.getServerUrl().replace("/v3", "/rewards"),
                 new PostRewardFailureCallback(listener));
         this.listener = listener;
 

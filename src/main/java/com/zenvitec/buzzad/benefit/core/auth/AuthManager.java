@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.core.auth;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
@@ -112,7 +113,7 @@ public final class AuthManager implements BuzzAdSessionRepository {
                 if (profile.getGender() != null) {
                     body.put("gender", profile.getGender().name());
                 }
-                requestQueue.add(new JsonObjectRequest(1, BuzzAdBenefitCore.getBaseUrl() + "/sessions", body,
+                requestQueue.add(new JsonObjectRequest(Request.Method.POST, BuzzAdBenefitCore.getBaseUrl() + "/sessions", body,
                         response -> {
                             Session session = new Gson().fromJson(response.toString(), Session.class);
                             UserProfile.Builder builder = new UserProfile.Builder(profile)

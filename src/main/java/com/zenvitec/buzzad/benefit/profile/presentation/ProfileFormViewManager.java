@@ -52,11 +52,10 @@ public final class ProfileFormViewManager {
             ProfileFormViewManager.Companion.openProfileForm(this.context, this.unitId);
         } else {
             intent = new Intent(this.context, ProfileFormDummyActivity.class);
-            // This key must match ProfileFormDummyActivity.KEY_UNIT_ID, which reads it back.
-            intent.putExtra("com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity.KEY_UNIT_ID", this.unitId);
+            intent.putExtra(ProfileFormDummyActivity.KEY_UNIT_ID, this.unitId);
             if (!(this.context instanceof Activity)) {
                 // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             this.context.startActivity(intent);

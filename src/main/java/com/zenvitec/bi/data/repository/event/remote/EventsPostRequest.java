@@ -21,8 +21,7 @@ public class EventsPostRequest extends JsonObjectRequest {
                              JSONObject jsonRequest,
                              Response.Listener<JSONObject> callback,
                              Response.ErrorListener errorListener) {
-        // 1 = POST
-        super(1, url, jsonRequest, callback, errorListener);
+        super(Method.POST, url, jsonRequest, callback, errorListener);
         this.headers = headers;
     }
 

@@ -16,7 +16,7 @@ import com.zenvitec.lib.BuzzLog;
 public final class ProfileFormDummyActivity extends AppCompatActivity {
 
     /**
-     * Must match the extra key that ProfileFormViewManager writes, which repeats this literal.
+     * The extra key that ProfileFormViewManager writes and openProfileForm reads back.
      */
     public static final String KEY_UNIT_ID = "com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity.KEY_UNIT_ID";
 
@@ -51,7 +51,7 @@ public final class ProfileFormDummyActivity extends AppCompatActivity {
      * ProfileFormFragment.
      */
     public final void openProfileForm() {
-        String unitId = this.getIntent().getStringExtra("com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity.KEY_UNIT_ID");
+        String unitId = this.getIntent().getStringExtra(KEY_UNIT_ID);
         // Without a unit id nothing is shown, and this activity stays open with only its own
         // layout.
         if (unitId != null) {

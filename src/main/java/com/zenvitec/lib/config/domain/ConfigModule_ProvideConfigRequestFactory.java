@@ -26,6 +26,6 @@ public final class ConfigModule_ProvideConfigRequestFactory implements Factory<C
     }
 
     public static ConfigRequest provideConfigRequest(ConfigModule instance) {
-        return (ConfigRequest) Preconditions.checkNotNull(instance.provideConfigRequest(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideConfigRequest(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class ConfigModule_ProvideConfigServiceApiFactory implements Factor
     }
 
     public static ConfigServiceApi provideConfigServiceApi(ConfigModule instance) {
-        return (ConfigServiceApi) Preconditions.checkNotNull(instance.provideConfigServiceApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideConfigServiceApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -25,6 +25,6 @@ public final class ConfigModule_ProvideMainSchedulerFactory implements Factory<S
     }
 
     public static Scheduler provideMainScheduler(ConfigModule instance) {
-        return (Scheduler) Preconditions.checkNotNull(instance.provideMainScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMainScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,6 +26,6 @@ public final class ConfigModule_ProvideMapperFactory implements Factory<ConfigMa
     }
 
     public static ConfigMapper provideMapper(ConfigModule instance) {
-        return (ConfigMapper) Preconditions.checkNotNull(instance.provideMapper(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMapper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

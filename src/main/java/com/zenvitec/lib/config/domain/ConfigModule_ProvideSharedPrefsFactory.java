@@ -26,6 +26,6 @@ public final class ConfigModule_ProvideSharedPrefsFactory implements Factory<Sha
     }
 
     public static SharedPreferences provideSharedPrefs(ConfigModule instance) {
-        return (SharedPreferences) Preconditions.checkNotNull(instance.provideSharedPrefs(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSharedPrefs(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

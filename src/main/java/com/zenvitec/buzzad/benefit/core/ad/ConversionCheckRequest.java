@@ -6,10 +6,8 @@ import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.internal.Primitives;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -32,14 +30,11 @@ public final class ConversionCheckRequest extends StringRequest {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String jsonObjectString = (String) response;
-                        Object parsed = new Gson().fromJson(jsonObjectString, JsonObject.class);
-                        JsonObject jsonObject = (JsonObject) Primitives.wrap(JsonObject.class).cast(parsed);
+                        JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
 
                         // Converted only when the "result" member is present and true
                         if (jsonObject.get("result") != null) {
-                            JsonElement resultNode = jsonObject.get("result");
-                            JsonPrimitive result = (JsonPrimitive) resultNode;
+                            JsonPrimitive result = (JsonPrimitive) jsonObject.get("result");
                             Intrinsics.checkExpressionValueIsNotNull(result, "jsonObject.get(\"result\")");
                             // A present but false result falls through to the "Not converted"
                             // failure below.

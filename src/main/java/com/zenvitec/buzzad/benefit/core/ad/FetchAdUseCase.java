@@ -79,10 +79,10 @@ public final class FetchAdUseCase {
                     }
                 });
         Single<String> userProfileSingle = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Single<String> profileSingle = userProfileSingle.onErrorResumeNext((Function) (new Function() {
+        Single<String> profileSingle = userProfileSingle.onErrorResumeNext(new Function() {
             @Override
             public Object apply(Object error) {
-                if((Throwable) error == null) {
+                if(error == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
@@ -91,12 +91,12 @@ public final class FetchAdUseCase {
                 return sessionRepository.requestSession(sessionRepository.getUserProfile()).onErrorResumeNext(new AnonymousErrorMapper<>(requestParams));
 
             }
-        }));
+        });
 
-        Single<AdResult> adResultSingle = profileSingle.flatMap((Function) (new Function(){
+        Single<AdResult> adResultSingle = profileSingle.flatMap(new Function(){
             @Override
             public Object apply(Object sessionKey) {
-                if((String) sessionKey == null) {
+                if(sessionKey == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
@@ -116,7 +116,7 @@ public final class FetchAdUseCase {
                     Intrinsics.checkExpressionValueIsNotNull(adRequest, "AdRequest.Builder(\n     \u2026                 .build()");
                     return adRepository.fetchAds(adRequest);
             }
-        }));
+        });
         Intrinsics.checkExpressionValueIsNotNull(adResultSingle, "Single.create<String> { \u2026          )\n            }");
 
         return adResultSingle;

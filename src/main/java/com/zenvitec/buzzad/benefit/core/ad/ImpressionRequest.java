@@ -8,7 +8,6 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.gson.internal.Primitives;
 import com.google.gson.Gson;
 
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -42,9 +41,7 @@ public class ImpressionRequest extends Request<ImpressionResponse> {
             // An UnsupportedEncodingException becomes an error result wrapping it, so it reaches
             // the logging error listener.
             json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            Object parsed = new Gson().fromJson(json, ImpressionResponse.class);
-            ImpressionResponse impressionResponse =
-                    (ImpressionResponse) Primitives.wrap(ImpressionResponse.class).cast(parsed);
+            ImpressionResponse impressionResponse = new Gson().fromJson(json, ImpressionResponse.class);
             return Response.success(impressionResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

@@ -10,7 +10,6 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.gson.internal.Primitives;
 import com.google.gson.Gson;
 
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -87,9 +86,7 @@ public class PostRewardRequest extends Request<PostRewardResponse> {
             // error result.
             if (response.statusCode == HttpURLConnection.HTTP_OK) {
                 json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-                Object parsed = new Gson().fromJson(json, PostRewardResponse.class);
-                PostRewardResponse postRewardResponse =
-                        (PostRewardResponse) Primitives.wrap(PostRewardResponse.class).cast(parsed);
+                PostRewardResponse postRewardResponse = new Gson().fromJson(json, PostRewardResponse.class);
                 return Response.success(postRewardResponse, HttpHeaderParser.parseCacheHeaders(response));
             } else {
                 VolleyError error = new VolleyError(response);

@@ -95,7 +95,7 @@ public final class ProfileFormViewModel extends ViewModel {
         }
 
         if (birthYearValid) {
-            this.birthYearInvalid.setValue((Boolean)false);
+            this.birthYearInvalid.setValue(false);
         } else {
             this.onBirthYearInvalid();
         }
@@ -104,7 +104,7 @@ public final class ProfileFormViewModel extends ViewModel {
         // track two SUBMIT_FAILED events.
         boolean genderValid = this.gender != null;
         if (genderValid) {
-            this.genderInvalid.setValue((Boolean)false);
+            this.genderInvalid.setValue(false);
         } else {
             this.onGenderInvalid();
         }
@@ -153,7 +153,7 @@ public final class ProfileFormViewModel extends ViewModel {
                     // form.
                     eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, MapsKt.mapOf(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.UNKNOWN.toString())));
                     BuzzLog.Companion.e("ProfileFormViewModel", e);
-                    close.setValue((Boolean)true);
+                    close.setValue(true);
                 }
 
                 @Override
@@ -165,9 +165,9 @@ public final class ProfileFormViewModel extends ViewModel {
                     // Completion without an error counts as success, so both flags are cleared
                     // before close is raised.
                     eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_SUCCESS);
-                    birthYearInvalid.setValue((Boolean)false);
-                    genderInvalid.setValue((Boolean)false);
-                    close.setValue((Boolean)true);
+                    birthYearInvalid.setValue(false);
+                    genderInvalid.setValue(false);
+                    close.setValue(true);
                 }
             });
         }
@@ -179,7 +179,7 @@ public final class ProfileFormViewModel extends ViewModel {
      */
     public final void skip() {
         eventTracker.trackEvent(EventType.PROFILE, EventName.SKIP);
-        close.setValue((Boolean)true);
+        close.setValue(true);
     }
 
     public final void onDismiss() {
@@ -193,12 +193,12 @@ public final class ProfileFormViewModel extends ViewModel {
      */
     public final void onBirthYearInvalid() {
         eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, MapsKt.mapOf(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.BIRTH_YEAR.toString())));
-        birthYearInvalid.setValue((Boolean)true);
+        birthYearInvalid.setValue(true);
     }
 
     public final void onGenderInvalid() {
         eventTracker.trackEvent(EventType.PROFILE, EventName.SUBMIT_FAILED, MapsKt.mapOf(new Pair<>(EventAttributesKey.REASON.toString(), EventAttributesReasonValue.GENDER.toString())));
-        genderInvalid.setValue((Boolean)true);
+        genderInvalid.setValue(true);
     }
 
     public ProfileFormViewModel(SubmitProfileInformationUsecase submitProfileInformationUsecase, SetProfileViewClosedUsecase setProfileViewClosedUsecase, int minBirthYear, int maxBirthYear, ProfileEventTracker eventTracker) {

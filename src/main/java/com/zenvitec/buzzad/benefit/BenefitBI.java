@@ -1,7 +1,6 @@
 package com.zenvitec.buzzad.benefit;
 
 import com.zenvitec.bi.BI;
-import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 
 import java.util.Map;
 
@@ -21,7 +20,6 @@ public final class BenefitBI {
     }
 
     public static BI getBI() {
-        BuzzAdBenefitCore core = BuzzAdBenefit.getInstance().getCore();
-        return core.getBI();
+        return BuzzAdBenefit.getInstance().getCore().getBI();
     }
 }

@@ -64,8 +64,7 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
     public Single<Config> getAllConfig() {
         Single<Config> single = Single.create(new SingleOnSubscribe<Config>() {
             public final void subscribe(SingleEmitter<Config> emitter) {
-                Config config = ConfigLocalDataSource.this.getConfig();
-                emitter.onSuccess(config);
+                emitter.onSuccess(ConfigLocalDataSource.this.getConfig());
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { emitter \u2026Success(config)\n        }");

@@ -61,8 +61,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
     private ConfigParams lastConfigParams() {
         String lastParamJson = preferences.getString(KEY_CONFIG_LAST_PARAMS, "");
         if (lastParamJson != null) {
-            Gson gson = new Gson();
-            return gson.fromJson(lastParamJson, ConfigParams.class);
+            return new Gson().fromJson(lastParamJson, ConfigParams.class);
         }
         return null;
     }
@@ -117,8 +116,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
         }
         boolean configRequired;
         ConfigParams lastConfigParams = lastConfigParams();
-        Gson gson = new Gson();
-        preferences.edit().putString(KEY_CONFIG_LAST_PARAMS, gson.toJson(configParams)).apply();
+        preferences.edit().putString(KEY_CONFIG_LAST_PARAMS, new Gson().toJson(configParams)).apply();
         long lastUpdated = this.preferences.getLong(KEY_CONFIG_LAST_UPDATED, 0);
         // Params that differ from the stored ones force an update regardless of time. The
         // comparison uses ConfigParams equality.

@@ -88,8 +88,7 @@ public final class ConfigModule {
 
         // Arguments are positional. Only appId, unitId, ifa, sdkVersion and sdkName come from the
         // params; the others are fixed values.
-        ConfigRequest request = new ConfigRequest(appId,  null, unitId, ifa,null, null, null , sdkVersion, sdkName,  null,null, 1650 , null);
-        return request;
+        return new ConfigRequest(appId,  null, unitId, ifa,null, null, null , sdkVersion, sdkName,  null,null, 1650 , null);
     }
 
     public final ConfigServiceApi provideConfigServiceApi() {
@@ -101,10 +100,7 @@ public final class ConfigModule {
         apiClient.basePath = this.configParams.getServerBaseUrl();
 
         for (Map.Entry<String, String> entry : provideHeader().entrySet()) {
-            String key = entry.getKey();
-            String value = entry.getValue();
-            Map map = apiClient.defaultHeaderMap;
-            map.put(key, value);
+            apiClient.defaultHeaderMap.put(entry.getKey(), entry.getValue());
         }
 
         return configServiceApi;

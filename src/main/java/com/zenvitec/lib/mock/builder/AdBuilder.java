@@ -51,26 +51,6 @@ public final class AdBuilder {
      * entity. creativePool is passed as this builder's own list, not a copy.
      */
     public final AdEntity build() {
-        Map<String, ? extends Object> rawCreative = this.rawCreative;
-        String callToAction = this.callToAction;
-        List<String> clickTrackers = this.clickTrackers;
-        List<String> failTrackers = this.failTrackers;
-        List<String> impressionTrackers = this.impressionTrackers;
-        String revenueType = this.revenueType;
-        String payload = this.payload;
-        Map<String, String> extra = this.extra;
-        int landingType = this.landingType;
-        int actionReward = this.actionReward;
-        int landingReward = this.landingReward;
-        Map<String, String> meta = this.meta;
-        String network = this.network;
-        int ttl = this.ttl;
-        int unlockReward = this.unlockReward;
-        String adReportData = this.adReportData;
-        String rewardStatus = this.rewardStatus;
-        String name = this.name;
-        String integrationType = this.integrationType;
-        String preferredBrowser = this.preferredBrowser;
         return new AdEntity(id, rawCreative, callToAction, clickTrackers, failTrackers, impressionTrackers, revenueType, payload, extra, landingType, actionReward, landingReward, meta, network, ttl, unlockReward, adReportData, rewardStatus, name, integrationType, preferredBrowser, this.creativePool);
     }
 
@@ -94,7 +74,6 @@ public final class AdBuilder {
     @SuppressWarnings("unchecked")
     public final void creativePool(Function1<? super CreativePool, Unit> block) {
         if (block != null) {
-            List<Map<String, Object>> creativePool = this.creativePool;
             CreativePool pool = new CreativePool();
             block.invoke(pool);
             // CreativePool holds Map<String, ? extends Object>, which does not convert to

@@ -31,7 +31,6 @@ public final class AdsResponseBuilder {
      */
     public final void ads(Function1<? super Ads, Unit> block) {
         if (block != null) {
-            List<AdEntity> adEntities = this.adEntities;
             Ads ads = new Ads();
             block.invoke(ads);
             adEntities.addAll(ads);

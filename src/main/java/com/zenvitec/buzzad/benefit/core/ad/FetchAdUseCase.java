@@ -102,7 +102,6 @@ public final class FetchAdUseCase {
                 }
                 // The profile is read when the request is built, which is after any session
                 // request in the chain has completed.
-                AdRepository adRepository = FetchAdUseCase.this.adRepository;
                     AdRequest adRequest = (new AdRequest.Builder(
                             requestParams.getUnitId(),
                             requestParams.getSupportedTypes(),

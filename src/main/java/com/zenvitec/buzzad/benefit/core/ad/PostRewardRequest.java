@@ -89,9 +89,8 @@ public class PostRewardRequest extends Request<PostRewardResponse> {
                 PostRewardResponse postRewardResponse = new Gson().fromJson(json, PostRewardResponse.class);
                 return Response.success(postRewardResponse, HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                VolleyError error = new VolleyError(response);
                 // Volley delivers the error to PostRewardFailureCallback, which tells the listener.
-                return Response.error(error);
+                return Response.error(new VolleyError(response));
             }
         } catch (UnsupportedEncodingException e) {
             // The error wraps the response, not the caught exception.

@@ -16,10 +16,9 @@ public final class SetProfileViewClosedUsecase {
     public final Completable invoke() {
         // Nothing is published until subscription. Each subscription publishes one new event and
         // then completes.
-        Completable putProfileCompletable = Completable.create((CompletableEmitter emitter) -> {
+        return Completable.create((CompletableEmitter emitter) -> {
             rxBus.publish(new RxBusEventProfileViewClosed());
             emitter.onComplete();
         });
-        return putProfileCompletable;
     }
 }

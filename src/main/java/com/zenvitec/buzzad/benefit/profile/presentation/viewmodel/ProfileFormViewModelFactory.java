@@ -25,7 +25,6 @@ public final class ProfileFormViewModelFactory implements ViewModelProvider.Fact
         super();
         // The module gets the application context, so the factory keeps no reference to the
         // caller's activity.
-        Context appContext = context.getApplicationContext();
-        this.profileModule = new ProfileModule(appContext, unitId);
+        this.profileModule = new ProfileModule(context.getApplicationContext(), unitId);
     }
 }

@@ -63,8 +63,6 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
     public Single<AdResult> fetchAds(AdRequest adRequest) {
         if (adRequest != null) {
             CampaignHttpClient campaignHttpClient = this.retrofit.create(CampaignHttpClient.class);
-            Context context = this.context;
-            String appId = this.appId;
             ParamsBuilder paramsBuilder = new ParamsBuilder(context);
             // Anonymous and Size are added only when set, so a null size leaves the key out rather
             // than sending the text "null".

@@ -73,7 +73,7 @@ public final class ConfigModule {
     /**
      * Returns the IO scheduler.
      */
-    public final Scheduler provideMainScheduler() {
+    public final Scheduler provideIoScheduler() {
         Scheduler scheduler = Schedulers.io();
         Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.io()");
         return scheduler;

@@ -50,7 +50,7 @@ public final class DaggerConfigComponent implements ConfigComponent {
 
     private ConfigRemoteDataSource getConfigRemoteDataSource() {
         return new ConfigRemoteDataSource(ConfigModule_ProvideConfigServiceApiFactory.provideConfigServiceApi(this.configModule),
-                ConfigModule_ProvideMainSchedulerFactory.provideMainScheduler(this.configModule),
+                ConfigModule_ProvideIoSchedulerFactory.provideIoScheduler(this.configModule),
                 ConfigModule_ProvideConfigRequestFactory.provideConfigRequest(this.configModule),
                 ConfigModule_ProvideMapperFactory.provideMapper(this.configModule)
         );

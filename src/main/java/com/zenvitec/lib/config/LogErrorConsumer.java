@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Consumer that logs the Throwable under the tag "RemoteConfig", together with its stack trace.
  */
-public final class LogErrorConsumer<T> implements Consumer<Throwable> {
-    public static final LogErrorConsumer INSTANCE = new LogErrorConsumer<>();
+public final class LogErrorConsumer implements Consumer<Throwable> {
+    public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     public LogErrorConsumer() {
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each upstream error to the emitter so that subscribers of update() see the failure.
  */
-public final class CompletableErrorForwarder<T> implements Consumer<Throwable> {
+public final class CompletableErrorForwarder implements Consumer<Throwable> {
     public final CompletableEmitter emitter;
 
     @Override

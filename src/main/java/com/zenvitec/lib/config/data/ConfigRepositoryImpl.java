@@ -94,7 +94,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
                 });
                 // The fallback to an empty config is applied after doOnSuccess in the chain, so it
                 // never reaches the local store.
-                Consumer<Throwable> onError = new CompletableErrorForwarder<>(emitter);
+                Consumer<Throwable> onError = new CompletableErrorForwarder(emitter);
                 // Errors are forwarded to the emitter, then swallowed by falling back to an empty config
                 allConfig.doOnError(onError).onErrorReturn(EmptyConfigOnError.INSTANCE).subscribe();
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless fallback that turns any error into a config backed by a new, empty map. It holds no
  * state, so the one shared INSTANCE is enough.
  */
-public final class EmptyConfigOnError<T, R> implements Function<Throwable, Config> {
+public final class EmptyConfigOnError implements Function<Throwable, Config> {
     public static final EmptyConfigOnError INSTANCE = new EmptyConfigOnError();
 
     @Override

@@ -58,7 +58,7 @@ public final class FetchAdUseCase {
         }
 
         // An error emitted here makes the chain below request a session first
-        Single<String> single = Single.create(
+        Single<String> profileCheck = Single.create(
                 new SingleOnSubscribe() {
                     @Override
                     public final void subscribe(SingleEmitter emitter) {
@@ -78,8 +78,8 @@ public final class FetchAdUseCase {
                         }
                     }
                 });
-        Single<String> userProfileSingle = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Single<String> profileSingle = userProfileSingle.onErrorResumeNext(new Function() {
+        Single<String> scheduledProfileCheck = profileCheck.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<String> sessionKeySingle = scheduledProfileCheck.onErrorResumeNext(new Function() {
             @Override
             public Object apply(Object error) {
                 if(error == null) {
@@ -93,7 +93,7 @@ public final class FetchAdUseCase {
             }
         });
 
-        Single<AdResult> adResultSingle = profileSingle.flatMap(new Function(){
+        Single<AdResult> adResultSingle = sessionKeySingle.flatMap(new Function(){
             @Override
             public Object apply(Object sessionKey) {
                 if(sessionKey == null) {

@@ -27,10 +27,9 @@ public final class ResponseRawBuilder {
     }
 
     public final ResponseRaw<AdsResponse> build() {
-        final ResponseRaw<AdsResponse> adsResponseResponseRaw = new ResponseRaw<>(
+        return new ResponseRaw<>(
                 message, code, result
         );
-        return adsResponseResponseRaw;
     }
 
 

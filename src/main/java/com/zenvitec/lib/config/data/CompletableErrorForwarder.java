@@ -6,12 +6,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each upstream error to the emitter so that subscribers of update() see the failure.
  */
-public final class CompletableErrorForwarder<T> implements Consumer<Throwable> {
+public final class CompletableErrorForwarder implements Consumer<Throwable> {
     public final CompletableEmitter emitter;
 
     @Override
-    public void accept(Throwable  itError) {
-        this.emitter.onError(itError );
+    public void accept(Throwable error) {
+        this.emitter.onError(error);
     }
 
     public CompletableErrorForwarder(CompletableEmitter emitter) {

@@ -37,12 +37,12 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
      * string fails with the caught exception type.
      */
     private final Config loadAllConfig() {
-        String string = this.preferences.getString("configs", null);
+        String json = this.preferences.getString("configs", null);
         Type type = new TypeToken<Config>() {
         }.getType();
-        if (string != null) {
+        if (json != null) {
             try {
-                Object parsed = new Gson().fromJson(string, type);
+                Object parsed = new Gson().fromJson(json, type);
                 Intrinsics.checkExpressionValueIsNotNull(parsed, "try {\n                Gs\u2026(HashMap())\n            }");
                 return (Config) parsed;
             } catch (JsonSyntaxException e) {
@@ -64,8 +64,7 @@ public final class ConfigLocalDataSource implements ConfigDataSource {
     public Single<Config> getAllConfig() {
         Single<Config> single = Single.create(new SingleOnSubscribe<Config>() {
             public final void subscribe(SingleEmitter<Config> emitter) {
-                Config config = ConfigLocalDataSource.this.getConfig();
-                emitter.onSuccess(config);
+                emitter.onSuccess(ConfigLocalDataSource.this.getConfig());
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { emitter \u2026Success(config)\n        }");

@@ -61,8 +61,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
     private ConfigParams lastConfigParams() {
         String lastParamJson = preferences.getString(KEY_CONFIG_LAST_PARAMS, "");
         if (lastParamJson != null) {
-            Gson gson = new Gson();
-            return gson.fromJson(lastParamJson, ConfigParams.class);
+            return new Gson().fromJson(lastParamJson, ConfigParams.class);
         }
         return null;
     }
@@ -86,16 +85,16 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
                 // due.
                 Single<Config> allConfig = configRemoteDataSource.getAllConfig().doOnSuccess(new Consumer<Config>() {
                     @Override
-                    public void accept(Config it) {
-                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                        configLocalDataSource.updateConfig(it);
+                    public void accept(Config config) {
+                        Intrinsics.checkExpressionValueIsNotNull(config, "it");
+                        configLocalDataSource.updateConfig(config);
                         preferences.edit().putLong(KEY_CONFIG_LAST_UPDATED, System.currentTimeMillis()).apply();
                         emitter.onComplete();
                     }
                 });
                 // The fallback to an empty config is applied after doOnSuccess in the chain, so it
                 // never reaches the local store.
-                Consumer<Throwable> onError = new CompletableErrorForwarder<>(emitter);
+                Consumer<Throwable> onError = new CompletableErrorForwarder(emitter);
                 // Errors are forwarded to the emitter, then swallowed by falling back to an empty config
                 allConfig.doOnError(onError).onErrorReturn(EmptyConfigOnError.INSTANCE).subscribe();
             }
@@ -117,8 +116,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
         }
         boolean configRequired;
         ConfigParams lastConfigParams = lastConfigParams();
-        Gson gson = new Gson();
-        preferences.edit().putString(KEY_CONFIG_LAST_PARAMS, gson.toJson(configParams)).apply();
+        preferences.edit().putString(KEY_CONFIG_LAST_PARAMS, new Gson().toJson(configParams)).apply();
         long lastUpdated = this.preferences.getLong(KEY_CONFIG_LAST_UPDATED, 0);
         // Params that differ from the stored ones force an update regardless of time. The
         // comparison uses ConfigParams equality.

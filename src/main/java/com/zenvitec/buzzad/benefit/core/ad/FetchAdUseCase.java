@@ -58,7 +58,7 @@ public final class FetchAdUseCase {
         }
 
         // An error emitted here makes the chain below request a session first
-        Single<String> single = Single.create(
+        Single<String> profileCheck = Single.create(
                 new SingleOnSubscribe() {
                     @Override
                     public final void subscribe(SingleEmitter emitter) {
@@ -78,11 +78,11 @@ public final class FetchAdUseCase {
                         }
                     }
                 });
-        Single<String> userProfileSingle = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Single<String> profileSingle = userProfileSingle.onErrorResumeNext((Function) (new Function() {
+        Single<String> scheduledProfileCheck = profileCheck.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<String> sessionKeySingle = scheduledProfileCheck.onErrorResumeNext(new Function() {
             @Override
-            public Object apply(Object o) {
-                if((Throwable) o == null) {
+            public Object apply(Object error) {
+                if(error == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
@@ -91,18 +91,17 @@ public final class FetchAdUseCase {
                 return sessionRepository.requestSession(sessionRepository.getUserProfile()).onErrorResumeNext(new AnonymousErrorMapper<>(requestParams));
 
             }
-        }));
+        });
 
-        Single<AdResult> adResultSingle = profileSingle.flatMap((Function) (new Function(){
+        Single<AdResult> adResultSingle = sessionKeySingle.flatMap(new Function(){
             @Override
-            public Object apply(Object o) {
-                if((String) o == null) {
+            public Object apply(Object sessionKey) {
+                if(sessionKey == null) {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 // The profile is read when the request is built, which is after any session
                 // request in the chain has completed.
-                AdRepository adRepository = FetchAdUseCase.this.adRepository;
                     AdRequest adRequest = (new AdRequest.Builder(
                             requestParams.getUnitId(),
                             requestParams.getSupportedTypes(),
@@ -116,7 +115,7 @@ public final class FetchAdUseCase {
                     Intrinsics.checkExpressionValueIsNotNull(adRequest, "AdRequest.Builder(\n     \u2026                 .build()");
                     return adRepository.fetchAds(adRequest);
             }
-        }));
+        });
         Intrinsics.checkExpressionValueIsNotNull(adResultSingle, "Single.create<String> { \u2026          )\n            }");
 
         return adResultSingle;

@@ -10,7 +10,6 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.gson.internal.Primitives;
 import com.google.gson.Gson;
 
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -39,8 +38,7 @@ public class PostRewardRequest extends Request<PostRewardResponse> {
                              String deviceToken, Integer deviceId, Integer reward,
                              Integer baseReward,
                              PostRewardRequestListener listener) {
-        // 1 = POST
-        super(1, BuzzAdBenefitCore.getServerUrl().replace("/v3", "/rewards"),
+        super(Method.POST, BuzzAdBenefitCore.getServerUrl().replace("/v3", "/rewards"),
                 new PostRewardFailureCallback(listener));
         this.listener = listener;
 
@@ -88,14 +86,11 @@ public class PostRewardRequest extends Request<PostRewardResponse> {
             // error result.
             if (response.statusCode == HttpURLConnection.HTTP_OK) {
                 json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-                Object parsed = new Gson().fromJson(json, PostRewardResponse.class);
-                PostRewardResponse postRewardResponse =
-                        (PostRewardResponse) Primitives.wrap(PostRewardResponse.class).cast(parsed);
+                PostRewardResponse postRewardResponse = new Gson().fromJson(json, PostRewardResponse.class);
                 return Response.success(postRewardResponse, HttpHeaderParser.parseCacheHeaders(response));
             } else {
-                VolleyError error = new VolleyError(response);
                 // Volley delivers the error to PostRewardFailureCallback, which tells the listener.
-                return Response.error(error);
+                return Response.error(new VolleyError(response));
             }
         } catch (UnsupportedEncodingException e) {
             // The error wraps the response, not the caught exception.

@@ -31,11 +31,11 @@ public final class AdRemoteDataSourceRetrofit_Factory implements Factory<AdRemot
      * Argument order is context, app id, Retrofit, matching the data source constructor. Nulls are
      * rejected there, not here.
      */
-    public static AdRemoteDataSourceRetrofit newInstance(Context context, String str, Retrofit retrofit) {
-        return new AdRemoteDataSourceRetrofit(context, str, retrofit);
+    public static AdRemoteDataSourceRetrofit newInstance(Context context, String appId, Retrofit retrofit) {
+        return new AdRemoteDataSourceRetrofit(context, appId, retrofit);
     }
 
-    @Override // m.a.Provider
+    @Override // javax.inject.Provider
     public AdRemoteDataSourceRetrofit get() {
         return newInstance(this.contextProvider.get(), this.appIdProvider.get(), this.retrofitProvider.get());
     }

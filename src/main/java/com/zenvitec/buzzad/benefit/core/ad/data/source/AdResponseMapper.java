@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import ad.response.AdResultEmitter;
 
 /**
- * Stateless function from an AdResponse to a Single holding an AdResponseResult. The shared
+ * Stateless function from an AdResponse to a Single holding an AdResult. The shared
  * INSTANCE serves every call, and null input is rejected.
  */
 public final class AdResponseMapper<T, R> implements Function<Object, Object> {
     public static final AdResponseMapper INSTANCE = new AdResponseMapper<>();
 
-    @Override // l.b.b0.Function
-    public Object apply(Object o) {
-        AdResponse adResponse = (AdResponse) o;
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object response) {
+        AdResponse adResponse = (AdResponse) response;
         if (adResponse != null) {
             return Single.create(new AdResultEmitter<>(adResponse));
         }

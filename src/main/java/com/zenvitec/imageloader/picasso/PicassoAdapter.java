@@ -67,12 +67,12 @@ public final class PicassoAdapter implements ImageLoaderAdapter {
                 Intrinsics.checkNotNullParameter(null, "source");
                 throw null;
             }
-            Bitmap process = this.bitmapProcessor.process(bitmap);
+            Bitmap processed = this.bitmapProcessor.process(bitmap);
             // The source is no longer needed once the processor returned a new bitmap.
-            if (!Intrinsics.areEqual(process, bitmap)) {
+            if (!Intrinsics.areEqual(processed, bitmap)) {
                 bitmap.recycle();
             }
-            return process;
+            return processed;
         }
     }
 
@@ -206,7 +206,7 @@ public final class PicassoAdapter implements ImageLoaderAdapter {
             // onStart fires synchronously before loading begins, so it always precedes onSuccess
             // or onError.
             imageLoaderListener.onStart();
-            request.into(imageView, new PicassoAdapter$displayImage$7$1(imageLoaderListener));
+            request.into(imageView, new ListenerCallback(imageLoaderListener));
             return;
         }
         request.into(imageView, null);

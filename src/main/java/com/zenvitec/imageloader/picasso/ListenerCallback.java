@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards load results to the caller's listener. onStart is not sent from here because
  * displayImage calls it first.
  */
-public final class PicassoAdapter$displayImage$7$1 implements Callback {
+public final class ListenerCallback implements Callback {
     public final Options.ImageLoaderListener listener;
 
-    public PicassoAdapter$displayImage$7$1(Options.ImageLoaderListener listener) {
+    public ListenerCallback(Options.ImageLoaderListener listener) {
         this.listener = listener;
     }
 

@@ -9,9 +9,9 @@ public final class ImageViewKt {
    * A percentage of 0 gives grayscale and 1 leaves colors unchanged. Any existing color filter is
    * replaced.
    */
-  public static final void setImageViewSaturation(ImageView $this$setImageViewSaturation, float percentage) {
-    ColorMatrix cm = new ColorMatrix();
-    cm.setSaturation(percentage);
-    $this$setImageViewSaturation.setColorFilter(new ColorMatrixColorFilter(cm));
+  public static final void setImageViewSaturation(ImageView imageView, float percentage) {
+    ColorMatrix colorMatrix = new ColorMatrix();
+    colorMatrix.setSaturation(percentage);
+    imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
   }
 }

@@ -18,38 +18,38 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ZenvitecChip
   extends Chip
 {
-  public HashMap _$_findViewCache;
+  public HashMap findViewCache;
   
   /**
    * Applies the default attribute set and style for each bit set in the mask.
    */
-  public ZenvitecChip(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int paramMask, DefaultConstructorMarker paramMarker)
+  public ZenvitecChip(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker)
   {
     // Bit 2 drops the attribute set and bit 4 uses R.attr.chipStyle as the style. For example,
     // mask 6 gives (null, chipStyle).
-    this(paramContext, (paramMask & 2) != 0 ? null : paramAttributeSet, (paramMask & 4) != 0 ? R.attr.chipStyle : paramInt);
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.chipStyle : defStyleAttr);
   }
   
-  public ZenvitecChip(Context paramContext)
+  public ZenvitecChip(Context context)
   {
-    this(paramContext, null, 0, 6, null);
+    this(context, null, 0, 6, null);
   }
   
-  public ZenvitecChip(Context paramContext, AttributeSet paramAttributeSet)
+  public ZenvitecChip(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0, 4, null);
+    this(context, attrs, 0, 4, null);
   }
   
-  public ZenvitecChip(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ZenvitecChip(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(new ContextThemeWrapper(paramContext, R.style.Theme_BuzzResource), paramAttributeSet, paramInt);
+    super(new ContextThemeWrapper(context, R.style.Theme_BuzzResource), attrs, defStyleAttr);
   }
   
-  public void _$_clearFindViewByIdCache()
+  public void clearFindViewByIdCache()
   {
-    HashMap localHashMap = this._$_findViewCache;
-    if (localHashMap != null) {
-      localHashMap.clear();
+    HashMap cache = this.findViewCache;
+    if (cache != null) {
+      cache.clear();
     }
   }
   
@@ -57,18 +57,18 @@ public final class ZenvitecChip
    * The cache is created on first lookup. A null result is also stored, so an id that is not found
    * is searched again on each call.
    */
-  public View _$_findCachedViewById(int paramInt)
+  public View findCachedViewById(int id)
   {
-    if (this._$_findViewCache == null)
+    if (this.findViewCache == null)
     {
-      this._$_findViewCache = new HashMap();
+      this.findViewCache = new HashMap();
     }
-    View localView = (View)this._$_findViewCache.get(Integer.valueOf(paramInt));
-    if (localView == null)
+    View view = (View)this.findViewCache.get(Integer.valueOf(id));
+    if (view == null)
     {
-      localView = findViewById(paramInt);
-      this._$_findViewCache.put(Integer.valueOf(paramInt), localView);
+      view = findViewById(id);
+      this.findViewCache.put(Integer.valueOf(id), view);
     }
-    return localView;
+    return view;
   }
 }

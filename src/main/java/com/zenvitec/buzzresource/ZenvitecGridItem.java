@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * appearance, and it refuses or warns about outside changes to them.
  */
 public final class ZenvitecGridItem extends FrameLayout {
-  public static final ZenvitecGridItem.Companion Companion = new ZenvitecGridItem.Companion((DefaultConstructorMarker)null);
+  public static final ZenvitecGridItem.Companion Companion = new ZenvitecGridItem.Companion(null);
   
   public final ImageView backgroundView;
   
@@ -40,7 +40,7 @@ public final class ZenvitecGridItem extends FrameLayout {
   public final int paddingVertical;
   
   public int textColor;
-  public HashMap _$_findViewCache;
+  public HashMap findViewCache;
   
   /**
    * Applies the default attribute set and style for each bit set in the mask.
@@ -52,11 +52,11 @@ public final class ZenvitecGridItem extends FrameLayout {
   }
   
   public ZenvitecGridItem(Context context) {
-    this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+    this(context, null, 0, 6, null);
   }
   
   public ZenvitecGridItem(Context context, AttributeSet attrs) {
-    this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+    this(context, attrs, 0, 4, null);
   }
   
   public ZenvitecGridItem(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -68,7 +68,7 @@ public final class ZenvitecGridItem extends FrameLayout {
     this.setPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
     // Inflation attaches the layout to this view. The findViewById calls below need it to have run
     // first.
-    View view = inflate(context, R.layout.zenvitec_view_grid_item, this);
+    inflate(context, R.layout.zenvitec_view_grid_item, this);
     if (attrs != null) {
       // Only the first conflicting attribute found is logged. The attribute is still passed to
       // super, so it is not removed.
@@ -80,12 +80,9 @@ public final class ZenvitecGridItem extends FrameLayout {
         BuzzLog.Companion.w("ZenvitecGridItem", "Do not set textAppearance; ZenvitecGridItem manages its own textAppearance");
       } 
     } 
-    view = this.findViewById(R.id.zenvitec_grid_item_background);
-    this.backgroundView = (ImageView)view;
-    view = this.findViewById(R.id.zenvitec_grid_item_title);
-    this.titleView = (TextView)view;
-    view = this.findViewById(R.id.zenvitec_grid_item_icon);
-    this.iconView = (ImageView)view;
+    this.backgroundView = this.findViewById(R.id.zenvitec_grid_item_background);
+    this.titleView = this.findViewById(R.id.zenvitec_grid_item_title);
+    this.iconView = this.findViewById(R.id.zenvitec_grid_item_icon);
     // attrs may be null here. The defaults below then apply to every value.
     TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ZenvitecGridItem, 0, 0);
     try {
@@ -125,7 +122,7 @@ public final class ZenvitecGridItem extends FrameLayout {
   @Override
   public boolean performClick() {
     // Selection flips before super, so click listeners already see the new state.
-    this.setSelected(true ^ this.isSelected());
+    this.setSelected(!this.isSelected());
     return super.performClick();
   }
   
@@ -154,12 +151,12 @@ public final class ZenvitecGridItem extends FrameLayout {
   @Override
   public void setPressed(boolean pressed) {
     super.setPressed(pressed);
-    // The circle shows while the item is pressed or selected. INVISIBLE (4) is used rather than
+    // The circle shows while the item is pressed or selected. INVISIBLE is used rather than
     // GONE, so the item keeps its layout space.
     if (pressed || this.isSelected()) {
-      this.backgroundView.setVisibility(0);
+      this.backgroundView.setVisibility(View.VISIBLE);
     } else {
-      this.backgroundView.setVisibility(4);
+      this.backgroundView.setVisibility(View.INVISIBLE);
     } 
   }
   
@@ -171,7 +168,7 @@ public final class ZenvitecGridItem extends FrameLayout {
       this.refreshDrawableState();
     } 
     // The circle follows the selection as it follows a press.
-    this.backgroundView.setVisibility(this.isSelected() || this.isPressed() ? 0 : 4);
+    this.backgroundView.setVisibility(this.isSelected() || this.isPressed() ? View.VISIBLE : View.INVISIBLE);
     // A selected title is bold and an unselected one uses the regular style.
     if (this.isSelected()) {
       this.titleView.setTextAppearance(this.getContext(), R.style.bzv_h8_bold);
@@ -218,21 +215,21 @@ public final class ZenvitecGridItem extends FrameLayout {
     this.iconView.setImageDrawable(ContextCompat.getDrawable(this.getContext(), iconResource));
   }
   
-  public void _$_clearFindViewByIdCache() {
-    if (this._$_findViewCache != null)
-      this._$_findViewCache.clear(); 
+  public void clearFindViewByIdCache() {
+    if (this.findViewCache != null)
+      this.findViewCache.clear(); 
   }
   
-  public View _$_findCachedViewById(int paramInt) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap(); 
-    View view1 = (View)this._$_findViewCache.get(Integer.valueOf(paramInt));
-    View view2 = view1;
-    if (view1 == null) {
-      view2 = this.findViewById(paramInt);
-      this._$_findViewCache.put(Integer.valueOf(paramInt), view2);
+  public View findCachedViewById(int id) {
+    if (this.findViewCache == null)
+      this.findViewCache = new HashMap(); 
+    View cachedView = (View)this.findViewCache.get(Integer.valueOf(id));
+    View view = cachedView;
+    if (cachedView == null) {
+      view = this.findViewById(id);
+      this.findViewCache.put(Integer.valueOf(id), view);
     } 
-    return view2;
+    return view;
   }
   
   public static final class Companion {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * text appearance.
  */
 public final class ZenvitecLabel extends AppCompatTextView {
-  public static final ZenvitecLabel.Companion Companion = new ZenvitecLabel.Companion((DefaultConstructorMarker)null);
+  public static final ZenvitecLabel.Companion Companion = new ZenvitecLabel.Companion(null);
   
   public Drawable backgroundDrawable;
   
@@ -30,7 +30,7 @@ public final class ZenvitecLabel extends AppCompatTextView {
   
   public final int paddingVertical;
   public final int textAppearanceRes;
-  public HashMap _$_findViewCache;
+  public HashMap findViewCache;
   
   /**
    * Applies the default attribute set and style for each bit set in the mask.
@@ -41,11 +41,11 @@ public final class ZenvitecLabel extends AppCompatTextView {
   }
   
   public ZenvitecLabel(Context context) {
-    this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+    this(context, null, 0, 6, null);
   }
   
   public ZenvitecLabel(Context context, AttributeSet attrs) {
-    this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+    this(context, attrs, 0, 4, null);
   }
   
   public ZenvitecLabel(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -154,21 +154,21 @@ public final class ZenvitecLabel extends AppCompatTextView {
     this.setTextColor(ContextCompat.getColor(this.getContext(), colorResource));
   }
   
-  public void _$_clearFindViewByIdCache() {
-    if (this._$_findViewCache != null)
-      this._$_findViewCache.clear(); 
+  public void clearFindViewByIdCache() {
+    if (this.findViewCache != null)
+      this.findViewCache.clear(); 
   }
   
-  public View _$_findCachedViewById(int paramInt) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap(); 
-    View view1 = (View)this._$_findViewCache.get(Integer.valueOf(paramInt));
-    View view2 = view1;
-    if (view1 == null) {
-      view2 = this.findViewById(paramInt);
-      this._$_findViewCache.put(Integer.valueOf(paramInt), view2);
+  public View findCachedViewById(int id) {
+    if (this.findViewCache == null)
+      this.findViewCache = new HashMap(); 
+    View cachedView = (View)this.findViewCache.get(Integer.valueOf(id));
+    View view = cachedView;
+    if (cachedView == null) {
+      view = this.findViewById(id);
+      this.findViewCache.put(Integer.valueOf(id), view);
     } 
-    return view2;
+    return view;
   }
   
   public static final class Companion {

@@ -32,13 +32,13 @@ public final class SdkIntegrationChecker {
         try {
             // Referring to a class literal from a missing library throws NoClassDefFoundError
             // here, so it has to stay inside the try.
-            Class<?> BuildConfigClass = com.zenvitec.mediation.adfit.BuildConfig.class;
-            Class<?> BannerAdViewClass = BannerAdView.class;
+            Class<?> buildConfigClass = com.zenvitec.mediation.adfit.BuildConfig.class;
+            Class<?> bannerAdViewClass = BannerAdView.class;
             // Banner and native AdFit share the ADFIT_SDK key, so removing it from the set turns
             // off both checks.
             if (POSSIBLE_SDK_FOR_BUILD_VERSION.contains(ADFIT_SDK)) {
-                Class.forName(BuildConfigClass.getName());
-                Class.forName(BannerAdViewClass.getName());
+                Class.forName(buildConfigClass.getName());
+                Class.forName(bannerAdViewClass.getName());
                 return true;
             }
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
@@ -48,11 +48,11 @@ public final class SdkIntegrationChecker {
 
     public final boolean hasAdFitIntegrated() {
         try {
-            Class<?> BuildConfigClass = com.zenvitec.mediation.adfit.BuildConfig.class;
-            Class<?> AdFitNativeAdViewClass = AdFitNativeAdView.class;
+            Class<?> buildConfigClass = com.zenvitec.mediation.adfit.BuildConfig.class;
+            Class<?> nativeAdViewClass = AdFitNativeAdView.class;
             if (POSSIBLE_SDK_FOR_BUILD_VERSION.contains(ADFIT_SDK)) {
-                Class.forName(BuildConfigClass.getName());
-                Class.forName(AdFitNativeAdViewClass.getName());
+                Class.forName(buildConfigClass.getName());
+                Class.forName(nativeAdViewClass.getName());
                 return true;
             }
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
@@ -62,10 +62,10 @@ public final class SdkIntegrationChecker {
 
     public final boolean hasOutbrainIntegrated() {
         try {
-            Class<?> BuildConfigClass = com.zenvitec.mediation.outbrain.BuildConfig.class;
+            Class<?> buildConfigClass = com.zenvitec.mediation.outbrain.BuildConfig.class;
             Class<?> outbrainClass = Outbrain.class;
             if (POSSIBLE_SDK_FOR_BUILD_VERSION.contains(OUTBRAIN_SDK)) {
-                Class.forName(BuildConfigClass.getName());
+                Class.forName(buildConfigClass.getName());
                 Class.forName(outbrainClass.getName());
                 return true;
             }

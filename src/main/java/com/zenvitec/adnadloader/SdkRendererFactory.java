@@ -32,18 +32,18 @@ public final class SdkRendererFactory {
         }
 
         // The component is built on every call, even when the SDK check later fails.
-        SdkRendererFactoryComponent deps = DaggerSdkRendererFactoryComponent.factory().create(context, adnAdLoadData);
+        SdkRendererFactoryComponent component = DaggerSdkRendererFactoryComponent.factory().create(context, adnAdLoadData);
 
         try {
             switch (adnAdLoadData.getType()) {
                 case ADFIT_NATIVE:
                     if (new SdkIntegrationChecker().hasAdFitIntegrated()) {
-                        return deps.getAdFitRenderer();
+                        return component.getAdFitRenderer();
                     }
                     break;
                 case OUTBRAIN:
                     if (new SdkIntegrationChecker().hasOutbrainIntegrated()) {
-                        return deps.getOutbrainRenderer();
+                        return component.getOutbrainRenderer();
                     }
                     break;
                 default:

@@ -41,7 +41,7 @@ public final class AdFitAdLoader implements SdkAdLoader {
     public Single<SdkRenderer> createRenderer() {
         // Single.create is lazy, so loadAd runs only when subscribed, and once for each
         // subscriber.
-        Single<SdkRenderer> create = Single.create(new SingleOnSubscribe() {
+        Single<SdkRenderer> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 AdFitAdLoader.this.loader.loadAd(
@@ -49,14 +49,12 @@ public final class AdFitAdLoader implements SdkAdLoader {
                     new AdFitNativeAdLoader.AdLoadListener() {
                         @Override
                         public void onAdLoadError(int errorCode) {
-                            SingleEmitter singleEmitter = emitter;
-                            Intrinsics.checkNotNullExpressionValue(singleEmitter, "emitter");
+                            Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
                             // Nothing is emitted when this check is true, so a late callback is
                             // dropped.
-                            if (!singleEmitter.isDisposed()) {
-                                singleEmitter = emitter;
+                            if (!emitter.isDisposed()) {
                                 Throwable t = new IllegalStateException("Failure to load AdFit Ad, errorCode: " + errorCode);
-                                if (!singleEmitter.tryOnError(t)) {
+                                if (!emitter.tryOnError(t)) {
                                     RxJavaPlugins.onError(t);
                                 }
                             }
@@ -69,21 +67,19 @@ public final class AdFitAdLoader implements SdkAdLoader {
                                 Intrinsics.checkNotNullParameter(null, "binder");
                                 throw null;
                             }
-                            SingleEmitter singleEmitter = emitter;
-                            Intrinsics.checkNotNullExpressionValue(singleEmitter, "emitter");
+                            Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
                             // The subscriber owns the new renderer and must call destroy() on it
                             // to unbind the binder.
-                            if (!singleEmitter.isDisposed()) {
-                                singleEmitter = emitter;
+                            if (!emitter.isDisposed()) {
                                 AdFitRenderer renderer = new AdFitRenderer(adFitNativeAdBinder);
-                                singleEmitter.onSuccess(renderer);
+                                emitter.onSuccess(renderer);
                             }
                         }
                     }
                 );
             }
         });
-        Intrinsics.checkNotNullExpressionValue(create, "Single.create { emitter …\n            })\n        }");
-        return create;
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create { emitter …\n            })\n        }");
+        return single;
     }
 }

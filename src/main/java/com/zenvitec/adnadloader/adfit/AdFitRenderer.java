@@ -36,9 +36,9 @@ public final class AdFitRenderer implements SdkRenderer {
     public final AdFitMediaView createMediaView(FrameLayout mediaView) {
         Context context = mediaView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "mediaView.context");
-        AdFitMediaView mediaView2 = new AdFitMediaView(context);
-        reparentChildren(mediaView, mediaView2);
-        return mediaView2;
+        AdFitMediaView adFitMediaView = new AdFitMediaView(context);
+        reparentChildren(mediaView, adFitMediaView);
+        return adFitMediaView;
     }
 
     /**
@@ -84,19 +84,16 @@ public final class AdFitRenderer implements SdkRenderer {
     public final void reparentChildren(FrameLayout from, FrameLayout to) {
         // Layout params from "from" are copied onto "to", which then sits inside "from".
         to.setLayoutParams(new FrameLayout.LayoutParams(from.getLayoutParams()));
-        ArrayList<View> tempViews = new ArrayList<>();
-        int i = 0;
-
-        int childCount;
-        for(childCount = from.getChildCount(); i < childCount; ++i) {
-            tempViews.add(from.getChildAt(i));
+        ArrayList<View> children = new ArrayList<>();
+        for (int i = 0, childCount = from.getChildCount(); i < childCount; ++i) {
+            children.add(from.getChildAt(i));
         }
 
         // Android rejects addView for a view that still has a parent, so every child must be
         // detached first.
         from.removeAllViews();
 
-        for (View view : tempViews) {
+        for (View view : children) {
             to.addView(view);
         }
 

@@ -17,7 +17,6 @@ public final class CloseAnimationListener implements Animation.AnimationListener
   }
 
   public void onAnimationEnd(Animation animation) {
-    TransitionState state = this.state;
     // Marks the second animation done. The callback runs here only if the first already finished;
     // otherwise OpenAnimationListener runs it.
     state.secondDone = true;

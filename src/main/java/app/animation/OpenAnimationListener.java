@@ -17,7 +17,6 @@ public final class OpenAnimationListener implements Animation.AnimationListener 
   }
 
   public void onAnimationEnd(Animation animation) {
-    TransitionState state = this.state;
     // Marks the first animation done. The callback runs here only if the second already finished;
     // otherwise CloseAnimationListener runs it.
     state.firstDone = true;

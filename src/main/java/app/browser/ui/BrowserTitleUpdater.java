@@ -20,7 +20,7 @@ public class BrowserTitleUpdater implements Observer {
             String title = BuzzAdBrowserActivity.getCustomTitle(activity);
             // Falls back to the landing URL when no title is set
             if (title == null && activity.viewModel.getLandingInfo().getValue() != null) {
-                title = ((LandingInfo) activity.viewModel.getLandingInfo().getValue()).getLandingUrl();
+                title = activity.viewModel.getLandingInfo().getValue().getLandingUrl();
             }
             // The title can still be null when neither source gives one.
             activity.setTitle(title);

@@ -13,12 +13,12 @@ public class ScrollListener implements BuzzAdWebView.OnScrollChangedListener {
     }
 
     @Override
-    public void onScrollChanged(int mWebView2contentHeight, int mWebView2contentTop, int mWebView2previousContentHeight, int webView2previousContentTop) {
+    public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
         // When the content is shorter than the view this is negative, so any scroll position
         // counts as the bottom.
-        int mWebView2maxScroll = fragment.webView.getContentHeight() - fragment.webView.getMeasuredHeight();
+        int maxScroll = fragment.webView.getContentHeight() - fragment.webView.getMeasuredHeight();
         // Reaching the bottom once adds a second of landing time
-        if (fragment.viewModel.scrollBonusEnabled && mWebView2contentTop >= mWebView2maxScroll) {
+        if (fragment.viewModel.scrollBonusEnabled && top >= maxScroll) {
             // Removing the listener makes the bonus one-time, and it also stops later onboarding
             // hiding from this path.
             fragment.webView.setOnScrollChangedListener(null);

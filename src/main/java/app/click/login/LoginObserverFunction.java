@@ -25,9 +25,8 @@ public final class LoginObserverFunction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(Single<Boolean> single) {
-        LoginCommand loginCommand = this.command;
         Single<Boolean> observed = single.observeOn(AndroidSchedulers.mainThread());
-        LoginResultConsumer<Boolean, Throwable> consumer = new LoginResultConsumer<>(this);
+        LoginResultConsumer consumer = new LoginResultConsumer(this);
         ObjectHelper.requireNonNull(consumer, "onCallback is null");
         BiConsumerSingleObserver<Boolean> observer = new BiConsumerSingleObserver<>(consumer);
         // The disposable is assigned only after subscribing; LoginResultConsumer null-checks it
@@ -35,7 +34,7 @@ public final class LoginObserverFunction extends Lambda<Unit> implements Functio
         observed.subscribe(observer);
         // The observer is also the Disposable that LoginResultConsumer disposes once the result
         // arrives.
-        loginCommand.disposable = observer;
+        this.command.disposable = observer;
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 
-public final class LoginResultConsumer<T1, T2> implements BiConsumer<Boolean, Throwable> {
+public final class LoginResultConsumer implements BiConsumer<Boolean, Throwable> {
     public final LoginObserverFunction owner;
 
     public LoginResultConsumer(LoginObserverFunction loginObserverFunction) {
@@ -19,11 +19,11 @@ public final class LoginResultConsumer<T1, T2> implements BiConsumer<Boolean, Th
     }
 
     @Override
-    public void accept(Boolean result, Throwable th) {
+    public void accept(Boolean result, Throwable error) {
         // Continue only while the context is still alive and a session now exists
-        WeakReference reference = this.owner.command.contextRef;
+        WeakReference<Context> reference = this.owner.command.contextRef;
         // A null reference is treated like a cleared one, so login does not continue.
-        if ((reference != null ? (Context) reference.get() : null) != null) {
+        if ((reference != null ? reference.get() : null) != null) {
             BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
             BuzzAdBenefitCore core = instance.getCore();
             if (core.getAuthManager().hasSession()) {

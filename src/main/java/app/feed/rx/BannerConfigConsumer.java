@@ -12,11 +12,10 @@ public final class BannerConfigConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(FeedBannerConfig feedBannerConfig) {
-        FeedBannerConfig feedBannerConfig2 = feedBannerConfig;
         // A null config is dropped, so the banner config already held by the view model stays
         // unchanged.
-        if (feedBannerConfig2 != null) {
-            this.viewModel.getBannerConfig().setValue(feedBannerConfig2);
+        if (feedBannerConfig != null) {
+            this.viewModel.getBannerConfig().setValue(feedBannerConfig);
         }
     }
 }

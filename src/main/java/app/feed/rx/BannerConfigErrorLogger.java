@@ -6,8 +6,8 @@ public final class BannerConfigErrorLogger<T> implements io.reactivex.functions.
     public static final BannerConfigErrorLogger INSTANCE = new BannerConfigErrorLogger();
 
     @Override
-    public void accept(Throwable th) {
+    public void accept(Throwable error) {
         // Logs banner config load failures under the FeedViewModel tag; nothing is rethrown.
-        BuzzLog.Companion.e("FeedViewModel", "Failed to load Banner Config", th);
+        BuzzLog.Companion.e("FeedViewModel", "Failed to load Banner Config", error);
     }
 }

@@ -35,8 +35,7 @@ public final class FeedCategoryLoader implements CompletableOnSubscribe {
                 // allCategoryName always heads the list, ahead of the fetched categories.
                 viewModel.getCategoryList().clear();
                 viewModel.getCategoryList().add(viewModel.allCategoryName);
-                List<String> categoryList = viewModel.getCategoryList();
-                categoryList.addAll(list);
+                viewModel.getCategoryList().addAll(list);
                 // Every category, allCategoryName included, gets a fresh FeedObjectsLoader in
                 // feedObjectsLoaders, replacing any earlier one. categoryItems gets a one-item list holding the category strings when
                 // isFilterUiEnabled is true, otherwise an empty list.

@@ -7,6 +7,6 @@ public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Cons
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override
-    public void accept(Throwable th) {
+    public void accept(Throwable error) {
     }
 }

@@ -24,23 +24,21 @@ public final class ViewStateObserver implements Observer<Object> {
         if (viewState == null) {
             nextView = new ExternalAuthErrorFragment();
         } else {
-            // 상태의 순서(ordinal)에 따라 표시할 화면을 고릅니다
-            switch (viewState.ordinal()) {
-                // The mapping follows ExternalAuthViewState declaration order, so reordering its
-                // constants changes which view appears. Ordinal 7 passes null to changeView;
-                // ordinals above 7 show the error view.
-                case 0:
-                case 1:
-                case 4:
-                case 5:
-                case 6:
+            // 상태에 따라 표시할 화면을 고릅니다
+            switch (viewState) {
+                // LOGGED_IN passes null to changeView; ERROR shows the error view.
+                case INIT:
+                case LOADING_PROVIDERS:
+                case LOGGING_IN:
+                case FETCHING_ACCOUNT_ID:
+                case WAITING_SESSION:
                     nextView = new ExternalAuthLoadingFragment();
                     break;
-                case 2:
-                case 3:
+                case LOGIN:
+                case LOGIN_FAILED:
                     nextView = new ExternalAuthLoginSingleFragment();
                     break;
-                case 7:
+                case LOGGED_IN:
                     nextView = null;
                     break;
                 default:

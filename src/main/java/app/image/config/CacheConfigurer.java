@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Memory cache는 사용하지 않으며, disk cache 만 사용합니다 (최대 20 Mb)
  */
 public final class CacheConfigurer extends Lambda<Unit> implements Function1<Config.CacheConfig, Unit> {
-    public final ImageLoaderConfigurer loader;
+    public final ImageLoaderConfigurer configurer;
 
     @Override
     public Unit invoke(Config.CacheConfig cache) {
@@ -25,13 +25,13 @@ public final class CacheConfigurer extends Lambda<Unit> implements Function1<Con
         cache.setMaxCacheSize(20L * 1024 * 1024);
         // Images go to their own "buzzad-benefit-images" directory, using the context of the
         // owning ImageLoaderConfigurer.
-        File cacheDirectory = CustomStorageUtils.getIndividualCacheDirectory(loader.context, "buzzad-benefit-images");
+        File cacheDirectory = CustomStorageUtils.getIndividualCacheDirectory(configurer.context, "buzzad-benefit-images");
         cache.setCacheDirectory(cacheDirectory);
         return Unit.INSTANCE;
     }
 
-    public CacheConfigurer(ImageLoaderConfigurer loader) {
+    public CacheConfigurer(ImageLoaderConfigurer configurer) {
         super(1);
-        this.loader = loader;
+        this.configurer = configurer;
     }
 }

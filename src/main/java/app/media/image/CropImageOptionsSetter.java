@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Image option block for the crop loader: the same placeholder drawable for loading, error and
- * empty URL, plus the crop processor held by $mediaImage.
+ * empty URL, plus the crop processor held by mediaImage.
  */
 public final class CropImageOptionsSetter extends Lambda<Unit> implements Function1<Options.ImageOptions, Unit> {
-    public final MediaImageView.CropImageLoader $mediaImage;
+    public final MediaImageView.CropImageLoader mediaImage;
 
     public CropImageOptionsSetter(MediaImageView.CropImageLoader mediaImage) {
         super(1);
-        this.$mediaImage = mediaImage;
+        this.mediaImage = mediaImage;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class CropImageOptionsSetter extends Lambda<Unit> implements Functi
         imageOptions.setLoadingImageResourceId(R.drawable.bz_ic_placeholder);
         imageOptions.setErrorImageResourceId(R.drawable.bz_ic_placeholder);
         imageOptions.setEmptyUrlImageResourceId(R.drawable.bz_ic_placeholder);
-        // The processor comes from $mediaImage at call time, so each invocation uses that loader's
+        // The processor comes from mediaImage at call time, so each invocation uses that loader's
         // current processor. The key is a fixed string, so every instance reports the same
         // processor identity.
-        imageOptions.setBitmapProcessor((Options.BitmapProcessor) this.$mediaImage.cropSource.processor);
+        imageOptions.setBitmapProcessor(this.mediaImage.cropSource.processor);
         imageOptions.setBitmapProcessorKey("com.zenvitec.buzzad.benefit.presentation.media.CROP_IMAGE");
     }
 }

@@ -18,7 +18,7 @@ public final class MivoVanErrorConsumer<T> implements Consumer<Throwable> {
      * description are left unchanged.
      */
     @Override
-    public void accept(Throwable th) {
+    public void accept(Throwable error) {
         ((MivoVanLayout) this.activity._$_findCachedViewById(R.id.mivoVanLayout)).markPointsActive(0);
     }
 }

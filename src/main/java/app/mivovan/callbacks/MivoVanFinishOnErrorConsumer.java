@@ -17,8 +17,8 @@ public final class MivoVanFinishOnErrorConsumer<T> implements Consumer<Throwable
      * retry.
      */
     @Override
-    public void accept(Throwable th) {
-        BuzzLog.Companion.e("MivoVanActivity", "", th);
+    public void accept(Throwable error) {
+        BuzzLog.Companion.e("MivoVanActivity", "", error);
         this.activity.finish();
     }
 }

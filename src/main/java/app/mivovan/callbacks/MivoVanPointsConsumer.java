@@ -12,9 +12,9 @@ public final class MivoVanPointsConsumer<T> implements Consumer<Number> {
     }
 
     @Override
-    public void accept(Number num) {
+    public void accept(Number points) {
         // Points may arrive off the main thread, so the view updates are posted to the UI thread.
         // intValue drops any fraction.
-        this.activity.runOnUiThread(new MivoVanProgressRunnable(this, num.intValue()));
+        this.activity.runOnUiThread(new MivoVanProgressRunnable(this, points.intValue()));
     }
 }

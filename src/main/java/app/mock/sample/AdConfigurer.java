@@ -11,8 +11,7 @@ public final class AdConfigurer extends Lambda<Unit> implements Function1<AdBuil
     public static final AdConfigurer INSTANCE = new AdConfigurer();
 
     @Override
-    public Unit invoke(AdBuilder obj) {
-        AdBuilder adBuilder = (AdBuilder) obj;
+    public Unit invoke(AdBuilder adBuilder) {
         if (adBuilder != null) {
             adBuilder.setName("dsl test");
             // Only landing pays in this sample: the action reward is 0 and the landing reward is

@@ -11,8 +11,7 @@ public final class AdsConfigurer extends Lambda<Unit> implements Function1<Ads, 
     public static final AdsConfigurer INSTANCE = new AdsConfigurer();
 
     @Override
-    public Unit invoke(Ads obj) {
-        Ads ads = (Ads) obj;
+    public Unit invoke(Ads ads) {
         if (ads != null) {
             // Adds two ads in order: a native ad, then a video ad with a creative pool.
             ads.ad(AdConfigurer.INSTANCE);

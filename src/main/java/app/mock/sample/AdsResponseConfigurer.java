@@ -15,8 +15,7 @@ public final class AdsResponseConfigurer extends Lambda<Unit> implements Functio
     public static final AdsResponseConfigurer INSTANCE = new AdsResponseConfigurer();
 
     @Override
-    public Unit invoke(AdsResponseBuilder obj) {
-        AdsResponseBuilder adsResponseBuilder = (AdsResponseBuilder) obj;
+    public Unit invoke(AdsResponseBuilder adsResponseBuilder) {
         if (adsResponseBuilder != null) {
             adsResponseBuilder.ads(AdsConfigurer.INSTANCE);
             adsResponseBuilder.setPagingKey("pagingKey");

@@ -20,8 +20,7 @@ public final class CreativePoolConfigurer extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(CreativePool obj) {
-        CreativePool creativePool = (CreativePool) obj;
+    public Unit invoke(CreativePool creativePool) {
         if (creativePool != null) {
             // The order matters because both creatives write the same ad builder fields.
             creativePool.creativeNative(new FirstNativeCreativeConfigurer(this));

@@ -16,8 +16,7 @@ public final class FirstNativeCreativeConfigurer extends Lambda<Unit> implements
     }
 
     @Override
-    public Unit invoke(CreativeNativeBuilder obj) {
-        CreativeNativeBuilder creativeNativeBuilder = (CreativeNativeBuilder) obj;
+    public Unit invoke(CreativeNativeBuilder creativeNativeBuilder) {
         if (creativeNativeBuilder != null) {
             // Writes to the parent's ad builder, not to the creative it receives. That creative is
             // left unchanged.

@@ -14,8 +14,7 @@ public final class NativeCreativeConfigurer extends Lambda<Unit> implements Func
     public static final NativeCreativeConfigurer INSTANCE = new NativeCreativeConfigurer();
 
     @Override
-    public Unit invoke(CreativeNativeBuilder obj) {
-        CreativeNativeBuilder creativeNativeBuilder = (CreativeNativeBuilder) obj;
+    public Unit invoke(CreativeNativeBuilder creativeNativeBuilder) {
         // For a null receiver this goes to Intrinsics.checkParameterIsNotNull, and the throw null after it means the method never
         // returns normally.
         if (creativeNativeBuilder != null) {

@@ -16,8 +16,7 @@ public final class SecondNativeCreativeConfigurer extends Lambda<Unit> implement
     }
 
     @Override
-    public Unit invoke(CreativeNativeBuilder obj) {
-        CreativeNativeBuilder creativeNativeBuilder = (CreativeNativeBuilder) obj;
+    public Unit invoke(CreativeNativeBuilder creativeNativeBuilder) {
         if (creativeNativeBuilder != null) {
             // Shares the ad builder with FirstNativeCreativeConfigurer. If both apply in order,
             // the ad ends with id 1 and name native2.

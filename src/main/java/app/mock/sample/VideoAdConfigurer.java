@@ -11,8 +11,7 @@ public final class VideoAdConfigurer extends Lambda<Unit> implements Function1<A
     public static final VideoAdConfigurer INSTANCE = new VideoAdConfigurer();
 
     @Override
-    public Unit invoke(AdBuilder obj) {
-        AdBuilder adBuilder = (AdBuilder) obj;
+    public Unit invoke(AdBuilder adBuilder) {
         if (adBuilder != null) {
             adBuilder.setCallToAction("Click Me");
             adBuilder.creativeVideo(VideoCreativeConfigurer.INSTANCE);

@@ -11,8 +11,7 @@ public final class VideoCreativeConfigurer extends Lambda<Unit> implements Funct
     public static final VideoCreativeConfigurer INSTANCE = new VideoCreativeConfigurer();
 
     @Override
-    public Unit invoke(CreativeVideoBuilder obj) {
-        CreativeVideoBuilder creativeVideoBuilder = (CreativeVideoBuilder) obj;
+    public Unit invoke(CreativeVideoBuilder creativeVideoBuilder) {
         if (creativeVideoBuilder != null) {
             // This creative-level text differs from the ad-level "Click Me" set in
             // VideoAdConfigurer, so the two stay distinguishable.

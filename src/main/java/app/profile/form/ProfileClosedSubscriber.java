@@ -24,9 +24,8 @@ public final class ProfileClosedSubscriber<T> implements SingleOnSubscribe<Boole
 
     @Override
     public final void subscribe(final SingleEmitter<Boolean> emitter) {
-        ProfileFormViewManager profileFormViewManager = this.viewManager;
         // Emits true once the profile view is closed, then drops the subscription
-        profileFormViewManager.disposable = profileFormViewManager.profileViewClosedObservable.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        this.viewManager.disposable = this.viewManager.profileViewClosedObservable.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 BuzzLog.Companion.d("ProfileFormViewManager", "ProfileView is detected closed");

@@ -1,5 +1,6 @@
 package app.video.listeners;
 
+import com.google.android.exoplayer2.C;
 import com.zenvitec.buzzad.benefit.core.models.VideoAd;
 import com.zenvitec.buzzad.benefit.core.video.VideoClickRequest;
 import com.zenvitec.buzzad.benefit.presentation.video.VideoAdPresenter;
@@ -33,8 +34,8 @@ public class VideoClickRequestListener implements VideoClickRequest.VideoClickRe
             long playerDuration = this.presenter.getPlayerDuration();
             int minRequiredDuration =
                     this.presenter.videoAd.getMinimumTimeInSecond(this.presenter.getPlayerDuration());
-            // -9223372036854775807L marks an unknown duration
-            if (playerDuration == -9223372036854775807L || minRequiredDuration <= 3) {
+            // C.TIME_UNSET marks an unknown duration
+            if (playerDuration == C.TIME_UNSET || minRequiredDuration <= 3) {
                 this.presenter.view.hideRewardView();
             }
         }

@@ -16,14 +16,14 @@ public final class InterstitialAdConsumer implements Consumer<Object> {
 
 	@Override
 	public final void accept(Object o) {
-		Ad it = (Ad) o;
+		Ad ad = (Ad) o;
 		// The loading flag is cleared for both outcomes before branching.
 		this.presenter.adRequested = false;
 
 		// Only SDK creatives are stored and loaded. Any other creative type ends in the error
 		// screen, and the ad is not kept.
-		if (it.getCreative() instanceof CreativeSdk) {
-			this.presenter.ad = it;
+		if (ad.getCreative() instanceof CreativeSdk) {
+			this.presenter.ad = ad;
 			this.presenter.load();
 		} else {
 			BuzzLog.Companion.e("FeedInterstitialPresenter", "Invalid Error Type loaded. Showing error.");

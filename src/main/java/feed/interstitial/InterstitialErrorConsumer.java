@@ -15,11 +15,9 @@ public final class InterstitialErrorConsumer implements Consumer<Object> {
 	@Override
 	public final void accept(Object o) {
 		Throwable exception = (Throwable) o;
-		BuzzLog.Companion companion = BuzzLog.Companion;
-		String str = "FeedInterstitialPresenter";
 
 		// The failure is logged, then the error screen is shown (no other network is tried).
-		companion.e(str, "Failed to load ADN ads.", exception);
+		BuzzLog.Companion.e("FeedInterstitialPresenter", "Failed to load ADN ads.", exception);
 		presenter.showError();
 	}
 }

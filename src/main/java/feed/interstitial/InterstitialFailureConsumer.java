@@ -14,12 +14,10 @@ public final class InterstitialFailureConsumer implements Consumer<Object> {
 
 	@Override
 	public final void accept(Object o) {
-		Throwable it = (Throwable) o;
+		Throwable error = (Throwable) o;
 
-		BuzzLog.Companion companion = BuzzLog.Companion;
-		String str = "FeedInterstitialPresenter";
 		// The message is empty, so the throwable carries all the detail.
-		companion.e(str, "", it);
+		BuzzLog.Companion.e("FeedInterstitialPresenter", "", error);
 
 		// The loading flag is cleared before the error is shown, as on the success path.
 		this.presenter.adRequested = false;

@@ -25,9 +25,8 @@ public final class InterstitialImpressionListener implements ImpressionTracker.O
 		if (campaignInteractor != null) {
 			Ad ad = presenter.ad;
 
-			Collection impressionUrls;
-			impressionUrls = ad != null ? ad.getImpressionUrls() : null;
-			// A missing ad and a null URL list both fall back to f.a_5, so null is never passed
+			Collection impressionUrls = ad != null ? ad.getImpressionUrls() : null;
+			// A missing ad and a null URL list both fall back to an empty list, so null is never passed
 			// here.
 			if (impressionUrls == null) {
 				impressionUrls = java.util.Collections.emptyList();

@@ -21,7 +21,6 @@ public final class InterstitialRendererConsumer implements Consumer<Object> {
 		// The renderer is stored on the presenter before rendering, so it remains reachable after
 		// this call.
 		presenter.sdkRenderer = sdkRenderer;
-		FeedInterstitialPresenter presenter = this.presenter;
 		presenter.showSdkAd(sdkRenderer, ad);
 		// Loading is hidden only after renderAd returns.
 		presenter.view.hideLoading();

@@ -10,9 +10,8 @@ public final class FeedRemoteConfigErrorConsumer<T> implements Consumer<Throwabl
 	}
 
 	@Override
-	public void accept(Throwable o) {
+	public void accept(Throwable error) {
 		// Forwards the update error to the same emitter that the subscriber completes.
-		Throwable it = o;
-		emitter.onError(it);
+		emitter.onError(error);
 	}
 }

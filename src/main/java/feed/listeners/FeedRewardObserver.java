@@ -21,7 +21,7 @@ public class FeedRewardObserver implements Observer<Integer> {
 
 	// Recomputes the combined reward of both tabs on every emission.
 	@Override
-	public void onNext(Integer o) {
+	public void onNext(Integer reward) {
 		// The emitted object is ignored, and the total is read from both tab fragments at this
 		// moment.
 		MutableLiveData<Integer> totalReward = fragment.viewModel.getTotalReward();

@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
  * the ad this consumer was built for.
  */
 public final class BannerAdSetupConsumer<T> implements Consumer {
-    public final LoadCallback presenter;
+    public final LoadCallback callback;
     public final Ad ad;
 
     @Override
     public void accept(Object bannerProvider) {
         SdkBannerProvider provider = (SdkBannerProvider) bannerProvider;
-        FeedBannerAdPresenter outerPresenter = this.presenter.presenter;
+        FeedBannerAdPresenter presenter = this.callback.presenter;
         Ad currentAd = this.ad;
         Intrinsics.checkExpressionValueIsNotNull(currentAd, "ad");
         Intrinsics.checkExpressionValueIsNotNull(provider, "bannerProvider");
         // The callback's listener travels with the setup, so it receives events for this ad's
         // banner view.
-        outerPresenter.setUpBannerAdView(currentAd, provider, this.presenter.listener);
+        presenter.setUpBannerAdView(currentAd, provider, this.callback.listener);
     }
 
     public BannerAdSetupConsumer(LoadCallback callback, Ad ad) {
-        this.presenter = callback;
+        this.callback = callback;
         this.ad = ad;
     }
 }

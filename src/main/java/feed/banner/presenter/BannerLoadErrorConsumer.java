@@ -12,23 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Error path of a banner load: logs the failure, then reports it to the caller's listener.
  */
 public final class BannerLoadErrorConsumer<T> implements Consumer {
-    public final LoadCallback presenter;
+    public final LoadCallback callback;
 
     @Override
     public void accept(final Object o) {
-        final Throwable t = (Throwable)o;
-        final BuzzLog.Companion companion = BuzzLog.Companion;
-        Intrinsics.checkExpressionValueIsNotNull(t, "it");
+        final Throwable error = (Throwable)o;
+        Intrinsics.checkExpressionValueIsNotNull(error, "it");
         // Logged with an empty message, so the throwable carries all detail.
-        companion.e("FeedBannerAdPresenter", "", t);
-        final FeedBannerAdEventListener listener = this.presenter.listener;
+        BuzzLog.Companion.e("FeedBannerAdPresenter", "", error);
+        final FeedBannerAdEventListener listener = this.callback.listener;
         // A null listener is allowed; the failure is then only logged.
         if (listener != null) {
-            listener.onAdLoadFailed(t);
+            listener.onAdLoadFailed(error);
         }
     }
 
-    public BannerLoadErrorConsumer(final LoadCallback presenter) {
-        this.presenter = presenter;
+    public BannerLoadErrorConsumer(final LoadCallback callback) {
+        this.callback = callback;
     }
 }

@@ -25,13 +25,13 @@ public class PointsTextBinder implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        UserContext it = (UserContext) o;
-        String unit = it.pointInfo.getUnit();
+        UserContext userContext = (UserContext) o;
+        String unit = userContext.pointInfo.getUnit();
         String htmlString = String.format(this.format, new Object[]{Integer.valueOf(this.points), unit});
         // The flags overload of Html.fromHtml exists only from API 24; older devices use the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            this.textView.setText(Html.fromHtml(htmlString, 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.textView.setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY));
         } else {
             this.textView.setText(Html.fromHtml(htmlString));
         }

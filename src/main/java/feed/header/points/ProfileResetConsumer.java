@@ -11,9 +11,7 @@ public final class ProfileResetConsumer<T1, T2> implements BiConsumer {
     public final ProfileUpdateCallback parent;
 
     @Override
-    public void accept(final Object o, final Object o2) {
-        final Boolean b = (Boolean)o;
-        final Throwable t = (Throwable)o2;
+    public void accept(final Object updated, final Object error) {
         this.parent.adapter.resetWhenProfileIsSufficient();
     }
 

@@ -1,6 +1,5 @@
 package feed.tab.observers;
 
-import com.zenvitec.buzzad.benefit.core.ad.AdError;
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabCpsFragment;
 
 import androidx.lifecycle.Observer;
@@ -13,7 +12,7 @@ public final class CpsAdErrorObserver implements Observer<Object> {
 
     @Override
     public void onChanged(final Object adError) {
-        if ((AdError) adError != null) {
+        if (adError != null) {
             this.fragment.showErrorImageIfNecessary();
         }
     }

@@ -5,14 +5,11 @@ import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedCpsViewModel;
 
 import androidx.lifecycle.Observer;
 
-import java.util.List;
-
 public final class CpsListObserver implements Observer<Object> {
     public final FeedTabCpsFragment fragment;
 
     @Override
     public void onChanged(final Object o) {
-        final List list = (List) o;
         // The emitted list is not read; the fragment re-sorts its own items by the adapter's
         // current sort type.
         this.fragment.sortListByType(this.fragment.getAdSortingAdapter().getCurrentSortType(), true);

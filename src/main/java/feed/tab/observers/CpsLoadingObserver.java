@@ -1,5 +1,6 @@
 package feed.tab.observers;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -19,22 +20,22 @@ public final class CpsLoadingObserver implements Observer<Object> {
 
     @Override
     public void onChanged(final Object o) {
-        final Boolean b = (Boolean) o;
-        // View.VISIBLE (0) only for TRUE; false or null gives View.GONE (8).
-        final int visibility = (Intrinsics.areEqual(b, Boolean.TRUE) ? 0 : 8);
+        final Boolean loading = (Boolean) o;
+        // View.VISIBLE only for TRUE; false or null gives View.GONE.
+        final int visibility = (Intrinsics.areEqual(loading, Boolean.TRUE) ? View.VISIBLE : View.GONE);
         final ProgressBar progressBar = (ProgressBar)this.fragment._$_findCachedViewById(R.id.feedLoadingView);
         if (progressBar != null) {
             progressBar.setVisibility(visibility);
         }
         // While loading, the error frame is hidden so both never show at once.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             final FrameLayout frameLayout = (FrameLayout)this.fragment._$_findCachedViewById(R.id.feedErrorViewFrame);
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         }
         // Unboxing needs a non-null flag here; feedConfig must already be set or this throws.
-        if (!b) {
+        if (!loading) {
             final FeedConfig feedConfig = this.fragment.getFeedConfig();
             if (feedConfig == null) {
                 Intrinsics.throwNpe();

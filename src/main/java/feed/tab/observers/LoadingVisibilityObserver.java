@@ -12,7 +12,6 @@ public final class LoadingVisibilityObserver implements Observer<Object> {
 
     @Override
     public void onChanged(final Object o) {
-        final Boolean b = (Boolean) o;
         this.fragment.updateLoadingVisibility();
     }
 

@@ -12,8 +12,8 @@ public final class TotalRewardObserver implements Observer<Object> {
 
     @Override
     public void onChanged(final Object o) {
-        final Integer n = (Integer) o;
-        this.fragment.getTotalRewardSubject$buzzad_benefit_feed_release().onNext(n);
+        final Integer totalReward = (Integer) o;
+        this.fragment.getTotalRewardSubject$buzzad_benefit_feed_release().onNext(totalReward);
     }
 
     public TotalRewardObserver(final FeedTabAdFragment fragment) {

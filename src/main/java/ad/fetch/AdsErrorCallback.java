@@ -18,7 +18,7 @@ public class AdsErrorCallback implements io.reactivex.functions.Consumer<Object>
      */
     @Override
     public void accept(Object o) throws Exception {
-        Throwable th = (Throwable) o;
-        listener.onError(new AdError(th));
+        Throwable error = (Throwable) o;
+        listener.onError(new AdError(error));
     }
 }

@@ -20,7 +20,7 @@ public class AdsLoadCallback implements io.reactivex.functions.Consumer<Object> 
     }
 
     /**
-     * A null ad list is reported as EMPTY_RESPONSE and leaves h untouched; an empty but non-null
+     * A null ad list is reported as EMPTY_RESPONSE and leaves pagingKey untouched; an empty but non-null
      * list still counts as loaded.
      */
     @Override
@@ -29,7 +29,7 @@ public class AdsLoadCallback implements io.reactivex.functions.Consumer<Object> 
         if (result.getAds() == null) {
             listener.onError(new AdError(ApiException.ErrorType.EMPTY_RESPONSE));
         } else {
-            // h is updated before the listener runs, so a load started from the listener uses the
+            // pagingKey is updated before the listener runs, so a load started from the listener uses the
             // new paging key.
             loader.pagingKey = result.getPagingKey();
             listener.onAdsLoaded(result.getAds());

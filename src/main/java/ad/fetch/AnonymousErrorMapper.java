@@ -22,7 +22,7 @@ public final class AnonymousErrorMapper<T, R>
 
     /**
      * A null throwable always ends in a throw. Otherwise anonymous requests get Single.just("") in place
-     * of the error; the rest pass it on through t.e.
+     * of the error; the rest pass it on through Single.error.
      */
     @Override
     public Single<String> apply(Object o) {

@@ -24,7 +24,7 @@ public final class PostRewardFailureCallback implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         BuzzLog.e("PostRewardRequest", error);
         // A null listener is allowed; the failure is then only logged. The error reaches the
-        // listener wrapped in q_2.
+        // listener wrapped in a Response.
         PostRewardRequest.PostRewardRequestListener listener = this.listener;
         if (listener != null) {
             listener.onFailure(Response.<PostRewardResponse>error(error));

@@ -11,7 +11,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * {@link w} that emits an {@link AdResult} built from the response.
+ * {@link SingleOnSubscribe} that emits an {@link AdResult} built from the response.
  *
  * A response without result is emitted as a server error
  */
@@ -26,20 +26,19 @@ public final class AdResultEmitter<T> implements SingleOnSubscribe<AdResult> {
      * Results and errors go to the given emitter.
      */
     @Override
-    public final void subscribe(SingleEmitter<AdResult> observer) {
+    public final void subscribe(SingleEmitter<AdResult> emitter) {
         // A response without result becomes SERVER_ERROR; when tryOnError returns false, the error goes
         // to RxJavaPlugins.onError instead.
         if (response.getResult() == null) {
             ApiException error = new ApiException(ApiException.ErrorType.SERVER_ERROR);
 
-            if (!observer.tryOnError(error)) {
+            if (!emitter.tryOnError(error)) {
                 RxJavaPlugins.onError(error);
             }
         } else {
             // The result carries only the response's ads and paging key.
             AdResult result = new AdResult(response.getResult().getAds(),
                     response.getResult().getPagingKey());
-            SingleEmitter<AdResult> emitter = observer;
 
             emitter.onSuccess(result);
         }

@@ -16,10 +16,10 @@ public class SaveFailureCallback implements Response.ErrorListener {
     }
 
     /**
-     * The error v is dropped; the listener only learns that the save failed.
+     * The error is dropped; the listener only learns that the save failed.
      */
     @Override
-    public void onErrorResponse(VolleyError v) {
+    public void onErrorResponse(VolleyError error) {
         listener.onFailure();
     }
 }

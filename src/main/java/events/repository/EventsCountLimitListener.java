@@ -24,8 +24,8 @@ public class EventsCountLimitListener implements EventsDataSource.OnEventsCountL
     @Override
     public void onEventsCountLoaded(int count) {
         if (count > 1000) {
-            // f is cleared before b runs, matching EventsFlushTask, so the removed task is never
-            // removed twice.
+            // flushRunnable is cleared before flushEvents runs, matching EventsFlushTask, so the
+            // removed task is never removed twice.
             if (repository.flushRunnable != null) {
                 repository.handler.removeCallbacks(repository.flushRunnable);
                 repository.flushRunnable = null;

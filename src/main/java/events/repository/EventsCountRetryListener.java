@@ -19,8 +19,8 @@ public class EventsCountRetryListener implements EventsDataSource.OnEventsCountL
     }
 
     /**
-     * g counts consecutive reruns. With events left every time, a runs ten times (g 1 to 10), then
-     * the eleventh result resets g to 0.
+     * retryCount counts consecutive reruns. With events left every time, loadAndSendEvents runs ten
+     * times (retryCount 1 to 10), then the eleventh result resets retryCount to 0.
      */
     @Override
     public void onEventsCountLoaded(int count) {

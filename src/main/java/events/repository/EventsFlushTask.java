@@ -13,8 +13,8 @@ public class EventsFlushTask implements Runnable {
     }
 
     /**
-     * f is nulled before b runs, so EventsCountLimitListener will not try to remove this
-     * already-running task.
+     * flushRunnable is nulled before flushEvents runs, so EventsCountLimitListener will not try to
+     * remove this already-running task.
      */
     @Override
     public void run() {

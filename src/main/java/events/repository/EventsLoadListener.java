@@ -28,8 +28,8 @@ public class EventsLoadListener implements EventsDataSource.OnEventsLoadedListen
      */
     @Override
     public void onEventsLoaded(final Collection<EventData> events) {
-        // Every exit of this chain, success or any failure, sets h back to false; a new exit path
-        // must do the same or h stays true.
+        // Every exit of this chain, success or any failure, sets flushing back to false; a new exit path
+        // must do the same or flushing stays true.
         repository.remoteDataSource.saveEvents(events, new EventsDataSource.OnEventsSavedListener() {
             @Override
             public void onEventsSaved(final Collection<EventData> savedEvents) {
@@ -39,7 +39,7 @@ public class EventsLoadListener implements EventsDataSource.OnEventsLoadedListen
                     // whole loaded batch.
                     @Override
                     public void onEventsDeleted(int count) {
-                        // h is reset before the count check, which may start another load through
+                        // flushing is reset before the count check, which may start another load through
                         // EventsCountRetryListener.
                         EventsDataRepository.flushing = false;
                         // After deleting events, check remaining events length.

@@ -4,7 +4,7 @@ package app.resources;
  * A class defining symbolic name to resource identifier mappings for
  * animators and motion specs.
  */
-public final class AnimatedDrawableResources {
+public final class AnimatorResources {
 
     /**
      * The {@code design_appbar_state_list_animator} resource identifier.

@@ -5,8 +5,6 @@ import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel;
 
 import androidx.lifecycle.Observer;
 
-import java.util.Collection;
-
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -21,7 +19,7 @@ public final class FeedListObserver implements Observer<Object> {
     public void onChanged(final Object o) {
         final List list = (List) o;
         // A null list is submitted as null rather than treated as empty.
-        this.fragment.getListAdapter().submitList((list != null) ? CollectionsKt.toMutableList((Collection) list) : null);
+        this.fragment.getListAdapter().submitList((list != null) ? CollectionsKt.toMutableList(list) : null);
         final FeedAdViewModel viewModel = this.fragment.getViewModel();
         // A missing view model counts as no items and takes the error path.
         if (viewModel != null && viewModel.itemsAvailable()) {

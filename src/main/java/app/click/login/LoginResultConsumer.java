@@ -27,7 +27,7 @@ public final class LoginResultConsumer<T1, T2> implements BiConsumer<Boolean, Th
             BuzzAdBenefit instance = BuzzAdBenefit.getInstance();
             BuzzAdBenefitCore core = instance.getCore();
             if (core.getAuthManager().hasSession()) {
-                LoginCommand._access$continueWithDelay(this.owner.command);
+                LoginCommand.continueWithDelay(this.owner.command);
             }
         }
         // The subscription is disposed whether or not login continued, so it is released after its

@@ -17,6 +17,6 @@ public final class MivoVanConfigConsumer<T> implements Consumer<BuzzAdPointConfi
         // The config is stored before applyAppConfig runs, because the later callbacks read the
         // minimum redeem amount from it.
         this.activity.pointConfig = buzzAdPointConfig;
-        MivoVanActivity._access$applyAppConfig(this.activity);
+        MivoVanActivity.applyAppConfig(this.activity);
     }
 }

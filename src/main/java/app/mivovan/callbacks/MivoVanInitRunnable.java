@@ -21,16 +21,16 @@ public final class MivoVanInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((MivoVanLayout) this.activity._$_findCachedViewById(R.id.mivoVanLayout)).setTotal(this.activity, MivoVanActivity.access$getPointConfig$p(this.activity).getMinRedeemAmount());
+        ((MivoVanLayout) this.activity._$_findCachedViewById(R.id.mivoVanLayout)).setTotal(this.activity, MivoVanActivity.getPointConfig(this.activity).getMinRedeemAmount());
         TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.mivoVanDescription);
         // This is the same view as textView.
         TextView textView2 = (TextView) this.activity._$_findCachedViewById(R.id.mivoVanDescription);
         // The description's current text serves as the format pattern
-        String format = String.format(textView2.getText().toString(), Arrays.copyOf(new Object[]{Integer.valueOf(MivoVanActivity.access$getPointConfig$p(this.activity).getMinRedeemAmount())}, 1));
+        String format = String.format(textView2.getText().toString(), Arrays.copyOf(new Object[]{Integer.valueOf(MivoVanActivity.getPointConfig(this.activity).getMinRedeemAmount())}, 1));
         // The description now holds formatted text, so a second run would use that text as the
         // pattern.
         textView.setText(format);
         // The status check runs last, after the total and the description are in place.
-        MivoVanActivity._access$checkMivoVanStatus(this.activity);
+        MivoVanActivity.checkMivoVanStatus(this.activity);
     }
 }

@@ -13,7 +13,7 @@ public final class CpsTotalRewardObserver implements Observer<Object> {
     @Override
     public void onChanged(final Object o) {
         final Integer n = (Integer) o;
-        this.fragment.getTotalRewardSubject$buzzad_benefit_feed_release().onNext(n);
+        this.fragment.getTotalRewardSubject().onNext(n);
     }
 
     public CpsTotalRewardObserver(final FeedTabCpsFragment fragment) {

@@ -44,7 +44,7 @@ public final class LoginCommand implements ClickCommand {
     }
 
     // Runs LoginContinueRunnable after a 500 ms timer and keeps the resulting subscription
-    public static final void _access$continueWithDelay(LoginCommand command) {
+    public static final void continueWithDelay(LoginCommand command) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // These checks run before the timer is built, so a null unit or scheduler fails here with

@@ -26,7 +26,7 @@ public final class FeedBottomSheetFragment extends Fragment {
     public HashMap _$_findViewCache;
     public boolean bannerRequested;
 
-    public static final boolean access$getBannerRequested$p(FeedBottomSheetFragment fragment) {
+    public static final boolean getBannerRequested(FeedBottomSheetFragment fragment) {
         return fragment.bannerRequested;
     }
 

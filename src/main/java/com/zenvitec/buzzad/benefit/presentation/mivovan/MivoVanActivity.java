@@ -47,7 +47,7 @@ public final class MivoVanActivity extends Activity {
     public PointManager pointManager;
     public BuzzAdPointConfig pointConfig;
 
-    public static final void _access$applyAppConfig(MivoVanActivity activity) {
+    public static final void applyAppConfig(MivoVanActivity activity) {
         // The init runnable is posted to the UI thread. A background tap is handled by the close
         // listener.
         activity.runOnUiThread(new MivoVanInitRunnable(activity));
@@ -58,7 +58,7 @@ public final class MivoVanActivity extends Activity {
     /**
      * Without a manager or a balance Single, zero points are marked active.
      */
-    public static final void _access$checkMivoVanStatus(MivoVanActivity activity) {
+    public static final void checkMivoVanStatus(MivoVanActivity activity) {
         PointManager manager = activity.pointManager;
         if (manager != null) {
             Single balance = manager.getBalance();
@@ -73,7 +73,7 @@ public final class MivoVanActivity extends Activity {
     /**
      * Uses the configured description, otherwise the default string resource.
      */
-    public static final String _access$getDescriptionString(MivoVanActivity activity) {
+    public static final String getDescriptionString(MivoVanActivity activity) {
         MivoVanConfig config = activity.getConfigFromIntent();
         String description;
         if (config != null) {
@@ -87,7 +87,7 @@ public final class MivoVanActivity extends Activity {
         return description;
     }
 
-    public static final BuzzAdPointConfig access$getPointConfig$p(MivoVanActivity activity) {
+    public static final BuzzAdPointConfig getPointConfig(MivoVanActivity activity) {
         BuzzAdPointConfig config = activity.pointConfig;
         // Throws when read before pointConfig has been assigned.
         if (config == null) {
@@ -113,18 +113,18 @@ public final class MivoVanActivity extends Activity {
         if (config != null) {
             // Title, description and top image are applied only when set, so the layout's own
             // values stay otherwise.
-            String str = config.getTitle();
-            if (str != null) {
+            String title = config.getTitle();
+            if (title != null) {
                 TextView mivoVanTitle = (TextView) _$_findCachedViewById(R.id.mivoVanTitle);
                 Intrinsics.checkExpressionValueIsNotNull(mivoVanTitle, "mivoVanTitle");
-                mivoVanTitle.setText(str);
+                mivoVanTitle.setText(title);
             }
 
-            String str2 = config.getDescription();
-            if (str2 != null) {
+            String description = config.getDescription();
+            if (description != null) {
                 TextView mivoVanDescription = (TextView) _$_findCachedViewById(R.id.mivoVanDescription);
                 Intrinsics.checkExpressionValueIsNotNull(mivoVanDescription, "mivoVanDescription");
-                mivoVanDescription.setText(str2);
+                mivoVanDescription.setText(description);
             }
 
             Integer topImage = config.getTopImage();
@@ -143,8 +143,7 @@ public final class MivoVanActivity extends Activity {
             int appCurrencyIconResource;
             Integer appCurrencyIcon = config.getAppCurrencyIcon();
             if (appCurrencyIcon != null) {
-                int i = appCurrencyIcon;
-                appCurrencyIconResource = i;
+                appCurrencyIconResource = appCurrencyIcon;
             } else {
                 // Default icons are used when the config leaves an icon null.
                 appCurrencyIconResource = R.drawable.bz_ic_reward;
@@ -157,8 +156,7 @@ public final class MivoVanActivity extends Activity {
             int highlightedRewardIconResource;
             Integer highlightedIcon = config.getHighlightedRewardIcon();
             if (highlightedIcon != null) {
-                int i = highlightedIcon;
-                highlightedRewardIconResource = i;
+                highlightedRewardIconResource = highlightedIcon;
             } else {
                 highlightedRewardIconResource = R.drawable.bzv_ic_gift_blue;
             }
@@ -170,8 +168,7 @@ public final class MivoVanActivity extends Activity {
             int rewardIconResource;
             Integer rewardIcon = config.getRewardIcon();
             if (rewardIcon != null) {
-                int i = rewardIcon;
-                rewardIconResource = i;
+                rewardIconResource = rewardIcon;
             } else {
                 rewardIconResource = R.drawable.bzv_ic_gift_gray;
             }
@@ -257,13 +254,13 @@ public final class MivoVanActivity extends Activity {
      * Caches findViewById results by id. A null lookup is stored but looked up again on the next
      * call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) viewCache = new HashMap();
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
 
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;

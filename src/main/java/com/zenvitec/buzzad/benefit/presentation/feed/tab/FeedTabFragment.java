@@ -32,13 +32,13 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
     public final Subject<Integer> totalRewardSubject;
 
     public interface OnTotalRewardUpdatedListener {
-        void onRewardUpdated(int i);
+        void onRewardUpdated(int reward);
     }
 
     public FeedTabFragment() {
-        BehaviorSubject<Integer> create = BehaviorSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorSubject.create()");
-        this.totalRewardSubject = create;
+        BehaviorSubject<Integer> subject = BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
+        this.totalRewardSubject = subject;
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -52,27 +52,27 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
      * Returns null without caching while no view exists, either before creation or after
      * destruction.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(id);
             // A null result from findViewById is stored too. Since get returns null for it, the
             // lookup repeats on each call.
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     public abstract int getTotalReward();
 
-    public final Subject<Integer> getTotalRewardSubject$buzzad_benefit_feed_release() {
+    public final Subject<Integer> getTotalRewardSubject() {
         return this.totalRewardSubject;
     }
 

@@ -39,9 +39,9 @@ public final class BannerAdEventHandler implements SdkBannerProvider.BannerAdEve
     BuzzLog.Companion.d("FeedBannerAdPresenter", "Banner Loaded");
     // The old tracker is destroyed before it is replaced, so a repeated onAdLoaded leaves only one
     // live tracker.
-    ImpressionTracker it = presenter.impressionTracker;
-    if (it != null) {
-      it.destroy();
+    ImpressionTracker previousTracker = presenter.impressionTracker;
+    if (previousTracker != null) {
+      previousTracker.destroy();
     }
 
     // Watches the presenter's view with a 0.5 threshold; each impression sends the ad's impression

@@ -38,7 +38,7 @@ public final class NavigateToFeedCommand implements NavigateCommand {
                 // These keys must stay in step with whatever reads the extras from the intent.
                 intent.putExtra("com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_UNIT_ID", unitId);
                 intent.putExtra("com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_CONFIG", feedConfig);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
@@ -54,7 +54,7 @@ public final class NavigateToFeedCommand implements NavigateCommand {
         public Companion(DefaultConstructorMarker marker) {}
 
         public final NavigateCommand with(Context context, FeedConfig feedConfig) {
-            // g.e throws for the null parameter
+            // Intrinsics.checkNotNullParameter throws for the null parameter
             if (context == null) {
                 Intrinsics.checkNotNullParameter(null, "context");
                 throw null;

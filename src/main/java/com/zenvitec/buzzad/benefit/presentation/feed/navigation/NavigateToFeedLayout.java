@@ -19,7 +19,7 @@ public final class NavigateToFeedLayout extends LinearLayout {
     public String unitId;
 
     public final void setUnitId(String unitId) {
-        // g.e throws for the null parameter
+        // Intrinsics.checkNotNullParameter throws for the null parameter
         if (unitId == null) {
             Intrinsics.checkNotNullParameter(null, "unitId");
             throw null;

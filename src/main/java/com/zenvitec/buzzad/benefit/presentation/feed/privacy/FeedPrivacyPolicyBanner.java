@@ -24,25 +24,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedPrivacyPolicyBanner extends FrameLayout {
     public HashMap _$_findViewCache;
 
-    public FeedPrivacyPolicyBanner(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FeedPrivacyPolicyBanner(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // A null context ends in an exception before any layout is inflated.
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the banner spans the parent's width and
-        // is as tall as its content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // The banner spans the parent's width and is as tall as its content.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Passing this as root attaches the layout to the banner. The cast fails if
         // privacyPolicyLink is not a TextView.
         TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.bz_view_privacy_policy_banner, this).findViewById(R.id.privacyPolicyLink);
         textView.setOnClickListener(new PrivacyPolicyClickListener(context));
     }
 
-    // Default-arguments constructor: bits of i2 select the default for each omitted argument.
-    public FeedPrivacyPolicyBanner(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    // Default-arguments constructor: bits of mask select the default for each omitted argument.
+    public FeedPrivacyPolicyBanner(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -52,15 +51,15 @@ public final class FeedPrivacyPolicyBanner extends FrameLayout {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View found = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), found);
+            return found;
         }
         return view;
     }

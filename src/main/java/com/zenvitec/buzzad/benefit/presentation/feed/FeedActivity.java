@@ -95,12 +95,12 @@ public class FeedActivity extends AppCompatActivity implements FeedFragment.Feed
         interstitialView.init(unitId, new FeedInterstitialCallback(this));
         toolbarHolder = feedConfig.buildFeedToolbarHolder();
         if (toolbarHolder != null) {
-            ViewGroup toolBarLayout = (ViewGroup)findViewById(R.id.toolbarLayout);
+            ViewGroup toolBarLayout = findViewById(R.id.toolbarLayout);
             toolBarLayout.setVisibility(View.VISIBLE);
             toolBarLayout.addView(toolbarHolder.getView(this, getUnitId()));
         }
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.bz_feed_status_default));
         }
         // Look up the FeedViewModel in the store and create it with the factory when missing

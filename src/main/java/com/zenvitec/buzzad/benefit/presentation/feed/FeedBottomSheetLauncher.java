@@ -41,21 +41,19 @@ public final class FeedBottomSheetLauncher implements Launcher {
         boolean shouldShowWebOnBottomSheet;
         // With no ad there is no revenue type to check, so the default launcher is used.
         if (launchInfo.getAd() != null) {
-            AdRevenueType.Companion revenueTypeCompanion = AdRevenueType.Companion;
             Ad ad = launchInfo.getAd();
-            shouldShowWebOnBottomSheet = revenueTypeCompanion.isActionType(ad.getRevenueType());
+            shouldShowWebOnBottomSheet = AdRevenueType.Companion.isActionType(ad.getRevenueType());
         } else {
             shouldShowWebOnBottomSheet = false;
         }
 
         if (shouldShowWebOnBottomSheet) {
-            Context launchContext = context;
             Bundle bundle = new Bundle();
             // These keys must match the ones read in FeedBottomSheetFragmentProvider.getFragment.
             // The provider is passed by class, so this bundle is the only way data reaches it.
-            bundle.putString("com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFragmentProvider.KEY_URL", launchInfo.getUri().toString());
-            bundle.putString("com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFragmentProvider.KEY_UNIT_ID", launchInfo.getUnitId());
-            ZenvitecBottomSheet.Companion.startActivity(launchContext, FeedBottomSheetFragmentProvider.class, bundle);
+            bundle.putString(FeedBottomSheetFragmentProvider.KEY_URL, launchInfo.getUri().toString());
+            bundle.putString(FeedBottomSheetFragmentProvider.KEY_UNIT_ID, launchInfo.getUnitId());
+            ZenvitecBottomSheet.Companion.startActivity(context, FeedBottomSheetFragmentProvider.class, bundle);
         } else {
             // The listener and the JavaScript interface list reach only this path; the
             // bottom-sheet path does not use them.
@@ -78,8 +76,8 @@ public final class FeedBottomSheetLauncher implements Launcher {
             if (extras != null) {
                 // The fragment is not yet added at this point, so both setters only store their
                 // values. Loading happens in onViewCreated.
-                bottomSheetFragment.setUnitId(extras.getString("com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFragmentProvider.KEY_UNIT_ID"));
-                bottomSheetFragment.setUrl(extras.getString("com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFragmentProvider.KEY_URL"));
+                bottomSheetFragment.setUnitId(extras.getString(KEY_UNIT_ID));
+                bottomSheetFragment.setUrl(extras.getString(KEY_URL));
             }
 
             return bottomSheetFragment;

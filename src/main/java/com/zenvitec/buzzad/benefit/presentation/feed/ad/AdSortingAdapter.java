@@ -28,22 +28,20 @@ public final class AdSortingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * both ids as TextViews.
      */
     public final void updateSortViews(View view) {
-        View findViewById = view.findViewById(R.id.discountText);
-        TextView textView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.rewardText);
-        TextView textView2 = (TextView) findViewById2;
+        TextView discountText = view.findViewById(R.id.discountText);
+        TextView rewardText = view.findViewById(R.id.rewardText);
         switch (this.sortType) {
             case Discount:
-                textView.setSelected(true);
-                textView2.setSelected(false);
+                discountText.setSelected(true);
+                rewardText.setSelected(false);
                 break;
             case Reward:
-                textView.setSelected(false);
-                textView2.setSelected(true);
+                discountText.setSelected(false);
+                rewardText.setSelected(true);
                 break;
             default:
-                textView.setSelected(false);
-                textView2.setSelected(false);
+                discountText.setSelected(false);
+                rewardText.setSelected(false);
                 break;
         }
     }
@@ -61,21 +59,18 @@ public final class AdSortingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        View findViewById = holder.itemView.findViewById(R.id.discountText);
-        TextView textView = (TextView) findViewById;
-        View findViewById2 = holder.itemView.findViewById(R.id.rewardText);
-        TextView textView2 = (TextView) findViewById2;
+        TextView discountText = holder.itemView.findViewById(R.id.discountText);
+        TextView rewardText = holder.itemView.findViewById(R.id.rewardText);
         // Selection is restored from sortType first, so a rebound or recycled row shows the
         // current choice.
         updateSortViews(holder.itemView);
-        textView.setOnClickListener(new View.OnClickListener() {
+        discountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AdSortingAdapter adSortingAdapter = AdSortingAdapter.this;
                 // isSelected is read before the views are updated. Tapping the active option
                 // returns to None, and tapping the other switches to it. For example, from
                 // Discount, tapping Discount gives None and tapping Reward gives Reward.
-                adSortingAdapter.sortType = view.isSelected() ? SortType.None : SortType.Discount;
+                AdSortingAdapter.this.sortType = view.isSelected() ? SortType.None : SortType.Discount;
                 AdSortingAdapter.this.updateSortViews(holder.itemView);
                 AdSortingAdapter.OnSortTypeSelectedListener onSortTypeSelectedListener = AdSortingAdapter.this.listener;
                 if (onSortTypeSelectedListener != null) {
@@ -85,13 +80,12 @@ public final class AdSortingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         });
-        textView2.setOnClickListener(new View.OnClickListener() {
+        rewardText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AdSortingAdapter adSortingAdapter = AdSortingAdapter.this;
                 // Same toggle rule as Discount: tapping Reward while it is selected returns to
                 // None.
-                adSortingAdapter.sortType = view.isSelected() ? SortType.None : SortType.Reward;
+                AdSortingAdapter.this.sortType = view.isSelected() ? SortType.None : SortType.Reward;
                 AdSortingAdapter.this.updateSortViews(holder.itemView);
                 AdSortingAdapter.OnSortTypeSelectedListener onSortTypeSelectedListener = AdSortingAdapter.this.listener;
                 if (onSortTypeSelectedListener != null) {
@@ -104,8 +98,8 @@ public final class AdSortingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bz_view_feed_sort_options, viewGroup, false);
-        return new SortOptionsViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bz_view_feed_sort_options, viewGroup, false);
+        return new SortOptionsViewHolder(itemView);
     }
 
     public final void setOnSortTypeSelectedListener(@NonNull OnSortTypeSelectedListener onSortTypeSelectedListener) {

@@ -122,7 +122,7 @@ public final class FeedMainCategorizer implements AdCategorizer {
     @Override
     public int getLastLoadedAdsCount(FeedCategory feedCategory) {
         Integer count = adCountsByCategory.get(feedCategory);
-        return count != null ? ((int) count) : 0;
+        return count != null ? count : 0;
     }
 
     @Override

@@ -77,8 +77,8 @@ public final class MivoVanConfig implements Serializable {
         appCurrencyIcon = resource;
     }
 
-    public final void setDescription(String str) {
-        description = str;
+    public final void setDescription(String text) {
+        description = text;
     }
 
     public final void setHighlightedRewardIcon(Integer resource) {
@@ -89,8 +89,8 @@ public final class MivoVanConfig implements Serializable {
         rewardIcon = resource;
     }
 
-    public final void setTitle(String str) {
-        title = str;
+    public final void setTitle(String text) {
+        title = text;
     }
 
     public final void setTopImage(Integer resource) {

@@ -78,7 +78,7 @@ public final class FeedInterstitialAdLoader {
           @Override
           public void onLoadError(@NonNull AdError error) {
             // tryOnError returns false once the emitter is finished or disposed, for example after
-            // a timeout or unsubscribe. The error then goes to h_2.c0.
+            // a timeout or unsubscribe. The error then goes to RxJavaPlugins.onError.
             if (!emitter.tryOnError(error)) {
               RxJavaPlugins.onError(error);
             }
@@ -102,7 +102,7 @@ public final class FeedInterstitialAdLoader {
         .count(1)
         .build();
 
-    // Order: the request runs on l.b.e0.a.c and results arrive on the main thread. The timeout is
+    // Order: the request runs on Schedulers.io() and results arrive on the main thread. The timeout is
     // applied last, so it covers the whole chain, and its TimeoutException comes from RxJava's
     // computation scheduler, not the main thread.
     return Single

@@ -142,11 +142,11 @@ public final class FeedBannerAdPresenter implements FeedBannerAdContract.Present
     }
 
     @Override
-    public final void accept(Object o) {
-      Throwable it = (Throwable) o;
-      BuzzLog.Companion.e("FeedBannerAdPresenter", "", it);
+    public final void accept(Object value) {
+      Throwable error = (Throwable) value;
+      BuzzLog.Companion.e("FeedBannerAdPresenter", "", error);
       if (this.listener != null) {
-        this.listener.onAdLoadFailed(it);
+        this.listener.onAdLoadFailed(error);
       }
     }
   }

@@ -39,9 +39,8 @@ public final class CpsCategorizer implements AdCategorizer {
     }
 
     public final void countLoadedAd(FeedCategory feedCategory) {
-        Integer countNumber = adCountsByCategory.get(feedCategory);
-        if (countNumber != null) {
-            Integer count = countNumber;
+        Integer count = adCountsByCategory.get(feedCategory);
+        if (count != null) {
             adCountsByCategory.put(feedCategory, count + 1);
         }
         else {
@@ -113,8 +112,8 @@ public final class CpsCategorizer implements AdCategorizer {
 
     @Override
     public int getLastLoadedAdsCount(FeedCategory feedCategory) {
-        Integer numCount = this.adCountsByCategory.get(feedCategory);
-        return numCount != null ? ((int) numCount) : 0;
+        Integer count = this.adCountsByCategory.get(feedCategory);
+        return count != null ? count : 0;
     }
 
     /**
@@ -127,14 +126,14 @@ public final class CpsCategorizer implements AdCategorizer {
         if (list == null) list = CollectionsKt.<NativeAd>emptyList();
 
         List<NativeAd> withProduct = new ArrayList<>();
-        for (NativeAd it : list) {
-            if (it.getAd().getProduct() != null) {
-                withProduct.add(it);
+        for (NativeAd nativeAd : list) {
+            if (nativeAd.getAd().getProduct() != null) {
+                withProduct.add(nativeAd);
             }
         }
-        for (NativeAd it : withProduct) {
-            if (it.getAd().getProduct().isSpotlighted()) {
-                spotlightedAds.add(it);
+        for (NativeAd nativeAd : withProduct) {
+            if (nativeAd.getAd().getProduct().isSpotlighted()) {
+                spotlightedAds.add(nativeAd);
             }
         }
         return spotlightedAds;

@@ -90,12 +90,12 @@ public final class FeedCpsListItem {
         this(null, null, null, null, false, 31, null);
     }
 
-    public FeedCpsListItem(NativeAd nativeAd, List<String> list, Boolean bool, Boolean bool2, boolean z) {
+    public FeedCpsListItem(NativeAd nativeAd, List<String> categories, Boolean showSpotlighted, Boolean sort, boolean showPrivacyPolicy) {
         this.nativeAd = nativeAd;
-        this.categories = list;
-        this.showSpotlighted = bool;
-        this.sort = bool2;
-        this.showPrivacyPolicy = z;
+        this.categories = categories;
+        this.showSpotlighted = showSpotlighted;
+        this.sort = sort;
+        this.showPrivacyPolicy = showPrivacyPolicy;
     }
 
     public final List<String> getCategories() {
@@ -127,11 +127,9 @@ public final class FeedCpsListItem {
         Type type;
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            AdRevenueType adRevenueType = AdRevenueType.CPS;
-            AdRevenueType.Companion companion = AdRevenueType.Companion;
             Ad ad = nativeAd.getAd();
             Intrinsics.checkExpressionValueIsNotNull(ad, "nativeAd.ad");
-            if (adRevenueType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
+            if (AdRevenueType.CPS == AdRevenueType.Companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
                 type = Type.AD;
             } else {
                 Ad ad2 = this.nativeAd.getAd();
@@ -157,8 +155,8 @@ public final class FeedCpsListItem {
         return type.ordinal();
     }
 
-    // Default-arguments constructor: bits of i select the default for each omitted argument.
-    public FeedCpsListItem(NativeAd nativeAd, List list, Boolean bool, Boolean bool2, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : nativeAd, (i & 2) != 0 ? null : list, (i & 4) != 0 ? null : bool, (i & 8) != 0 ? null : bool2, (i & 16) != 0 ? false : z);
+    // Default-arguments constructor: bits of mask select the default for each omitted argument.
+    public FeedCpsListItem(NativeAd nativeAd, List categories, Boolean showSpotlighted, Boolean sort, boolean showPrivacyPolicy, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : nativeAd, (mask & 2) != 0 ? null : categories, (mask & 4) != 0 ? null : showSpotlighted, (mask & 8) != 0 ? null : sort, (mask & 16) != 0 ? false : showPrivacyPolicy);
     }
 }

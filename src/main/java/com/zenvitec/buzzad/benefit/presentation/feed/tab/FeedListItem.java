@@ -38,11 +38,11 @@ public final class FeedListItem {
         this(null, null, null, false, 15, null);
     }
 
-    public FeedListItem(NativeAd nativeAd, NativeArticle nativeArticle, List<String> list, boolean z) {
+    public FeedListItem(NativeAd nativeAd, NativeArticle nativeArticle, List<String> categories, boolean showPrivacyPolicy) {
         this.nativeAd = nativeAd;
         this.nativeArticle = nativeArticle;
-        this.categories = list;
-        this.showPrivacyPolicy = z;
+        this.categories = categories;
+        this.showPrivacyPolicy = showPrivacyPolicy;
     }
 
     public final List<String> getCategories() {
@@ -73,13 +73,11 @@ public final class FeedListItem {
         } else {
             NativeAd nativeAd = this.nativeAd;
             if (nativeAd != null) {
-                AdRevenueType adRevenueType = AdRevenueType.CPS;
-                AdRevenueType.Companion companion = AdRevenueType.Companion;
                 Ad ad = nativeAd.getAd();
                 Intrinsics.checkExpressionValueIsNotNull(ad, "nativeAd.ad");
                 // The CPS revenue check comes before the creative check. A CPS ad with an SDK
                 // creative is therefore CPS, not SDK.
-                if (adRevenueType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
+                if (AdRevenueType.CPS == AdRevenueType.Companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
                     type = Type.CPS;
                 } else {
                     Ad ad2 = this.nativeAd.getAd();
@@ -101,8 +99,8 @@ public final class FeedListItem {
         return type.ordinal();
     }
 
-    // Default-arguments constructor: bits of i select the default for each omitted argument.
-    public FeedListItem(NativeAd nativeAd, NativeArticle nativeArticle, List list, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : nativeAd, (i & 2) != 0 ? null : nativeArticle, (i & 4) != 0 ? null : list, (i & 8) != 0 ? false : z);
+    // Default-arguments constructor: bits of mask select the default for each omitted argument.
+    public FeedListItem(NativeAd nativeAd, NativeArticle nativeArticle, List categories, boolean showPrivacyPolicy, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : nativeAd, (mask & 2) != 0 ? null : nativeArticle, (mask & 4) != 0 ? null : categories, (mask & 8) != 0 ? false : showPrivacyPolicy);
     }
 }

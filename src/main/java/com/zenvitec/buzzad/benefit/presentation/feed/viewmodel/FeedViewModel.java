@@ -62,9 +62,9 @@ public final class FeedViewModel extends ViewModel {
 
         // When the holder is null or has nothing cached for this unit, articles is left without a
         // value.
-        FeedObjectsHolder category = this.feedObjectsHolder;
-        if (category != null) {
-            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+        FeedObjectsHolder holder = this.feedObjectsHolder;
+        if (holder != null) {
+            FeedObjectsHolder.FeedObjects objects = holder.get(this.feedConfig.getUnitId());
             if (objects != null) {
                 Collection<NativeArticle> storedArticles = objects.getArticles();
                 if (storedArticles != null) {
@@ -104,17 +104,17 @@ public final class FeedViewModel extends ViewModel {
      */
     public final boolean hasCpsAds() {
 
-        FeedObjectsHolder category = this.cpsObjectsHolder;
-        boolean flag = false;
-        if (category != null) {
-            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+        FeedObjectsHolder holder = this.cpsObjectsHolder;
+        boolean hasAds = false;
+        if (holder != null) {
+            FeedObjectsHolder.FeedObjects objects = holder.get(this.feedConfig.getUnitId());
             if (objects != null) {
                 Collection<NativeAd> ads = objects.getAds();
                 if (ads != null && !ads.isEmpty()) {
-                    flag = true;
+                    hasAds = true;
                 }}
         }
-        return flag;
+        return hasAds;
     }
 
     /**
@@ -122,36 +122,36 @@ public final class FeedViewModel extends ViewModel {
      */
     public final boolean hasFeedAds() {
 
-        FeedObjectsHolder category = this.feedObjectsHolder;
-        boolean flag = false;
-        if (category != null) {
-            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+        FeedObjectsHolder holder = this.feedObjectsHolder;
+        boolean hasAds = false;
+        if (holder != null) {
+            FeedObjectsHolder.FeedObjects objects = holder.get(this.feedConfig.getUnitId());
             if (objects != null) {
                 Collection<NativeAd> ads = objects.getAds();
                 if (ads != null) {
-                    flag = ads.isEmpty() ^ true;
+                    hasAds = !ads.isEmpty();
                 }
             }
         }
 
-        return flag;
+        return hasAds;
     }
 
     public final boolean hasFeedArticles() {
 
-        FeedObjectsHolder category = this.feedObjectsHolder;
-        boolean flag = false;
-        if (category != null) {
-            FeedObjectsHolder.FeedObjects objects = category.get(this.feedConfig.getUnitId());
+        FeedObjectsHolder holder = this.feedObjectsHolder;
+        boolean hasArticles = false;
+        if (holder != null) {
+            FeedObjectsHolder.FeedObjects objects = holder.get(this.feedConfig.getUnitId());
             if (objects != null) {
                 Collection<NativeArticle> storedArticles = objects.getArticles();
                 if (storedArticles != null) {
-                    flag = storedArticles.isEmpty() ^ true;
+                    hasArticles = !storedArticles.isEmpty();
                 }
             }
         }
 
-        return flag;
+        return hasArticles;
     }
 
     /**

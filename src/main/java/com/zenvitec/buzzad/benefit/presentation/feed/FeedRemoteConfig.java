@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.presentation.feed.config.FeedBannerConfig;
@@ -67,8 +68,8 @@ public final class FeedRemoteConfig {
                 .unitId(Long.parseLong(unitId))
                 .ifa(this.userProfile.getAdId())
                 .sdkName(SDK_NAME)
-                .sdkVersion("2.12.0-rc.4")
-                .sdkVersionCode(32104)
+                .sdkVersion(BuzzAdBenefit.SDK_VERSION)
+                .sdkVersionCode(BuzzAdBenefit.SDK_VERSION_CODE)
                 .authToken(this.authToken)
                 .build();
         remoteConfig = new RemoteConfig(context, configParams);
@@ -123,7 +124,7 @@ public final class FeedRemoteConfig {
      */
     @NonNull
     public final Single<FeedBannerConfig> getFeedBannerConfig() {
-        Single<FeedBannerConfig> result = Single.create(emitter -> {
+        return Single.create(emitter -> {
             Completable completable = Completable.create(new FeedRemoteConfigSubscriber(FeedRemoteConfig.this));
             completable.subscribe(() -> {
                 try {
@@ -146,7 +147,6 @@ public final class FeedRemoteConfig {
                 }
             }, new EmitterErrorHandler(emitter));
         });
-        return result;
     }
 
     public static final class Companion {
@@ -182,8 +182,7 @@ public final class FeedRemoteConfig {
 
         @Override
         public void accept(Throwable throwable) {
-            BuzzLog.Companion companion = BuzzLog.Companion;
-            companion.e(TAG, "Failed to update remote config", throwable);
+            BuzzLog.Companion.e(TAG, "Failed to update remote config", throwable);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -378,7 +379,6 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             }
         });
 
-        FeedFragment feedFragment = this;
         // With no feed items but some shopping ads, open on the second tab (index 1).
         // The pager ignores this without an adapter, so setupHeaderAndTabs runs first.
         if (!viewModel.hasFeedItems() && viewModel.hasCpsAds()) {
@@ -388,28 +388,28 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         feedViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (feedFragment.eventTracker != null) {
+                if (eventTracker != null) {
                     // Page 0 is the ad tab; every other page is reported as the shopping tab.
                     FeedEventTracker.EventName eventName = position == 0 ? FeedEventTracker.EventName.TAB_AD : FeedEventTracker.EventName.TAB_SHOPPING;
-                    feedFragment.eventTracker.trackEvent(FeedEventTracker.EventType.FEED_CLICK, eventName);
+                    eventTracker.trackEvent(FeedEventTracker.EventType.FEED_CLICK, eventName);
                 }
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
         viewModel.getBannerConfig().observe(getViewLifecycleOwner(), bannerConfig -> {
-            FeedConfig innerFeedConfig = feedFragment.feedConfig;
+            FeedConfig innerFeedConfig = this.feedConfig;
             if (innerFeedConfig != null)
-                feedFragment.loadBanner(innerFeedConfig, bannerConfig);
+                loadBanner(innerFeedConfig, bannerConfig);
         });
     }
 
@@ -431,9 +431,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             firstHeaderLayout.addView(headerView);
         }
         if (shouldShowProfileBanner()) {
-            FeedFragment feedFragment = this;
             FeedHeaderViewAdapter profileViewAdapter = new ProfileFeedHeaderViewAdapter(feedConfig.getUnitId(), () -> {
-                feedFragment.hideSecondHeader();
+                hideSecondHeader();
             });
 
             View profileBannerView = profileViewAdapter.onCreateView(getContext(), secondHeaderLayout);
@@ -442,7 +441,6 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             secondHeaderLayout.addView(profileBannerView);
         }
 
-        FeedConfig config = this.feedConfig;
         Context context = getContext();
 
         if (context != null) {
@@ -454,36 +452,36 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             };
 
             int[] colors = new int[] {
-                    ContextCompat.getColor(context, config.getTabSelectedColor()),
-                    ContextCompat.getColor(context, config.getTabDefaultColor())
+                    ContextCompat.getColor(context, feedConfig.getTabSelectedColor()),
+                    ContextCompat.getColor(context, feedConfig.getTabDefaultColor())
             };
 
             ColorStateList tabTextColor = new ColorStateList(states, colors);
 
             feedTabLayout.setSelectedTabIndicatorColor(
-                    ContextCompat.getColor(context, config.getTabSelectedColor()));
+                    ContextCompat.getColor(context, feedConfig.getTabSelectedColor()));
 
             feedTabLayout.setTabTextColors(tabTextColor);
             feedTabLayout.setTabIconTint(tabTextColor);
 
-            feedTabLayout.setBackgroundResource(config.getTabBackgroundResId());
+            feedTabLayout.setBackgroundResource(feedConfig.getTabBackgroundResId());
 
-            String[] tabTextArray = config.getTabTextArray();
+            String[] tabTextArray = feedConfig.getTabTextArray();
             if (tabTextArray != null) {
                 for (int i = 0; i < feedTabLayout.getTabCount(); i++) {
                     // Extra texts beyond the tab count are ignored; tabs without a text keep their
                     // current title.
                     if (i < tabTextArray.length) {
-                        TabLayout.Tab tabAt = feedTabLayout.getTabAt(i);
-                        if (tabAt != null) {
-                            tabAt.setText(tabTextArray[i]);
+                        TabLayout.Tab tab = feedTabLayout.getTabAt(i);
+                        if (tab != null) {
+                            tab.setText(tabTextArray[i]);
                         }
                     }
                 }
             }
         }
 
-        feedViewPager.setAdapter(new FeedPagerAdapter(getChildFragmentManager(), 1));
+        feedViewPager.setAdapter(new FeedPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         // Keeps pages within two of the current one created while switching tabs.
         feedViewPager.setOffscreenPageLimit(2);
         feedViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(feedTabLayout));
@@ -542,18 +540,17 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         Context context = getContext();
         if (isAdded() && context != null) {
             Animation slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.zenvitec_slide_in_from_bottom_to_top);
-            final View finalFeedView = parentLayout;
 
             slideUpAnimation.setDuration(1500);
             slideUpAnimation.setInterpolator(new AccelerateInterpolator());
 
             slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override public void onAnimationStart(Animation animation) {
-                    finalFeedView.setVisibility(View.VISIBLE);
+                    parentLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override public void onAnimationEnd(Animation animation) {
-                    finalFeedView.clearAnimation();
+                    parentLayout.clearAnimation();
                     // Starts the 2000 ms wait before onOverlayScroll may slide the overlay out.
                     lastAnimationEndTime = Long.valueOf(System.currentTimeMillis());
                 }

@@ -172,7 +172,7 @@ public final class FeedCpsViewModel extends ViewModel {
 
 
         ArrayList<NativeAd> spotlightedList = new ArrayList<>();
-        boolean sorData = false;
+        boolean hasSpotlightItem = false;
         for (FeedCpsListItem item : items){
             Boolean isSpotlightedAd = null;
             if (item.getNativeAd()== null || item.getNativeAd().getAd() == null || item.getNativeAd().getAd().getProduct() == null ){
@@ -184,14 +184,14 @@ public final class FeedCpsViewModel extends ViewModel {
                 spotlightedList.add(item.getNativeAd());
             }else {
                 if (Boolean.TRUE.equals(item.getShowSpotlighted())){
-                    sorData = true;
+                    hasSpotlightItem = true;
                 }
             }
         }
         if (TextUtils.equals(category, this.currentCategory)) {
             spotlightedAds.setValue(spotlightedList);
         }
-        if (!sorData && spotlightedList.size() >= 2) {
+        if (!hasSpotlightItem && spotlightedList.size() >= 2) {
             items.add(new FeedCpsListItem.Builder().showSpotlighted().build());
         }
 
@@ -206,16 +206,16 @@ public final class FeedCpsViewModel extends ViewModel {
      * Appends one sort item unless the list already has one, so repeated calls never add
      * duplicates.
      */
-    public final void addSortItemIfMissing(List<FeedCpsListItem> item) {
+    public final void addSortItemIfMissing(List<FeedCpsListItem> items) {
         boolean hasSortItem = false;
-        for (FeedCpsListItem it : item){
-            Boolean sort = it.getSort();
+        for (FeedCpsListItem item : items){
+            Boolean sort = item.getSort();
             if (Boolean.TRUE.equals(sort)){
                 hasSortItem = true;
             }
         }
         if (!hasSortItem) {
-            item.add(new FeedCpsListItem.Builder().sort().build());
+            items.add(new FeedCpsListItem.Builder().sort().build());
         }
     }
 
@@ -225,12 +225,11 @@ public final class FeedCpsViewModel extends ViewModel {
      * published list.
      */
     public final void appendAds(final String category, final List<? extends NativeAd> nativeAds) {
-        List<FeedCpsListItem> itemsData = categoryItems.get(category);
-        if (itemsData == null) {
-            itemsData = new ArrayList<>();
+        List<FeedCpsListItem> items = categoryItems.get(category);
+        if (items == null) {
+            items = new ArrayList<>();
         }
 
-        List<FeedCpsListItem> items = itemsData;
 
         List<FeedCpsListItem> newItems = new ArrayList<>(nativeAds.size());
         for (NativeAd nativeAd : nativeAds) {
@@ -330,10 +329,8 @@ public final class FeedCpsViewModel extends ViewModel {
                 Collection<NativeAd> storedAds = objects.getAds();
                 if (storedAds != null) {
                     for (NativeAd nativeAd : storedAds) {
-                        AdRevenueType cpsType = AdRevenueType.CPS;
-                        AdRevenueType.Companion companion = AdRevenueType.Companion;
                         Ad ad = nativeAd.getAd();
-                        if (cpsType == companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
+                        if (AdRevenueType.CPS == AdRevenueType.Companion.getAdRevenueTypeFromName(ad.getRevenueType())) {
                             cpsAds.add(nativeAd);
                         }
                     }

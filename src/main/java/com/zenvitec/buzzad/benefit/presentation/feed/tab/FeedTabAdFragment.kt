@@ -79,12 +79,10 @@ class FeedTabAdFragment : FeedTabFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItem(position)
             when (getItemViewType(position)) {
-                // FeedListItem.Type.ARTICLE
-                2 -> {
+                FeedListItem.Type.ARTICLE.ordinal -> {
                     articlesAdapter?.onBindViewHolder(holder as ArticlesAdapter.ArticleViewHolder, item.nativeArticle)
                 }
-                // FeedListItem.Type.SDK
-                3 -> {
+                FeedListItem.Type.SDK.ordinal -> {
                     val feedItem = item.nativeAd ?: return
                     val sdkAdsLoader = FeedSdkAdsLoader.getInstance()
                     // The SDK loader is asked at most once per item. Until then, binding starts a
@@ -126,12 +124,10 @@ class FeedTabAdFragment : FeedTabFragment() {
                                 })
                     }
                 }
-                // FeedListItem.Type.FILTER
-                4 -> {
+                FeedListItem.Type.FILTER.ordinal -> {
                     categoryAdapter?.onBindViewHolder(holder, position)
                 }
-                // FeedListItem.Type.PRIVACY_POLICY
-                5 -> {
+                FeedListItem.Type.PRIVACY_POLICY.ordinal -> {
                     // The privacy row is hidden whenever the view model reports no items.
                     holder.itemView.visibility = if (viewModel?.itemsAvailable() == true) View.VISIBLE else View.GONE
                 }
@@ -147,21 +143,17 @@ class FeedTabAdFragment : FeedTabFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                // FeedListItem.Type.ARTICLE
-                2 -> {
+                FeedListItem.Type.ARTICLE.ordinal -> {
                     // Each adapter is built in setupViews. Creating a row before that throws.
                     articlesAdapter?.onCreateViewHolder(parent, viewType) ?: throw NullPointerException()
                 }
-                // FeedListItem.Type.SDK
-                3 -> {
+                FeedListItem.Type.SDK.ordinal -> {
                     sdkAdsAdapter?.onCreateViewHolder(parent, viewType) ?: throw NullPointerException()
                 }
-                // FeedListItem.Type.FILTER
-                4 -> {
+                FeedListItem.Type.FILTER.ordinal -> {
                     categoryAdapter?.onCreateViewHolder(parent, viewType) ?: throw NullPointerException()
                 }
-                // FeedListItem.Type.PRIVACY_POLICY
-                5 -> object : RecyclerView.ViewHolder(FeedPrivacyPolicyBanner(parent.context)) {}
+                FeedListItem.Type.PRIVACY_POLICY.ordinal -> object : RecyclerView.ViewHolder(FeedPrivacyPolicyBanner(parent.context)) {}
                 else -> {
                     adsAdapter?.onCreateViewHolder(parent, viewType) ?: throw NullPointerException()
                 }

@@ -94,7 +94,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      * Previous playback state. The listener compares each incoming state with it to detect
      * changes.
      */
-    public int playbackState = 1;
+    public int playbackState = Player.STATE_IDLE;
     /**
      * Only one click request may be in flight. Further calls return without calling their
      * listener.
@@ -141,9 +141,9 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                     VideoAdPresenter.this.trackPlayTime();
                     VideoAdPresenter.this.audioFocusChecker.abandonAudioFocus();
                     VideoAdPresenter.this.stopProgressUpdates();
-                    Iterator it = VideoAdPresenter.this.listeners.iterator();
-                    while (it.hasNext()) {
-                        ((VideoEventListener) it.next()).onPause();
+                    Iterator iterator = VideoAdPresenter.this.listeners.iterator();
+                    while (iterator.hasNext()) {
+                        ((VideoEventListener) iterator.next()).onPause();
                     }
                 } else {
                     // Stops every other registered controller before this one plays.
@@ -158,11 +158,11 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                             VideoAdPresenter.this.handler.post(VideoAdPresenter.this.progressRunnable);
                         }
                     }
-                    // In state 1 a play request needs preparing. With no media source or no player
+                    // In STATE_IDLE a play request needs preparing. With no media source or no player
                     // it reports an error and pauses. With a known video ad it prepares at once.
                     // Otherwise it first fetches the video ad through the click request and sends
                     // the click beacons.
-                    if (playbackState == 1) {
+                    if (playbackState == Player.STATE_IDLE) {
                         if (VideoAdPresenter.this.mediaSource == null) {
                             VideoAdPresenter.this.notifyError(VideoErrorStatus.PLAY_ERROR_UNKNOWN);
                             VideoAdPresenter.this.pausePlayer();
@@ -174,22 +174,22 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                         } else {
                             VideoAdPresenter.this.view.showLoading();
                             VideoAdPresenter.this.requestVideoClick(new VideoClickRequestListener(VideoAdPresenter.this));
-                            VideoAdPresenter videoAdPresenter = VideoAdPresenter.this;
-                            videoAdPresenter.sendClickBeacons(videoAdPresenter.nativeAd.getAd().getClickBeacons());
+                            VideoAdPresenter presenter = VideoAdPresenter.this;
+                            presenter.sendClickBeacons(presenter.nativeAd.getAd().getClickBeacons());
                         }
                     }
                     // onVideoStarted fires once per presenter, only from the start and only for an
                     // ad not yet participated. Every other play request counts as a resume.
                     if (!VideoAdPresenter.this.videoStarted && VideoAdPresenter.this.player.getCurrentPosition() <= 0 && !VideoAdPresenter.this.nativeAd.isParticipated()) {
                         VideoAdPresenter.this.videoStarted = true;
-                        Iterator it2 = VideoAdPresenter.this.listeners.iterator();
-                        while (it2.hasNext()) {
-                            ((VideoEventListener) it2.next()).onVideoStarted();
+                        Iterator iterator = VideoAdPresenter.this.listeners.iterator();
+                        while (iterator.hasNext()) {
+                            ((VideoEventListener) iterator.next()).onVideoStarted();
                         }
                     } else {
-                        Iterator it3 = VideoAdPresenter.this.listeners.iterator();
-                        while (it3.hasNext()) {
-                            ((VideoEventListener) it3.next()).onResume();
+                        Iterator iterator = VideoAdPresenter.this.listeners.iterator();
+                        while (iterator.hasNext()) {
+                            ((VideoEventListener) iterator.next()).onResume();
                         }
                     }
                 }
@@ -201,22 +201,22 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                 // At the end the saved position is reset to 0, so the next attach starts over.
                 // Listeners hear onVideoEnded only when the duration was valid; otherwise pending
                 // poll callbacks are removed.
-                if (playbackState == 4 && VideoAdPresenter.this.isPlaybackEnded()) {
+                if (playbackState == Player.STATE_ENDED && VideoAdPresenter.this.isPlaybackEnded()) {
                     VideoAdPresenter.this.trackPlayTime();
-                    VideoAdPresenter videoAdPresenter2 = VideoAdPresenter.this;
+                    VideoAdPresenter presenter = VideoAdPresenter.this;
                     VideoPlayerView.VideoLayoutStatus layoutStatus;
-                    if (videoAdPresenter2.videoStatus.hasError()) {
+                    if (presenter.videoStatus.hasError()) {
                         layoutStatus = VideoPlayerView.VideoLayoutStatus.Error;
                     } else {
                         layoutStatus = VideoPlayerView.VideoLayoutStatus.Ended;
                     }
-                    videoAdPresenter2.view.updateVideoLayout(layoutStatus);
-                    videoAdPresenter2.videoStatus.layoutStatus = layoutStatus;
-                    videoAdPresenter2.videoStatus.playbackPosition = 0L;
+                    presenter.view.updateVideoLayout(layoutStatus);
+                    presenter.videoStatus.layoutStatus = layoutStatus;
+                    presenter.videoStatus.playbackPosition = 0L;
                     if (VideoAdPresenter.this.durationValid) {
-                        Iterator it4 = VideoAdPresenter.this.listeners.iterator();
-                        while (it4.hasNext()) {
-                            ((VideoEventListener) it4.next()).onVideoEnded();
+                        Iterator iterator = VideoAdPresenter.this.listeners.iterator();
+                        while (iterator.hasNext()) {
+                            ((VideoEventListener) iterator.next()).onVideoEnded();
                         }
                     } else {
                         VideoAdPresenter.this.handler.removeCallbacksAndMessages(null);
@@ -480,8 +480,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
             this.audioFocusChecker.abandonAudioFocus();
             stopProgressUpdates();
             this.callingStateChecker.stop();
-            VideoStatus videoStatus = this.videoStatus;
-            videoStatus.playbackPosition = isPlaybackEnded() ? 0L : this.player.getCurrentPosition();
+            this.videoStatus.playbackPosition = isPlaybackEnded() ? 0L : this.player.getCurrentPosition();
             this.player.removeListener(this.playerListener);
             // Releases the player and the resources it holds.
             this.player.release();
@@ -623,11 +622,11 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         String unitDeviceToken = userProfile == null ? null : userProfile.getUserId();
         int deviceId = userProfile == null ? 0 : userProfile.getUserDeviceId();
         ClickUrlBuilder builder = new ClickUrlBuilder(clickUrl);
-        String build = builder.ad(ad).packageName(this.packageName).unitDeviceToken(unitDeviceToken).deviceId(deviceId).build();
+        String requestUrl = builder.ad(ad).packageName(this.packageName).unitDeviceToken(unitDeviceToken).deviceId(deviceId).build();
         // The flag is set only once the request is built and is cleared in both callbacks before
         // the caller's listener runs.
         this.clickPending = true;
-        VideoClickRequest videoClickRequest = new VideoClickRequest(build, ad.getCreative(), new VideoClickRequest.VideoClickRequestListener() {
+        VideoClickRequest videoClickRequest = new VideoClickRequest(requestUrl, ad.getCreative(), new VideoClickRequest.VideoClickRequestListener() {
             @Override
             public void onSuccess(VideoAd videoAd) {
                 VideoAdPresenter.this.clickPending = false;
@@ -699,13 +698,13 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         SimpleExoPlayer currentPlayer = this.player;
         // False without a player or while the duration is the sentinel that getPlayerDuration
         // returns when there is no player.
-        return currentPlayer != null && currentPlayer.getDuration() != -9223372036854775807L && this.player.getCurrentPosition() >= this.player.getDuration();
+        return currentPlayer != null && currentPlayer.getDuration() != C.TIME_UNSET && this.player.getCurrentPosition() >= this.player.getDuration();
     }
 
     public final long getPlayerDuration() {
         SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer == null) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         return currentPlayer.getDuration();
     }
@@ -716,7 +715,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
      */
     public static boolean isRewardConditionMet(VideoAdPresenter presenter, long playerDuration) {
         VideoAd videoAd = presenter.videoAd;
-        if (videoAd != null && presenter.durationValid && playerDuration != -9223372036854775807L) {
+        if (videoAd != null && presenter.durationValid && playerDuration != C.TIME_UNSET) {
             int minimumTimeInSecond = videoAd.getMinimumTimeInSecond(playerDuration);
             if (minimumTimeInSecond > 0 && presenter.getPlayedSeconds() >= minimumTimeInSecond) {
                 return true;
@@ -734,7 +733,7 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     public void updateRewardProgress() {
         VideoAd videoAd;
         long playerDuration = getPlayerDuration();
-        if (playerDuration == -9223372036854775807L || (videoAd = this.videoAd) == null || this.player == null) {
+        if (playerDuration == C.TIME_UNSET || (videoAd = this.videoAd) == null || this.player == null) {
             return;
         }
         // Progress divides by minimum minus 1, so it reaches 1.0 a second early. With a minimum of
@@ -752,12 +751,12 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         if (progress > 1.0f) {
             progress = 1.0f;
         }
-        long playerDuration2 = getPlayerDuration();
-        if (playerDuration2 == -9223372036854775807L) {
-            playerDuration2 = 0;
+        long duration = getPlayerDuration();
+        if (duration == C.TIME_UNSET) {
+            duration = 0;
         }
         // The last argument is the minimum in thousandths, e.g. 15 becomes 15,000.
-        this.view.updateRewardProgress(progress, remainingSeconds, playerDuration2, this.player.getCurrentPosition(), minimumTimeInSecond * 1000);
+        this.view.updateRewardProgress(progress, remainingSeconds, duration, this.player.getCurrentPosition(), minimumTimeInSecond * 1000);
     }
 
     /**
@@ -896,9 +895,8 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
             @Override
             public void onFailure(Exception exception) {
                 VideoAdPresenter presenter = VideoAdPresenter.this;
-                VideoStatus videoStatus = presenter.videoStatus;
                 VideoErrorStatus status = VideoErrorStatus.NETWORK_ERROR;
-                videoStatus.errorStatus = status;
+                presenter.videoStatus.errorStatus = status;
                 presenter.dispatchError(status, presenter.view.getErrorMessageFromVideoErrorStatus(status));
                 if (VideoAdPresenter.this.rewardListener != null) {
                     VideoAdPresenter.this.rewardListener.onFailure(RewardResult.getNativeAdRewardResultFromException(exception));

@@ -104,7 +104,7 @@ public final class MivoVanActivity extends Activity {
 
         ((TextView) _$_findCachedViewById(R.id.mivoVanCloseButton)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 finish();
             }
         });

@@ -103,8 +103,8 @@ internal class MivoVanLayout : LinearLayout {
         if (remainder > 0) {
             // attachToRoot is false so the row itself is returned and can be trimmed before
             // adding; with true, inflate returns this layout instead.
-            val rows = fullRowInflater.inflate(R.layout.bridge_point_layout, this, false)
-            val lastLayout = rows as LinearLayout
+            val lastRow = fullRowInflater.inflate(R.layout.bridge_point_layout, this, false)
+            val lastLayout = lastRow as LinearLayout
             for (i in 1..5 - remainder) {
                 // Points are removed from the front, so the remaining ones keep their trailing
                 // positions.

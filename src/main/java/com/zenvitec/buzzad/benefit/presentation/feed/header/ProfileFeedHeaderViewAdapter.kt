@@ -32,7 +32,7 @@ class ProfileFeedHeaderViewAdapter(private val unitId: String, private val refre
         return layoutInflater.inflate(R.layout.bz_view_feed_profile_header, parent, false)
     }
 
-    override fun onBindView(view: View, position: Int) {
+    override fun onBindView(view: View, reward: Int) {
         profileBannerView = view.findViewById(R.id.profileBanner)
         val profileBannerTextView = view.findViewById<TextView>(R.id.profileBannerText)
         val profileBannerDescriptionTextView = view.findViewById<TextView>(R.id.profileBannerDescription)

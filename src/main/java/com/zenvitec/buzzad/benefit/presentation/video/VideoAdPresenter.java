@@ -388,9 +388,9 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                 this.handler = new Handler();
                 this.handler.post(this.progressRunnable);
             }
-            Iterator<VideoEventListener> it = this.listeners.iterator();
-            while (it.hasNext()) {
-                it.next().onReplay();
+            Iterator<VideoEventListener> iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().onReplay();
             }
         }
     }
@@ -597,9 +597,9 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
     }
 
     public final void dispatchError(VideoErrorStatus status, String message) {
-        Iterator<VideoEventListener> it = this.listeners.iterator();
-        while (it.hasNext()) {
-            it.next().onError(status, message);
+        Iterator<VideoEventListener> iterator = this.listeners.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onError(status, message);
         }
     }
 
@@ -659,9 +659,9 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
         if (!TextUtils.isEmpty(landingUrl)) {
             this.view.showLandingPage(landingUrl, this.nativeAd);
             pausePlayer();
-            Iterator<VideoEventListener> it = this.listeners.iterator();
-            while (it.hasNext()) {
-                it.next().onLanding();
+            Iterator<VideoEventListener> iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().onLanding();
             }
         }
     }

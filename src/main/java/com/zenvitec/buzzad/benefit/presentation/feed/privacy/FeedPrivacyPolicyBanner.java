@@ -35,8 +35,8 @@ public final class FeedPrivacyPolicyBanner extends FrameLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Passing this as root attaches the layout to the banner. The cast fails if
         // privacyPolicyLink is not a TextView.
-        TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.bz_view_privacy_policy_banner, this).findViewById(R.id.privacyPolicyLink);
-        textView.setOnClickListener(new PrivacyPolicyClickListener(context));
+        TextView policyLink = (TextView) LayoutInflater.from(context).inflate(R.layout.bz_view_privacy_policy_banner, this).findViewById(R.id.privacyPolicyLink);
+        policyLink.setOnClickListener(new PrivacyPolicyClickListener(context));
     }
 
     // Default-arguments constructor: bits of mask select the default for each omitted argument.
@@ -45,9 +45,9 @@ public final class FeedPrivacyPolicyBanner extends FrameLayout {
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

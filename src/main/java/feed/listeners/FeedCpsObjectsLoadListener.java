@@ -29,7 +29,7 @@ public class FeedCpsObjectsLoadListener implements FeedObjectsLoader.OnFeedObjec
 		handler.cpsRequest = null;
 		handler.cpsError = null;
 		// Results go to the CPS cache, not the feed cache, under the handler's unitId.
-		Injection.getFeedCpsUseCase().update(handler.unitId, loader, nativeAds, nativeArticles);
+		Injection.getFeedCpsHolder().update(handler.unitId, loader, nativeAds, nativeArticles);
 		FeedHandler.checkLoadCompleted(handler);
 	}
 

@@ -29,7 +29,7 @@ public class FeedNativeAdsLoadListener implements FeedObjectsLoader.OnFeedObject
 		handler.feedRequest = null;
 		handler.feedError = null;
 		// Results are cached under the handler's unitId together with the loader.
-		Injection.getFeedAdsUseCase().update(handler.unitId, loader, nativeAds, nativeArticles);
+		Injection.getFeedAdsHolder().update(handler.unitId, loader, nativeAds, nativeArticles);
 		FeedHandler.checkLoadCompleted(handler);
 	}
 

@@ -63,8 +63,8 @@ public abstract class StandInServerTest {
     /** The unit's feed as the awakened screen hosts it: the layout's FeedFragment, given the unit's FeedConfig. */
     protected FeedFragment showFeed(String unitId) {
         // the feed's caches outlive a test: start from empty ones
-        Injection.getFeedAdsUseCase().remove(unitId);
-        Injection.getFeedCpsUseCase().remove(unitId);
+        Injection.getFeedAdsHolder().remove(unitId);
+        Injection.getFeedCpsHolder().remove(unitId);
         return showFeed(new FeedConfig.Builder(context, unitId)
                 .articlesEnabled(true)
                 .tabUiEnabled(true)

@@ -67,8 +67,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     public FeedHeaderViewAdapter headerViewAdapter;
     public FeedTabFragment adTabFragment;
     public FeedTabFragment cpsTabFragment;
-    public Observer<Integer> totalRewardLiveData;
-    public Observer<Integer> cpsTotalRewardLiveData;
+    public Observer<Integer> totalRewardObserver;
+    public Observer<Integer> cpsTotalRewardObserver;
     public long resumeTimeMillis; // 마지막 onResume한 시간
     public long stayDurationMillis = 0; // 총 피드에 머무른 시간. (단, 현재 onResume인 상태라면 제외)
     public boolean firstOpenTracked = false;
@@ -294,9 +294,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         adTabFragment.setOnNativeAdEventListener(this);
 
         // Created only once, so repeated init calls don't add more reward observers.
-        if(totalRewardLiveData == null) {
-            totalRewardLiveData = new FeedRewardObserver(this);
-            adTabFragment.observeTotalReward(totalRewardLiveData);
+        if(totalRewardObserver == null) {
+            totalRewardObserver = new FeedRewardObserver(this);
+            adTabFragment.observeTotalReward(totalRewardObserver);
         }
     }
 
@@ -313,9 +313,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
 
         cpsTabFragment.setOnNativeAdEventListener(this);
 
-        if(cpsTotalRewardLiveData == null && feedConfig.isTabUiEnabled()) {
-            cpsTotalRewardLiveData = new FeedRewardObserver(this);
-            cpsTabFragment.observeTotalReward(cpsTotalRewardLiveData);
+        if(cpsTotalRewardObserver == null && feedConfig.isTabUiEnabled()) {
+            cpsTotalRewardObserver = new FeedRewardObserver(this);
+            cpsTabFragment.observeTotalReward(cpsTotalRewardObserver);
         }
     }
 

@@ -43,12 +43,12 @@ public class FeedViewModelFactory implements ViewModelProvider.Factory {
                     BuzzAdBenefit.getUserProfile()
             );
             // This unchecked cast holds because modelClass is assignable from the created class.
-            return (T) new FeedViewModel(feedConfig, Injection.getFeedAdsUseCase(), Injection.getFeedCpsUseCase(), feedRemoteConfig);
+            return (T) new FeedViewModel(feedConfig, Injection.getFeedAdsHolder(), Injection.getFeedCpsHolder(), feedRemoteConfig);
         } else if (modelClass.isAssignableFrom(FeedAdViewModel.class)) {
             return (T) new FeedAdViewModel(
                     context,
                     feedConfig,
-                    Injection.getFeedAdsUseCase(),
+                    Injection.getFeedAdsHolder(),
                     new DefaultBlender(),
                     Injection.getPrivacyPolicyUseCase()
             );
@@ -56,7 +56,7 @@ public class FeedViewModelFactory implements ViewModelProvider.Factory {
             return (T) new FeedCpsViewModel(
                     context,
                     feedConfig,
-                    Injection.getFeedCpsUseCase(),
+                    Injection.getFeedCpsHolder(),
                     BuzzAdBenefit.getInstance().getBenefitComponent().fetchCpsCategoryUseCase(),
                     Injection.getPrivacyPolicyUseCase()
             );

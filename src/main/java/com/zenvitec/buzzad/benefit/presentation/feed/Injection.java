@@ -17,11 +17,11 @@ public final class Injection {
     private Injection() {
     }
 
-    public static FeedObjectsHolder getFeedAdsUseCase() {
+    public static FeedObjectsHolder getFeedAdsHolder() {
         return feedAdsHolder;
     }
 
-    public static FeedObjectsHolder getFeedCpsUseCase() {
+    public static FeedObjectsHolder getFeedCpsHolder() {
         return feedCpsHolder;
     }
 

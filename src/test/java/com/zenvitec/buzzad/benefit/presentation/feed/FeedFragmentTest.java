@@ -98,11 +98,11 @@ public class FeedFragmentTest extends StandInServerTest {
     @Test
     public void aFeedWithOnlyShoppingAdsOpensOnTheShoppingTab() throws Exception {
         Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
-        Injection.getFeedAdsUseCase().remove("1003");
-        Injection.getFeedCpsUseCase().remove("1003");
+        Injection.getFeedAdsHolder().remove("1003");
+        Injection.getFeedCpsHolder().remove("1003");
         FeedConfig feedConfig = new FeedConfig.Builder(context, "1003").tabUiEnabled(true).build();
         new FeedHandler(feedConfig);
-        await(() -> Injection.getFeedCpsUseCase().get("1003") != null);
+        await(() -> Injection.getFeedCpsHolder().get("1003") != null);
 
         FeedFragment feed = showFeed(feedConfig);
         assertEquals(1, feed.feedViewPager.getCurrentItem());
@@ -143,7 +143,7 @@ public class FeedFragmentTest extends StandInServerTest {
     @Test
     public void aForcedShoppingReloadListsEachAdOnceWhenTheCategoriesFail() throws Exception {
         Injection.getPrivacyPolicyUseCase().updateAcceptedStatus(true);
-        Injection.getFeedCpsUseCase().remove("1003");
+        Injection.getFeedCpsHolder().remove("1003");
         FeedCpsViewModel viewModel = new FeedCpsViewModel(context, new FeedConfig.Builder(context, "1003").build(), null,
                 new FetchCpsCategoryUseCase(() -> Single.error(new IOException("offline"))), Injection.getPrivacyPolicyUseCase());
         await(() -> viewModel.countNativeAds() > 0 && viewModel.loadingCategories.isEmpty());

@@ -23,13 +23,13 @@ public class FeedHandlerTest extends StandInServerTest {
                 .build();
 
         // the caches outlive a test: start from empty ones
-        Injection.getFeedAdsUseCase().remove("1001");
-        Injection.getFeedCpsUseCase().remove("1001");
+        Injection.getFeedAdsHolder().remove("1001");
+        Injection.getFeedCpsHolder().remove("1001");
         new FeedHandler(feedConfig);
-        await(() -> Injection.getFeedAdsUseCase().get("1001") != null
-                && Injection.getFeedCpsUseCase().get("1001") != null);
+        await(() -> Injection.getFeedAdsHolder().get("1001") != null
+                && Injection.getFeedCpsHolder().get("1001") != null);
 
-        List<NativeAd> ads = new ArrayList<>(Injection.getFeedAdsUseCase().get("1001").getAds());
+        List<NativeAd> ads = new ArrayList<>(Injection.getFeedAdsHolder().get("1001").getAds());
         assertEquals("Morning Coffee Deal", ads.get(0).getAd().getCreative().getTitle());
         assertEquals(5, ads.get(0).getAvailableReward());
         assertEquals("Run Club Signup", ads.get(1).getAd().getCreative().getTitle());

@@ -21,7 +21,7 @@ public class DefaultFeedErrorViewHolder extends FeedErrorViewHolder {
     }
 
     public String getDefaultErrorTitleText(Context context) {
-        // Intrinsics.throwParameterIsNullException throws for the null parameter
+        // Intrinsics.checkNotNullParameter throws for the null parameter
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;

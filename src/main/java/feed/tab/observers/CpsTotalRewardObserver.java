@@ -13,7 +13,7 @@ public final class CpsTotalRewardObserver implements Observer<Object> {
     @Override
     public void onChanged(final Object o) {
         final Integer totalReward = (Integer) o;
-        this.fragment.getTotalRewardSubject$buzzad_benefit_feed_release().onNext(totalReward);
+        this.fragment.getTotalRewardSubject().onNext(totalReward);
     }
 
     public CpsTotalRewardObserver(final FeedTabCpsFragment fragment) {

@@ -18,7 +18,7 @@ import app.alarm.notification.RingtoneContextHolder;
 import app.alarm.notification.SoundPlayer;
 import app.alarm.notification.AlarmTimeCalculator;
 import app.alarm.notification.Vibration;
-import app.alarm.clock.device.alarm.DeviceAlarmPlayer;
+import app.alarm.device.DeviceAlarmPlayer;
 import app.device.alarm.AlarmScheduler;
 import app.alarm.data.repository.RingtoneRepositoryImpl;
 import app.alarm.usecase.AlarmAlerter;

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.RestoreAlarmCallable;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.RestoreAlarmCallable;
 import app.alarm.datasource.local.DeleteAlarmCompletable;
 import app.alarm.datasource.local.InsertAlarmSingle;
 import app.alarm.datasource.local.PreferencesConfigSource;
@@ -34,7 +34,7 @@ import app.alarm.datasource.local.WelcomeFeedWriter;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Config;
 import app.alarm.domain.model.Weekday;
-import app.alarm.model2.Config2;
+import app.alarm.entity.Config2;
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.alarm.repository.ConfigRepositoryImpl2;
 import app.alarm.repository.ConfigToDomainMapper;
@@ -61,7 +61,7 @@ public class AlarmDataTest {
     }
 
     private long insert(RoomAlarmDataSource source, AlarmRepositoryImpl repository, Alarm alarm) {
-        return Single.create(new InsertAlarmSingle<app.alarm.model2.Alarm>(source, repository.toData(alarm)))
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.Alarm>(source, repository.toData(alarm)))
                 .subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 

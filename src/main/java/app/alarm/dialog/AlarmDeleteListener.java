@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.RestoreAlarmCallable;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.RestoreAlarmCallable;
 import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.repository.AlarmRepositoryImpl;
 

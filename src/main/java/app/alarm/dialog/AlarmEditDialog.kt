@@ -365,8 +365,8 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                                     // The inserted row is mapped back to a domain alarm before
                                     // AlarmCreatedObserver receives it.
                                     val single = Single.create(
-                                        InsertAlarmSingle<app.alarm.model2.Alarm>(dataSource as RoomAlarmDataSource, data)
-                                    ).map(AlarmToDomainMapper<app.alarm.model2.Alarm, Any>(repository))
+                                        InsertAlarmSingle<app.alarm.entity.Alarm>(dataSource as RoomAlarmDataSource, data)
+                                    ).map(AlarmToDomainMapper<app.alarm.entity.Alarm, Any>(repository))
                                     disposables.add(
                                         single.subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import app.animation.OpenAnimationListener
 import app.animation.timing.AnimationTiming
 import app.alarm.presentation.wiring.FeedErrorObserver
 import app.alarm.presentation.wiring.FeedLoadingEndAction
-import app.alarm.model2.Config2
+import app.alarm.entity.Config2
 import app.alarm.repository.ConfigRepositoryImpl2
 import app.alarm.datasource.local.PreferencesConfigSource
 import app.alarm.datasource.local.WelcomeFeedWriter

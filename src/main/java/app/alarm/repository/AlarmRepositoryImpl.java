@@ -3,10 +3,10 @@ package app.alarm.repository;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.FindAlarmCallable;
-import app.alarm.database2.GetAllAlarmsCallable;
-import app.alarm.database2.UpdateAlarmCallable;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.FindAlarmCallable;
+import app.alarm.database.GetAllAlarmsCallable;
+import app.alarm.database.UpdateAlarmCallable;
 import app.alarm.datasource.AlarmDataSource;
 import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.domain.model.Alarm;
@@ -42,7 +42,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
      * Weekday.valueOf throws IllegalArgumentException for a stored name that matches no constant.
      * The deleted flag is not carried over.
      */
-    public static final Alarm toDomain(AlarmRepositoryImpl repository, app.alarm.model2.Alarm alarm) {
+    public static final Alarm toDomain(AlarmRepositoryImpl repository, app.alarm.entity.Alarm alarm) {
         if (repository == null) {
             throw null;
         }
@@ -83,7 +83,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
                     throw null;
                 }
                 ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(alarms, 10));
-                for (app.alarm.model2.Alarm alarm : (Iterable<app.alarm.model2.Alarm>) alarms) {
+                for (app.alarm.entity.Alarm alarm : (Iterable<app.alarm.entity.Alarm>) alarms) {
                     list.add(toDomain(AlarmRepositoryImpl.this, alarm));
                 }
                 return list;
@@ -99,7 +99,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
      * Weekdays are stored by enum name and read back with valueOf, so renaming a constant breaks
      * rows already stored. The deleted flag is always written as false.
      */
-    public final app.alarm.model2.Alarm toData(Alarm alarm) {
+    public final app.alarm.entity.Alarm toData(Alarm alarm) {
         long id = alarm.alarmId;
         int hours = alarm.hours;
         int minutes = alarm.minutes;
@@ -108,12 +108,12 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         for (Pair pair : (Iterable<Pair>) iterable) {
             arrayList.add(new Pair(((Weekday) pair.getFirst()).name(), pair.getSecond()));
         }
-        return new app.alarm.model2.Alarm(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
+        return new app.alarm.entity.Alarm(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
     }
 
     public Completable saveAlarm(Alarm alarm) {
         AlarmDataSource dataSource = this.dataSource;
-        app.alarm.model2.Alarm data = toData(alarm);
+        app.alarm.entity.Alarm data = toData(alarm);
         AlarmDaoImpl alarmDao = (AlarmDaoImpl) ((RoomAlarmDataSource) dataSource).database.alarmDao();
         // Nothing is written until the Completable is subscribed, and the update runs on the
         // subscribing thread.

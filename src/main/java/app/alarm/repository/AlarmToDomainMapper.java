@@ -15,7 +15,7 @@ public final class AlarmToDomainMapper<T, R> implements Function<T, R> {
      * Converts the row found by getAlarm. A null input throws instead of being passed downstream.
      */
     public Object apply(Object o) {
-        app.alarm.model2.Alarm alarm = (app.alarm.model2.Alarm) o;
+        app.alarm.entity.Alarm alarm = (app.alarm.entity.Alarm) o;
         if (alarm != null) {
             return AlarmRepositoryImpl.toDomain(this.repository, alarm);
         }

@@ -1,7 +1,7 @@
 package app.alarm.repository;
 
 import app.alarm.domain.model.Config;
-import app.alarm.model2.Config2;
+import app.alarm.entity.Config2;
 
 import io.reactivex.functions.Function;
 

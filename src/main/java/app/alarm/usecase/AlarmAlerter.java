@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.alarm.notification.SoundPlayer;
 import app.alarm.notification.Vibration;
-import app.alarm.clock.device.alarm.DeviceAlarmPlayer;
+import app.alarm.device.DeviceAlarmPlayer;
 import app.alarm.device.AlarmPlayer;
 
 import java.io.IOException;

@@ -21,7 +21,7 @@ import android.annotation.SuppressLint;
 
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.device.alarm.AlarmScheduler;
-import app.alarm.clock.device.alarm.ScheduleAllOnSubscribe;
+import app.device.alarm.ScheduleAllOnSubscribe;
 import app.alarm.device.AlarmNotifier;
 import app.alarm.domain.repository.AlarmStore;
 

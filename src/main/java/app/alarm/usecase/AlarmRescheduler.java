@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.clock.device.alarm.AlarmScheduleOnSubscribe;
+import app.device.alarm.AlarmScheduleOnSubscribe;
 import app.device.alarm.AlarmScheduler;
 import app.alarm.device.AlarmNotifier;
 import app.alarm.domain.model.Alarm;

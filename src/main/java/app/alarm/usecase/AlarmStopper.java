@@ -3,7 +3,7 @@ package app.alarm.usecase;
 import android.media.MediaPlayer;
 
 import app.alarm.notification.SoundPlayer;
-import app.alarm.clock.device.alarm.DeviceAlarmPlayer;
+import app.alarm.device.DeviceAlarmPlayer;
 import app.alarm.device.AlarmPlayer;
 
 public final class AlarmStopper {

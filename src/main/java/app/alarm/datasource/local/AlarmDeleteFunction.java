@@ -1,7 +1,7 @@
 package app.alarm.datasource.local;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.DeleteAlarmCallable;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.DeleteAlarmCallable;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;

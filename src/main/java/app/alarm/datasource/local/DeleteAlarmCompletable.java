@@ -1,8 +1,8 @@
 package app.alarm.datasource.local;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.DisableAlarmCallable;
-import app.alarm.model2.Alarm;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.DisableAlarmCallable;
+import app.alarm.entity.Alarm;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;

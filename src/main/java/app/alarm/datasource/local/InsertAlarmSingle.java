@@ -1,9 +1,9 @@
 package app.alarm.datasource.local;
 
-import app.alarm.database2.AlarmDao;
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.InsertAlarmCallable;
-import app.alarm.model2.Alarm;
+import app.alarm.database.AlarmDao;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.InsertAlarmCallable;
+import app.alarm.entity.Alarm;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;

@@ -1,6 +1,6 @@
 package app.alarm.datasource.local;
 
-import app.alarm.model2.Config2;
+import app.alarm.entity.Config2;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;

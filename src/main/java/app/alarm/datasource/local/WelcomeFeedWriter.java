@@ -2,7 +2,7 @@ package app.alarm.datasource.local;
 
 import android.content.SharedPreferences;
 
-import app.alarm.model2.Config2;
+import app.alarm.entity.Config2;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;

@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.alarm.database.AlarmDatabase2;
-import app.alarm.database2.AlarmDao;
+import app.alarm.database.AlarmDao;
 
 /**
  * The Room Database that contains the Alarm table.

@@ -9,8 +9,8 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.alarm.database2.AlarmDao;
-import app.alarm.database2.AlarmDaoImpl;
+import app.alarm.database.AlarmDao;
+import app.alarm.database.AlarmDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -1,35 +1,35 @@
-package app.alarm.database2;
+package app.alarm.database;
 
 import android.database.Cursor;
 
-import app.alarm.model2.Alarm;
-import app.alarm.model2.RepeatListTypeToken;
+import app.alarm.entity.Alarm;
+import app.alarm.entity.RepeatListTypeToken;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Loads every row as an Alarm, including rows flagged deleted.
+ * Loads one alarm. An empty result throws rather than returning null.
  */
-public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
+public class FindAlarmCallable implements Callable<Alarm> {
     public final RoomSQLiteQuery query;
 
     public final AlarmDaoImpl dao;
 
-    public GetAllAlarmsCallable(AlarmDaoImpl dao, RoomSQLiteQuery query) {
+    public FindAlarmCallable(AlarmDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public List<Alarm> call() throws Exception {
+    public Alarm call() throws Exception {
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
+            // Column indexes are looked up by name once, before any row is read.
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int hoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hours");
             int minutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minutes");
@@ -38,12 +38,9 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
             int snoozeDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snoozeDuration");
             int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
             int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
-            // The list is presized to the row count. An empty table yields an empty list, not an
-            // exception.
-            List<Alarm> _result = new ArrayList<Alarm>(cursor.getCount());
-            // The cursor starts before the first row, so moveToNext visits every row exactly once.
-            while(cursor.moveToNext()) {
-                final Alarm _item;
+            Alarm _result = null;
+            // Only the first row is read. Any further rows are ignored.
+            if(cursor.moveToFirst()) {
                 final long alarmId;
                 alarmId = cursor.getLong(idIndex);
                 final int hours;
@@ -53,8 +50,7 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
                 final List<kotlin.Pair<String, Boolean>> repeats;
                 final String _tmp;
                 _tmp = cursor.getString(repeatsIndex);
-                // Repeats text is decoded with the RepeatListTypeToken type, as in
-                // FindAlarmCallable.
+                // Repeats are stored as text and decoded with the type from RepeatListTypeToken.
                 repeats = (List<kotlin.Pair<String, Boolean>>) new com.google.gson.Gson().fromJson(_tmp, new RepeatListTypeToken().getType());
                 final String alarmUri;
                 alarmUri = cursor.getString(alarmUriIndex);
@@ -63,25 +59,29 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
                 final boolean enabled;
                 final int _tmp_1;
                 _tmp_1 = cursor.getInt(enabledIndex);
+                // Booleans are stored as integers, and any non-zero value reads as true.
                 enabled = _tmp_1 != 0;
                 final boolean deleted;
                 final int _tmp_2;
                 _tmp_2 = cursor.getInt(deletedIndex);
-                // Any non-zero deleted value reads as true, matching the 1/0 the adapters bind.
                 deleted = _tmp_2 != 0;
-                _item = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
-                _result.add(_item);
+                _result = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
+            }
+            if(_result == null) {
+                // The message carries the query's SQL.
+                throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
             }
             return _result;
         } finally {
-            // The cursor is closed even if decoding a row throws.
+            // The cursor is closed on both the return and the throw path.
             cursor.close();
         }
     }
 
     @Override
     public void finalize() {
-        // This runs only on collection, so the query stays usable for repeated calls.
+        // This runs only when the callable is collected, not after call, so call may run
+        // repeatedly with the same query.
         query.release();
     }
 }

@@ -1,6 +1,5 @@
-package app.alarm.clock.device.alarm;
+package app.alarm.device;
 
-import app.alarm.device.AlarmPlayer;
 import app.alarm.notification.SoundPlayer;
 import app.alarm.notification.Vibration;
 

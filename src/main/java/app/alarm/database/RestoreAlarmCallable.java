@@ -1,4 +1,4 @@
-package app.alarm.database2;
+package app.alarm.database;
 
 import java.util.concurrent.Callable;
 

@@ -1,9 +1,8 @@
-package app.alarm.clock.device.alarm;
+package app.device.alarm;
 
 import java.util.Calendar;
 
 import app.alarm.domain.model.Alarm;
-import app.device.alarm.AlarmScheduler;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 

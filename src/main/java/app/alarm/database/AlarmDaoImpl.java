@@ -1,9 +1,9 @@
-package app.alarm.database2;
+package app.alarm.database;
 
 import com.google.gson.Gson;
 
-import app.alarm.model2.Alarm;
-import app.alarm.model2.AlarmPlaceholder;
+import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmPlaceholder;
 
 import androidx.room.SharedSQLiteStatement;
 

@@ -1,6 +1,6 @@
-package app.alarm.database2;
+package app.alarm.database;
 
-import app.alarm.model2.Alarm;
+import app.alarm.entity.Alarm;
 
 import java.util.concurrent.Callable;
 

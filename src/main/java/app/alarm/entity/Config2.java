@@ -1,4 +1,4 @@
-package app.alarm.model2;
+package app.alarm.entity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package app.alarm.database2;
+package app.alarm.database;
 
 /**
  * AlarmDaoImpl implements this interface. It declares no methods.

@@ -1,4 +1,4 @@
-package app.alarm.clock.device.alarm;
+package app.alarm.device;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

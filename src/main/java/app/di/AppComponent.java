@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.repository.ConfigRepositoryImpl2;
+import app.alarm.repository.AlarmConfigRepositoryImpl;
 import app.alarm.datasource.local.PreferencesConfigSource;
 import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.notification.AlarmContextHolder;
@@ -117,14 +117,14 @@ public final class AppComponent extends ReceiverComponent {
    * (0 is Context.MODE_PRIVATE) and wraps them in a new repository, so the settings observer and
    * updater get separate repositories over the same file.
    */
-  public static ConfigRepositoryImpl2 getConfigRepository(AppComponent appComponent) {
+  public static AlarmConfigRepositoryImpl getConfigRepository(AppComponent appComponent) {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
     Preconditions.checkNotNull("com.rentanex.arise.config", "Cannot return null from a non-@Nullable @Provides method");
     SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", 0);
     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
     Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     PreferencesConfigSource configSource = new PreferencesConfigSource(sharedPreferences, true);
-    return new ConfigRepositoryImpl2(configSource);
+    return new AlarmConfigRepositoryImpl(configSource);
   }
 
   public static AppComponentBuilder createBuilder() {
@@ -727,7 +727,7 @@ public final class AppComponent extends ReceiverComponent {
               }
 
             case 15:
-              // Each call opens the preferences again through a new ConfigRepositoryImpl; the
+              // Each call opens the preferences again through a new AlarmConfigRepositoryImpl; the
               // observer and updater do not share a repository.
               return (T) new SettingsObserver(AppComponent.getConfigRepository(AppComponent.this));
 

@@ -34,9 +34,9 @@ import app.alarm.datasource.local.WelcomeFeedWriter;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Config;
 import app.alarm.domain.model.Weekday;
-import app.alarm.entity.Config2;
+import app.alarm.entity.ConfigEntity;
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.repository.ConfigRepositoryImpl2;
+import app.alarm.repository.AlarmConfigRepositoryImpl;
 import app.alarm.repository.ConfigToDomainMapper;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -61,7 +61,7 @@ public class AlarmDataTest {
     }
 
     private long insert(RoomAlarmDataSource source, AlarmRepositoryImpl repository, Alarm alarm) {
-        return Single.create(new InsertAlarmSingle<app.alarm.entity.Alarm>(source, repository.toData(alarm)))
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>(source, repository.toData(alarm)))
                 .subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 
@@ -140,11 +140,11 @@ public class AlarmDataTest {
     public void welcomeFeedSettingIsTrueByDefaultAndReadsBackWhatWasWritten() {
         PreferencesConfigSource source = new PreferencesConfigSource(
                 context.getSharedPreferences("config", Context.MODE_PRIVATE), true);
-        ConfigRepositoryImpl2 repository = new ConfigRepositoryImpl2(source);
-        Single<Config> load = Single.create(new WelcomeFeedReader<Config2>(source)).map(new ConfigToDomainMapper<Config2, Config>(repository));
+        AlarmConfigRepositoryImpl repository = new AlarmConfigRepositoryImpl(source);
+        Single<Config> load = Single.create(new WelcomeFeedReader<ConfigEntity>(source)).map(new ConfigToDomainMapper<ConfigEntity, Config>(repository));
         assertEquals(Boolean.TRUE, load.subscribeOn(Schedulers.io()).blockingGet().welcomeFeedEnabled);
 
-        Completable.create(new WelcomeFeedWriter(source, new Config2(false))).subscribeOn(Schedulers.io()).blockingAwait();
+        Completable.create(new WelcomeFeedWriter(source, new ConfigEntity(false))).subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals(Boolean.FALSE, load.subscribeOn(Schedulers.io()).blockingGet().welcomeFeedEnabled);
     }
 }

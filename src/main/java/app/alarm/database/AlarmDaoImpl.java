@@ -2,8 +2,8 @@ package app.alarm.database;
 
 import com.google.gson.Gson;
 
-import app.alarm.entity.Alarm;
-import app.alarm.entity.AlarmPlaceholder;
+import app.alarm.entity.AlarmEntity;
+import app.alarm.entity.Converters;
 
 import androidx.room.SharedSQLiteStatement;
 
@@ -12,28 +12,28 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class AlarmDaoImpl implements AlarmDao {
     public final androidx.room.RoomDatabase database;
-    public final androidx.room.EntityDeletionOrUpdateAdapter<Alarm> updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<AlarmEntity> updateAdapter;
     public final SharedSQLiteStatement deleteStatement;
     public final SharedSQLiteStatement disableStatement;
     public final SharedSQLiteStatement restoreStatement;
-    public final androidx.room.EntityInsertionAdapter<Alarm> insertAdapter;
-    public final AlarmPlaceholder converters;
+    public final androidx.room.EntityInsertionAdapter<AlarmEntity> insertAdapter;
+    public final Converters converters;
 
     public AlarmDaoImpl(androidx.room.RoomDatabase databaseArg) {
-        converters = new AlarmPlaceholder();
+        converters = new Converters();
         this.database = databaseArg;
-        this.insertAdapter = new androidx.room.EntityInsertionAdapter<Alarm>(databaseArg) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<AlarmEntity>(databaseArg) {
             @Override
             public String createQuery() {
                 // nullif turns a bound id of 0 into NULL, so SQLite assigns a fresh id. For
-                // example, an Alarm with id 0 gets the next id, while id 7 is kept as 7. A
+                // example, an AlarmEntity with id 0 gets the next id, while id 7 is kept as 7. A
                 // duplicate id aborts the insert.
                 return "INSERT OR ABORT INTO `Alarm` (`id`,`hours`,`minutes`,`repeats`,`alarmUri`"
                         + ",`snoozeDuration`,`enabled`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Alarm value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, AlarmEntity value) {
                 androidx.sqlite.db.SupportSQLiteStatement program = stmt;
                 // Bind slots must follow the column order in the query, from 1 through 8.
                 program.bindLong(1, value.alarmId);
@@ -61,7 +61,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                 program.bindLong(8, _tmp_2);
             }
         };
-        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Alarm>(databaseArg) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<AlarmEntity>(databaseArg) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Alarm` SET `id` = ?,`hours` = ?,`minutes` = ?,`repeats` = ?,"
@@ -70,7 +70,7 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
 
             @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Alarm value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, AlarmEntity value) {
                 androidx.sqlite.db.SupportSQLiteStatement program = stmt;
                 // Slot 1 sets id and slot 9 matches the WHERE clause. Both take value.id, so the
                 // row's id never changes.

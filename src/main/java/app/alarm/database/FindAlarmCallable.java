@@ -2,7 +2,7 @@ package app.alarm.database;
 
 import android.database.Cursor;
 
-import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmEntity;
 import app.alarm.entity.RepeatListTypeToken;
 
 import androidx.room.RoomSQLiteQuery;
@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * Loads one alarm. An empty result throws rather than returning null.
  */
-public class FindAlarmCallable implements Callable<Alarm> {
+public class FindAlarmCallable implements Callable<AlarmEntity> {
     public final RoomSQLiteQuery query;
 
     public final AlarmDaoImpl dao;
@@ -26,7 +26,7 @@ public class FindAlarmCallable implements Callable<Alarm> {
     }
 
     @Override
-    public Alarm call() throws Exception {
+    public AlarmEntity call() throws Exception {
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read.
@@ -38,7 +38,7 @@ public class FindAlarmCallable implements Callable<Alarm> {
             int snoozeDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snoozeDuration");
             int enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
             int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
-            Alarm _result = null;
+            AlarmEntity _result = null;
             // Only the first row is read. Any further rows are ignored.
             if(cursor.moveToFirst()) {
                 final long alarmId;
@@ -65,7 +65,7 @@ public class FindAlarmCallable implements Callable<Alarm> {
                 final int _tmp_2;
                 _tmp_2 = cursor.getInt(deletedIndex);
                 deleted = _tmp_2 != 0;
-                _result = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
+                _result = new AlarmEntity(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
             }
             if(_result == null) {
                 // The message carries the query's SQL.

@@ -2,7 +2,7 @@ package app.alarm.database;
 
 import android.database.Cursor;
 
-import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmEntity;
 import app.alarm.entity.RepeatListTypeToken;
 
 import androidx.room.RoomSQLiteQuery;
@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Loads every row as an Alarm, including rows flagged deleted.
+ * Loads every row as an AlarmEntity, including rows flagged deleted.
  */
-public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
+public class GetAllAlarmsCallable implements Callable<List<AlarmEntity>> {
     public final RoomSQLiteQuery query;
 
     public final AlarmDaoImpl dao;
@@ -27,7 +27,7 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
     }
 
     @Override
-    public List<Alarm> call() throws Exception {
+    public List<AlarmEntity> call() throws Exception {
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -40,10 +40,10 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
             int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
             // The list is presized to the row count. An empty table yields an empty list, not an
             // exception.
-            List<Alarm> _result = new ArrayList<Alarm>(cursor.getCount());
+            List<AlarmEntity> _result = new ArrayList<AlarmEntity>(cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row exactly once.
             while(cursor.moveToNext()) {
-                final Alarm _item;
+                final AlarmEntity _item;
                 final long alarmId;
                 alarmId = cursor.getLong(idIndex);
                 final int hours;
@@ -69,7 +69,7 @@ public class GetAllAlarmsCallable implements Callable<List<Alarm>> {
                 _tmp_2 = cursor.getInt(deletedIndex);
                 // Any non-zero deleted value reads as true, matching the 1/0 the adapters bind.
                 deleted = _tmp_2 != 0;
-                _item = new Alarm(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
+                _item = new AlarmEntity(alarmId,hours,minutes,repeats,alarmUri,snoozeDuration,enabled,deleted);
                 _result.add(_item);
             }
             return _result;

@@ -1,14 +1,14 @@
 package app.alarm.database;
 
-import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmEntity;
 
 import java.util.concurrent.Callable;
 
 public class InsertAlarmCallable implements Callable<Long> {
     public final AlarmDaoImpl dao;
-    public final Alarm alarm;
+    public final AlarmEntity alarm;
 
-    public InsertAlarmCallable(AlarmDaoImpl dao, Alarm alarm) {
+    public InsertAlarmCallable(AlarmDaoImpl dao, AlarmEntity alarm) {
         this.dao = dao;
         this.alarm = alarm;
     }

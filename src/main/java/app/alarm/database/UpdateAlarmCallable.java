@@ -1,15 +1,15 @@
 package app.alarm.database;
 
-import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmEntity;
 
 import java.util.concurrent.Callable;
 
 public class UpdateAlarmCallable implements Callable<Void> {
-    public final Alarm alarm;
+    public final AlarmEntity alarm;
 
     public final AlarmDaoImpl dao;
 
-    public UpdateAlarmCallable(AlarmDaoImpl dao, Alarm alarm) {
+    public UpdateAlarmCallable(AlarmDaoImpl dao, AlarmEntity alarm) {
         this.dao = dao;
         this.alarm = alarm;
     }

@@ -31,6 +31,7 @@ import app.alarm.repository.AlarmToDomainMapper
 import app.alarm.datasource.local.DeleteAlarmCompletable
 import app.alarm.datasource.local.InsertAlarmSingle
 import app.alarm.datasource.local.RoomAlarmDataSource
+import app.alarm.entity.AlarmEntity
 import app.alarm.presentation.wiring.AlarmCreatedObserver
 import app.alarm.presentation.wiring.AlarmDeleteAction
 import app.alarm.presentation.wiring.AlarmUpdatedAction
@@ -46,7 +47,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class AlarmEditDialog : AlarmBottomSheetBase() {
+class AlarmEditDialog : AlarmEditDialogBase() {
 
     val viewModel: AlarmViewModel by activityViewModels()
 
@@ -365,8 +366,8 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                                     // The inserted row is mapped back to a domain alarm before
                                     // AlarmCreatedObserver receives it.
                                     val single = Single.create(
-                                        InsertAlarmSingle<app.alarm.entity.Alarm>(dataSource as RoomAlarmDataSource, data)
-                                    ).map(AlarmToDomainMapper<app.alarm.entity.Alarm, Any>(repository))
+                                        InsertAlarmSingle<AlarmEntity>(dataSource as RoomAlarmDataSource, data)
+                                    ).map(AlarmToDomainMapper<AlarmEntity, Any>(repository))
                                     disposables.add(
                                         single.subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())

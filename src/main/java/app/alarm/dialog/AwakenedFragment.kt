@@ -16,8 +16,8 @@ import app.animation.OpenAnimationListener
 import app.animation.timing.AnimationTiming
 import app.alarm.presentation.wiring.FeedErrorObserver
 import app.alarm.presentation.wiring.FeedLoadingEndAction
-import app.alarm.entity.Config2
-import app.alarm.repository.ConfigRepositoryImpl2
+import app.alarm.entity.ConfigEntity
+import app.alarm.repository.AlarmConfigRepositoryImpl
 import app.alarm.datasource.local.PreferencesConfigSource
 import app.alarm.datasource.local.WelcomeFeedWriter
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -136,8 +136,8 @@ class AwakenedFragment : AwakenedFragmentBase() {
             // These casts assume the concrete repository and data-source types, and any other
             // implementation throws ClassCastException.
             val configSource =
-                (viewModel.saveConfigUsecase.settingsStore as ConfigRepositoryImpl2).dataSource as PreferencesConfigSource
-            val completable = Completable.create(WelcomeFeedWriter(configSource, Config2(false)))
+                (viewModel.saveConfigUsecase.settingsStore as AlarmConfigRepositoryImpl).dataSource as PreferencesConfigSource
+            val completable = Completable.create(WelcomeFeedWriter(configSource, ConfigEntity(false)))
             viewModel.disposables.add(
                 completable.subscribe(FeedLoadingEndAction(viewModel), FeedErrorObserver<Any>(viewModel))
             )

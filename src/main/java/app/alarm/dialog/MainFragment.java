@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the alarm list, maps view-model notices to snackbars and logs analytics events. Listener
  * and consumer classes in this package call back into it through the static helpers below.
  */
-public final class MainFragment extends InjectedFragmentBase {
+public final class MainFragment extends MainFragmentBase {
 
     /**
      * Uses the activity's view-model store, so this MainViewModel is shared with everything else

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
  * Screen shown while the alarm rings. It wires the snooze and awake buttons, starts ringtone
  * playback once a title is known, and runs the awake animation when dismissed becomes true.
  */
-public final class RingingFragment extends HiltBaseFragment {
+public final class RingingFragment extends RingingFragmentBase {
 
     /**
      * Each supplier pair returns the activity's view model store and default factory, so these

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  * Plays the splash animation. When it ends, sets MAIN as the destination on the activity's
  * MainNavigationViewModel.
  */
-public final class SplashFragment extends HiltBaseFragmentV2 {
+public final class SplashFragment extends SplashFragmentBase {
     /**
      * Store and factory both come from the host activity, so this is the activity's instance,
      * shared beyond this fragment.

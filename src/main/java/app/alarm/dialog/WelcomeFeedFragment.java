@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Welcome feed bottom sheet. It reports its screen on attach, closes from its close button and
  * notifies dismissCallback.
  */
-public final class WelcomeFeedFragment extends HiltBaseBottomSheet {
+public final class WelcomeFeedFragment extends WelcomeFeedFragmentBase {
     /**
      * Optional. When set, it runs on every dismissal after the base handling.
      */

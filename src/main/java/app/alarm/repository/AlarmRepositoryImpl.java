@@ -12,6 +12,7 @@ import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
 import app.alarm.domain.repository.AlarmStore;
+import app.alarm.entity.AlarmEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -42,7 +43,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
      * Weekday.valueOf throws IllegalArgumentException for a stored name that matches no constant.
      * The deleted flag is not carried over.
      */
-    public static final Alarm toDomain(AlarmRepositoryImpl repository, app.alarm.entity.Alarm alarm) {
+    public static final Alarm toDomain(AlarmRepositoryImpl repository, AlarmEntity alarm) {
         if (repository == null) {
             throw null;
         }
@@ -83,7 +84,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
                     throw null;
                 }
                 ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(alarms, 10));
-                for (app.alarm.entity.Alarm alarm : (Iterable<app.alarm.entity.Alarm>) alarms) {
+                for (AlarmEntity alarm : (Iterable<AlarmEntity>) alarms) {
                     list.add(toDomain(AlarmRepositoryImpl.this, alarm));
                 }
                 return list;
@@ -99,7 +100,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
      * Weekdays are stored by enum name and read back with valueOf, so renaming a constant breaks
      * rows already stored. The deleted flag is always written as false.
      */
-    public final app.alarm.entity.Alarm toData(Alarm alarm) {
+    public final AlarmEntity toData(Alarm alarm) {
         long id = alarm.alarmId;
         int hours = alarm.hours;
         int minutes = alarm.minutes;
@@ -108,12 +109,12 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         for (Pair pair : (Iterable<Pair>) iterable) {
             arrayList.add(new Pair(((Weekday) pair.getFirst()).name(), pair.getSecond()));
         }
-        return new app.alarm.entity.Alarm(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
+        return new AlarmEntity(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
     }
 
     public Completable saveAlarm(Alarm alarm) {
         AlarmDataSource dataSource = this.dataSource;
-        app.alarm.entity.Alarm data = toData(alarm);
+        AlarmEntity data = toData(alarm);
         AlarmDaoImpl alarmDao = (AlarmDaoImpl) ((RoomAlarmDataSource) dataSource).database.alarmDao();
         // Nothing is written until the Completable is subscribed, and the update runs on the
         // subscribing thread.

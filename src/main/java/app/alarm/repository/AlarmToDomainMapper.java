@@ -1,5 +1,7 @@
 package app.alarm.repository;
 
+import app.alarm.entity.AlarmEntity;
+
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ public final class AlarmToDomainMapper<T, R> implements Function<T, R> {
      * Converts the row found by getAlarm. A null input throws instead of being passed downstream.
      */
     public Object apply(Object o) {
-        app.alarm.entity.Alarm alarm = (app.alarm.entity.Alarm) o;
+        AlarmEntity alarm = (AlarmEntity) o;
         if (alarm != null) {
             return AlarmRepositoryImpl.toDomain(this.repository, alarm);
         }

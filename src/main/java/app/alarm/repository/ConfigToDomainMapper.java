@@ -1,17 +1,17 @@
 package app.alarm.repository;
 
 import app.alarm.domain.model.Config;
-import app.alarm.entity.Config2;
+import app.alarm.entity.ConfigEntity;
 
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigToDomainMapper<T, R> implements Function<T, R> {
-    public final ConfigRepositoryImpl2 repository;
+    public final AlarmConfigRepositoryImpl repository;
 
-    public ConfigToDomainMapper(ConfigRepositoryImpl2 configRepositoryImpl2) {
-        this.repository = configRepositoryImpl2;
+    public ConfigToDomainMapper(AlarmConfigRepositoryImpl repository) {
+        this.repository = repository;
     }
 
     /**
@@ -19,12 +19,12 @@ public final class ConfigToDomainMapper<T, R> implements Function<T, R> {
      * throws.
      */
     public Object apply(Object o) {
-        Config2 config2 = (Config2) o;
-        if (config2 != null) {
+        ConfigEntity config = (ConfigEntity) o;
+        if (config != null) {
             if (this.repository == null) {
                 throw null;
             }
-            return new Config(config2.welcomeFeedEnabled);
+            return new Config(config.welcomeFeedEnabled);
         }
         Intrinsics.checkNotNullParameter(null, "it");
         throw null;

@@ -73,7 +73,7 @@ public class AlarmSchedulingTest {
                 new Alarm(0, 8, 0, Arrays.asList(new Pair<>(yesterday, true)), "content://ringtone/1", 5, false)};
         long[] ids = new long[3];
         for (int i = 0; i < 3; i++) {
-            ids[i] = Single.create(new InsertAlarmSingle<app.alarm.entity.Alarm>(source, repository.toData(alarms[i])))
+            ids[i] = Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>(source, repository.toData(alarms[i])))
                     .subscribeOn(Schedulers.io()).blockingGet().alarmId;
         }
 

@@ -2,7 +2,7 @@ package app.alarm.datasource.local;
 
 import app.alarm.database.AlarmDaoImpl;
 import app.alarm.database.DisableAlarmCallable;
-import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DeleteAlarmCompletable implements CompletableOnSubscribe {
     public final RoomAlarmDataSource dataSource;
-    public final Alarm alarm;
+    public final AlarmEntity alarm;
 
-    public DeleteAlarmCompletable(RoomAlarmDataSource roomAlarmDataSource, Alarm alarm) {
+    public DeleteAlarmCompletable(RoomAlarmDataSource roomAlarmDataSource, AlarmEntity alarm) {
         this.dataSource = roomAlarmDataSource;
         this.alarm = alarm;
     }

@@ -3,7 +3,7 @@ package app.alarm.datasource.local;
 import app.alarm.database.AlarmDao;
 import app.alarm.database.AlarmDaoImpl;
 import app.alarm.database.InsertAlarmCallable;
-import app.alarm.entity.Alarm;
+import app.alarm.entity.AlarmEntity;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InsertAlarmSingle<T> implements SingleOnSubscribe<T> {
     public final RoomAlarmDataSource dataSource;
-    public final Alarm alarm;
+    public final AlarmEntity alarm;
 
-    public InsertAlarmSingle(RoomAlarmDataSource roomAlarmDataSource, Alarm alarm) {
+    public InsertAlarmSingle(RoomAlarmDataSource roomAlarmDataSource, AlarmEntity alarm) {
         this.dataSource = roomAlarmDataSource;
         this.alarm = alarm;
     }
 
     public final void subscribe(final SingleEmitter emitter) {
         AlarmDao alarmDao = this.dataSource.database.alarmDao();
-        Alarm alarm = this.alarm;
+        AlarmEntity alarm = this.alarm;
         InsertAlarmCallable insertAlarmCallable = new InsertAlarmCallable((AlarmDaoImpl) alarmDao, alarm);
         ObjectHelper.requireNonNull(insertAlarmCallable, "callable is null");
         // Insert failures go to InsertErrorConsumer, which forwards them to this emitter.
@@ -39,11 +39,11 @@ public final class InsertAlarmSingle<T> implements SingleOnSubscribe<T> {
                 Long rowId = value;
                 Intrinsics.checkExpressionValueIsNotNull(rowId, "rowId");
                 long longValue = rowId.longValue();
-                Alarm inserted = InsertAlarmSingle.this.alarm;
+                AlarmEntity inserted = InsertAlarmSingle.this.alarm;
                 if (roomAlarmDataSource != null) {
                     // Every field except the id is copied from the input. For example, an alarm
                     // with id 0 stored as row 7 is emitted with id 7 and otherwise unchanged.
-                    Alarm alarm2 = new Alarm(longValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
+                    AlarmEntity alarm2 = new AlarmEntity(longValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
                     singleEmitter.onSuccess(alarm2);
                     return;
                 }

@@ -2,13 +2,13 @@ package app.alarm.datasource.local;
 
 import android.content.SharedPreferences;
 
-import app.alarm.datasource.ConfigDataSource2;
+import app.alarm.datasource.AlarmConfigDataSource;
 
 /**
  * Holds the preferences file and the welcome-feed default that is used when no value has been
  * stored.
  */
-public final class PreferencesConfigSource implements ConfigDataSource2 {
+public final class PreferencesConfigSource implements AlarmConfigDataSource {
     public final SharedPreferences preferences;
     public final boolean defaultWelcomeFeedEnabled;
 

@@ -1,6 +1,6 @@
 package app.alarm.datasource.local;
 
-import app.alarm.entity.Config2;
+import app.alarm.entity.ConfigEntity;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -18,7 +18,7 @@ public final class WelcomeFeedReader<T> implements SingleOnSubscribe<T> {
      */
     public final void subscribe(SingleEmitter emitter) {
         PreferencesConfigSource preferencesConfigSource = this.configSource;
-        Config2 config2 = new Config2(Boolean.valueOf(preferencesConfigSource.preferences.getBoolean("com.rentanex.arise.data.datasource.local_CONFIG_WELCOME_FEED_ENABLED", preferencesConfigSource.defaultWelcomeFeedEnabled)));
-        emitter.onSuccess(config2);
+        ConfigEntity config = new ConfigEntity(Boolean.valueOf(preferencesConfigSource.preferences.getBoolean("com.rentanex.arise.data.datasource.local_CONFIG_WELCOME_FEED_ENABLED", preferencesConfigSource.defaultWelcomeFeedEnabled)));
+        emitter.onSuccess(config);
     }
 }

@@ -2,7 +2,7 @@ package app.alarm.datasource.local;
 
 import android.content.SharedPreferences;
 
-import app.alarm.entity.Config2;
+import app.alarm.entity.ConfigEntity;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFeedWriter implements CompletableOnSubscribe {
     public final PreferencesConfigSource configSource;
-    public final Config2 config;
+    public final ConfigEntity config;
 
-    public WelcomeFeedWriter(PreferencesConfigSource preferencesConfigSource, Config2 config2) {
+    public WelcomeFeedWriter(PreferencesConfigSource preferencesConfigSource, ConfigEntity config) {
         this.configSource = preferencesConfigSource;
-        this.config = config2;
+        this.config = config;
     }
 
     public final void subscribe(CompletableEmitter emitter) {

@@ -71,7 +71,7 @@ public class AlarmReceiversTest {
         RoomAlarmDataSource source = new RoomAlarmDataSource(AlarmDatabase.getInstance(app), 10L);
         Alarm alarm = new Alarm(0, hours, minutes, Arrays.asList(new Pair<>(Weekday.MONDAY, false)),
                 "content://media/internal/audio/media/1", 5, enabled);
-        return Single.create(new InsertAlarmSingle<app.alarm.entity.Alarm>(source, new AlarmRepositoryImpl(source).toData(alarm)))
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>(source, new AlarmRepositoryImpl(source).toData(alarm)))
                 .subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 

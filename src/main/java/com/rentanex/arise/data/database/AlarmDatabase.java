@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.alarm.database.AlarmDatabase2;
+import app.alarm.database.AlarmMigrations;
 import app.alarm.database.AlarmDao;
 
 /**
@@ -29,7 +29,7 @@ public abstract class AlarmDatabase extends RoomDatabase {
                 instance = INSTANCE;
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(), AlarmDatabase.class, "alarm_database")
-                            .addMigrations(new AlarmDatabase2().migration)
+                            .addMigrations(new AlarmMigrations().migration)
                             .build();
                     INSTANCE = instance;
                 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.core.debug.DebugFlags
 import app.alarm.dialog.AwakenedFragment
-import app.alarm.dialog.HiltWakeUpActivity
+import app.alarm.dialog.WakeUpActivityBase
 import app.alarm.dialog.RingingFragment
 import app.alarm.presentation.wiring.RingingAlarmHandler
 import com.rentanex.arise.R
@@ -24,7 +24,7 @@ import com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel
 import com.rentanex.arise.presentation.viewmodel.WakeUpViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class WakeUpActivity : HiltWakeUpActivity() {
+class WakeUpActivity : WakeUpActivityBase() {
 
     val wakeUpViewModel by viewModels<WakeUpViewModel>()
     val navigationViewModel by viewModels<WakeUpNavigationViewModel>()

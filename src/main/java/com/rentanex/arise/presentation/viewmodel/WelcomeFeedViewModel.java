@@ -1,6 +1,6 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import app.alarm.repository.ConfigRepositoryImpl2;
+import app.alarm.repository.AlarmConfigRepositoryImpl;
 import app.alarm.repository.ConfigToDomainMapper;
 import app.alarm.datasource.local.PreferencesConfigSource;
 import app.alarm.datasource.local.WelcomeFeedReader;
@@ -42,7 +42,7 @@ public final class WelcomeFeedViewModel extends ViewModel {
             this.disposables = new CompositeDisposable();
             // Both casts require these exact implementations. Any other type throws
             // ClassCastException before loading starts.
-            ConfigRepositoryImpl2 repository = (ConfigRepositoryImpl2) this.loadConfigUsecase.settingsStore;
+            AlarmConfigRepositoryImpl repository = (AlarmConfigRepositoryImpl) this.loadConfigUsecase.settingsStore;
             PreferencesConfigSource dataSource = (PreferencesConfigSource) repository.dataSource;
             Single loaded = Single.create(new WelcomeFeedReader<>(dataSource));
             Intrinsics.checkNotNullExpressionValue(loaded, "Single.create { emitter \u2026)\n            )\n        }");

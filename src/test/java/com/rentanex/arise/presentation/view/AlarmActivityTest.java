@@ -84,7 +84,7 @@ public class AlarmActivityTest {
         }
         AlarmRepositoryImpl repository = repository();
         Alarm alarm = new Alarm(0L, hours, minutes, repeats, "content://settings/system/alarm_alert", snooze, true);
-        return Single.create(new InsertAlarmSingle<app.alarm.entity.Alarm>((RoomAlarmDataSource) repository.dataSource,
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>((RoomAlarmDataSource) repository.dataSource,
                 repository.toData(alarm))).subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 

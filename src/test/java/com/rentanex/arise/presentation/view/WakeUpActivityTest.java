@@ -86,7 +86,7 @@ public class WakeUpActivityTest {
         AlarmRepositoryImpl repository = repository();
         Alarm alarm = new Alarm(0L, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), repeats,
                 "content://media/internal/audio/media/1", snooze, true);
-        return Single.create(new InsertAlarmSingle<app.alarm.entity.Alarm>((RoomAlarmDataSource) repository.dataSource,
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>((RoomAlarmDataSource) repository.dataSource,
                 repository.toData(alarm))).subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Storage form of an alarm, with weekdays as name strings and a deleted flag. Only alarmId can
  * change after construction.
  */
-public final class Alarm {
+public final class AlarmEntity {
     public long alarmId;
     public final String alarmUri;
     public final boolean deleted;
@@ -22,7 +22,7 @@ public final class Alarm {
     /**
      * repeats and alarmUri must be non-null; either one being null throws here.
      */
-    public Alarm(long alarmId, int hours, int minutes, List<Pair<String, Boolean>> repeats, String alarmUri, int snoozeDuration, boolean enabled, boolean deleted) {
+    public AlarmEntity(long alarmId, int hours, int minutes, List<Pair<String, Boolean>> repeats, String alarmUri, int snoozeDuration, boolean enabled, boolean deleted) {
         if (repeats == null) {
             Intrinsics.checkNotNullParameter(null, "repeats");
             throw null;
@@ -43,8 +43,8 @@ public final class Alarm {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof Alarm) {
-                Alarm alarm = (Alarm) obj;
+            if (obj instanceof AlarmEntity) {
+                AlarmEntity alarm = (AlarmEntity) obj;
                 // Equality covers every field, including alarmId and deleted. An alarm before and
                 // after insert therefore compares unequal.
                 if (this.alarmId != alarm.alarmId || this.hours != alarm.hours || this.minutes != alarm.minutes || !Intrinsics.areEqual(this.repeats, alarm.repeats) || !Intrinsics.areEqual(this.alarmUri, alarm.alarmUri) || this.snoozeDuration != alarm.snoozeDuration || this.enabled != alarm.enabled || this.deleted != alarm.deleted) {

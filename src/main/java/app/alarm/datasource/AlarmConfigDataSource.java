@@ -4,6 +4,6 @@ package app.alarm.datasource;
  * Declares no members; PreferencesConfigSource is the implementation that holds the stored
  * settings.
  */
-public interface ConfigDataSource2 {
+public interface AlarmConfigDataSource {
  
 }

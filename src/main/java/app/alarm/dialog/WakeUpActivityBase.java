@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base class for WakeUpActivity: holds the component manager and injects the activity in onCreate.
  */
-public abstract class HiltWakeUpActivity extends AppCompatActivity
+public abstract class WakeUpActivityBase extends AppCompatActivity
     implements GeneratedComponentManager<Object> {
 
   /**

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the schema migration that renames Alarm.snooze to snoozeDuration.
  */
-public final class AlarmDatabase2 {
+public final class AlarmMigrations {
 
     public Version version;
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for AlarmEditDialog. It wraps the context on first attach and injects exactly once.
  */
-public abstract class AlarmBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object>
+public abstract class AlarmEditDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object>
 {
     public ContextWrapper componentContext;
 
@@ -24,7 +24,7 @@ public abstract class AlarmBottomSheetBase extends BottomSheetDialogFragment imp
 
     public final Object componentLock;
 
-    public AlarmBottomSheetBase() {
+    public AlarmEditDialogBase() {
         super();
         this.componentLock = new Object();
     }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Welcome-feed setting. A null flag means there is no value, and WelcomeFeedWriter then leaves
  * storage unchanged.
  */
-public final class Config2 {
+public final class ConfigEntity {
     public final Boolean welcomeFeedEnabled;
 
-    public Config2(Boolean welcomeFeedEnabled) {
+    public ConfigEntity(Boolean welcomeFeedEnabled) {
         this.welcomeFeedEnabled = welcomeFeedEnabled;
     }
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Config2) && Intrinsics.areEqual(this.welcomeFeedEnabled, ((Config2) obj).welcomeFeedEnabled);
+            return (obj instanceof ConfigEntity) && Intrinsics.areEqual(this.welcomeFeedEnabled, ((ConfigEntity) obj).welcomeFeedEnabled);
         }
         return true;
     }

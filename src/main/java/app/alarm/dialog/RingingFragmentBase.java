@@ -6,9 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -17,26 +16,43 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base class for a bottom sheet fragment: holds the component manager and injects the
- * fragment on attach.
+ * Hilt base class for a fragment: holds the component manager and injects the fragment on attach.
  */
-public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment
+public abstract class RingingFragmentBase extends Fragment
     implements GeneratedComponentManager<Object> {
 
+  // Context handed out by getContext(), wrapping the fragment's base context.
+  public ContextWrapper contextWrapper;
   /**
-   * Created lazily by generatedComponent(). It is volatile so a non-null read outside the lock
-   * sees a fully built manager.
+   * Created lazily by generatedComponent(). It is volatile so a thread that reads it as non-null
+   * outside the lock also sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
-
   public final Object componentLock = new Object();
+
+  /**
+   * Wraps the base context and injects this fragment the first time it is attached.
+   */
+  public final void inject() {
+    // A null wrapper marks the first attach. It is assigned before injecting, so the second
+    // onAttach overload skips re-injection. The cast below fails for any subclass other than
+    // RingingFragment.
+    if (contextWrapper == null) {
+      // super.getContext() returns the base context, which FragmentContextWrapper wraps.
+      Context baseContext = super.getContext();
+      contextWrapper = new FragmentContextWrapper(baseContext, this);
+
+      ((AlarmViewHolderInjector) generatedComponent())
+          .injectViewHolder((RingingFragment) this);
+    }
+  }
 
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
+        // Checked again under the lock so that two racing callers create only one manager.
         if (componentManager == null) {
-          // Re-checked under the lock so that racing callers build only one manager.
           componentManager = new FragmentComponentManager(this);
         }
       }
@@ -45,36 +61,16 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment
     return componentManager.generatedComponent();
   }
 
-  // Context handed out by getContext(), wrapping the fragment's base context.
-  public ContextWrapper contextWrapper;
-
-  /**
-   * Wraps the base context and injects this fragment the first time it is attached.
-   */
-  public final void inject() {
-    // A null wrapper marks the first attach. It is assigned before injecting, so the other
-    // onAttach overload skips re-injection. The cast below fails for any subclass other than
-    // WelcomeFeedFragment.
-    if (contextWrapper == null) {
-      // super.getContext() returns the base context, which FragmentContextWrapper wraps.
-      Context baseContext = super.getContext();
-      contextWrapper = new FragmentContextWrapper(baseContext, this);
-
-      ((WelcomeFeedFragmentInjector) generatedComponent())
-          .injectWelcomeFeedFragment((WelcomeFeedFragment) this);
-    }
-  }
-
   @Override
   public Context getContext() {
-    // Null until the bottom sheet is first attached.
+    // Null until the fragment is first attached.
     return contextWrapper;
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory fragmentFactory = DefaultViewModelFactories.getFragmentFactory(this);
-    // A null from getFragmentFactory falls back to the BottomSheetDialogFragment default.
+    // A null from getFragmentFactory falls back to the Fragment default factory.
     if (fragmentFactory != null) {
       return fragmentFactory;
     } else {
@@ -101,12 +97,13 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment
 
     // The ContextWrapper should be associated with only one ActivityContext.
     ContextWrapper contextWrapper = this.contextWrapper;
-    // This holds on the first attach, with no wrapper yet, or when the wrapper resolves to this
-    // same activity.
+    // This holds on the first attach, when no wrapper exists yet, or when the wrapper leads back
+    // to this same activity.
     Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     inject();
   }
+
 }

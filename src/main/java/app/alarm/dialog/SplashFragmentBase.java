@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base class for a fragment: holds the component manager and injects the fragment on attach.
  */
-public abstract class HiltBaseFragment extends Fragment
+public abstract class SplashFragmentBase extends Fragment
     implements GeneratedComponentManager<Object> {
 
   // Context handed out by getContext(), wrapping the fragment's base context.
@@ -34,16 +34,16 @@ public abstract class HiltBaseFragment extends Fragment
    * Wraps the base context and injects this fragment the first time it is attached.
    */
   public final void inject() {
-    // A null wrapper marks the first attach. It is assigned before injecting, so the second
-    // onAttach overload skips re-injection. The cast below fails for any subclass other than
-    // RingingFragment.
+    // A null wrapper marks the first attach. It is set before injecting, so the second onAttach
+    // overload skips re-injection. The cast below fails for any subclass other than
+    // SplashFragment.
     if (contextWrapper == null) {
       // super.getContext() returns the base context, which FragmentContextWrapper wraps.
       Context baseContext = super.getContext();
       contextWrapper = new FragmentContextWrapper(baseContext, this);
 
-      ((AlarmViewHolderInjector) generatedComponent())
-          .injectViewHolder((RingingFragment) this);
+      ((SplashFragmentInjector) generatedComponent())
+          .injectSplashFragment((SplashFragment) this);
     }
   }
 
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment extends Fragment
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
-        // Checked again under the lock so that two racing callers create only one manager.
+        // Re-checked under the lock so that racing callers build only one manager.
         if (componentManager == null) {
           componentManager = new FragmentComponentManager(this);
         }
@@ -97,8 +97,8 @@ public abstract class HiltBaseFragment extends Fragment
 
     // The ContextWrapper should be associated with only one ActivityContext.
     ContextWrapper contextWrapper = this.contextWrapper;
-    // This holds on the first attach, when no wrapper exists yet, or when the wrapper leads back
-    // to this same activity.
+    // This is true on the first attach, when no wrapper exists, or when the wrapper resolves to
+    // this same activity.
     Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for MainFragment. It wraps the context on first attach and injects exactly once.
  */
-public abstract class InjectedFragmentBase extends Fragment implements GeneratedComponentManager<Object>
+public abstract class MainFragmentBase extends Fragment implements GeneratedComponentManager<Object>
 {
     public ContextWrapper componentContext;
 
@@ -25,7 +25,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Generated
 
     public final Object componentLock;
 
-    public InjectedFragmentBase() {
+    public MainFragmentBase() {
         super();
         this.componentLock = new Object();
     }

@@ -1,4 +1,0 @@
-package app.alarm.entity;
-
-public final class AlarmPlaceholder {
-}

@@ -1,0 +1,4 @@
+package app.alarm.entity;
+
+public final class Converters {
+}

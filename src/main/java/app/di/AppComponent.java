@@ -23,19 +23,19 @@ import app.device.alarm.AlarmScheduler;
 import app.alarm.data.repository.RingtoneRepositoryImpl;
 import app.alarm.usecase.AlarmAlerter;
 import app.alarm.usecase.AlarmDeleteUseCase;
-import app.alarm.usecase.AlarmDismissUseCase;
-import app.alarm.usecase.AlarmErrorHolder;
-import app.alarm.usecase.AlarmErrorReporter;
-import app.alarm.usecase.AlarmLoadUseCase;
+import app.alarm.usecase.UpdateAlarmUseCase;
+import app.alarm.usecase.GetRingtoneUseCase;
+import app.alarm.usecase.GetDefaultRingtoneUseCase;
+import app.alarm.usecase.ObserveAlarmsUseCase;
 import app.alarm.usecase.AlarmLoader;
-import app.alarm.usecase.AlarmRescheduleArgs;
-import app.alarm.usecase.AlarmSnoozeUseCase;
+import app.alarm.usecase.SnoozeAlarmUseCase;
+import app.alarm.usecase.RestoreAlarmUseCase;
 import app.alarm.usecase.AlarmStopper;
-import app.alarm.usecase.AlarmStoreHolder;
-import app.alarm.usecase.AlarmSilencer;
-import app.alarm.usecase.AlarmToggleUseCase;
-import app.alarm.usecase.SettingsObserver;
-import app.alarm.usecase.SettingsUpdateUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
+import app.alarm.usecase.StoreAlarmUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
+import app.alarm.usecase.LoadConfigUseCase;
+import app.alarm.usecase.SaveConfigUseCase;
 import app.alarm.dialog.AlarmEditDialog;
 import app.alarm.dialog.AwakenedFragment;
 import app.alarm.dialog.MainFragment;
@@ -89,11 +89,11 @@ public final class AppComponent extends ReceiverComponent {
    * providers; two racing callers may each create one, which costs only an extra object because a
    * provider holds nothing but its id.
    */
-  public volatile Provider<AlarmToggleUseCase> alarmToggleUseCaseProvider;
+  public volatile Provider<GetAlarmUseCase> alarmToggleUseCaseProvider;
   public volatile Provider<AlarmLoader> alarmLoaderProvider;
   public volatile Provider<AlarmAlerter> alarmAlerterProvider;
   public volatile Provider<AlarmStopper> alarmStopperProvider;
-  public volatile Provider<AlarmRescheduleArgs> alarmSnoozeUseCaseProvider;
+  public volatile Provider<SnoozeAlarmUseCase> alarmSnoozeUseCaseProvider;
   // Lazily created singletons; a sentinel marks "not created yet".
   public volatile Object timeStore = new MemoizedSentinel();
   /**
@@ -255,8 +255,8 @@ public final class AppComponent extends ReceiverComponent {
     return (FirebaseAnalytics) localInstance;
   }
 
-  public final AlarmRescheduleArgs getSnoozeAlarmUsecase() {
-    return new AlarmRescheduleArgs(provideAlarmRepository(), getAlarmScheduler());
+  public final SnoozeAlarmUseCase getSnoozeAlarmUsecase() {
+    return new SnoozeAlarmUseCase(provideAlarmRepository(), getAlarmScheduler());
   }
 
   public final AlarmLoader createSyncRequest() {
@@ -274,8 +274,8 @@ public final class AppComponent extends ReceiverComponent {
     return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getTimeDevice());
   }
 
-  private AlarmToggleUseCase getAlarmToggleUseCase() {
-    return new AlarmToggleUseCase(provideAlarmRepository());
+  private GetAlarmUseCase getAlarmToggleUseCase() {
+    return new GetAlarmUseCase(provideAlarmRepository());
   }
 
   private AlarmAlerter getPlayAlarmUsecase() {
@@ -374,22 +374,22 @@ public final class AppComponent extends ReceiverComponent {
      * singletons and the application-level providers stay on AppComponent.
      */
     public final class ActivityComponent extends ServiceComponent {
-      public volatile Provider<AlarmErrorReporter> alarmErrorReporterProvider;
-      public volatile Provider<AlarmErrorHolder> alarmErrorHolderProvider;
-      public volatile Provider<AlarmSilencer> alarmSyncUseCaseProvider;
-      public volatile Provider<AlarmDismissUseCase> alarmDismissUseCaseProvider;
+      public volatile Provider<GetDefaultRingtoneUseCase> alarmErrorReporterProvider;
+      public volatile Provider<GetRingtoneUseCase> alarmErrorHolderProvider;
+      public volatile Provider<StoreAlarmUseCase> alarmSyncUseCaseProvider;
+      public volatile Provider<UpdateAlarmUseCase> alarmDismissUseCaseProvider;
       public volatile Provider<AlarmDeleteUseCase> alarmEditUseCaseProvider;
       public volatile Provider<AlarmViewModelFactory> alarmViewModelProvider;
       public volatile Provider<MainNavigationViewModelFactory> mainNavigationViewModelProvider;
-      public volatile Provider<AlarmLoadUseCase> alarmLoadUseCaseProvider;
-      public volatile Provider<AlarmStoreHolder> alarmStoreHolderProvider;
-      public volatile Provider<AlarmSnoozeUseCase> alarmDeleteUseCaseProvider;
+      public volatile Provider<ObserveAlarmsUseCase> alarmLoadUseCaseProvider;
+      public volatile Provider<UpdateAlarmEnabledUseCase> alarmStoreHolderProvider;
+      public volatile Provider<RestoreAlarmUseCase> alarmDeleteUseCaseProvider;
       public volatile Provider<MainViewModelFactory> mainViewModelProvider;
       public volatile Provider<RingingViewModelFactory> ringingViewModelProvider;
       public volatile Provider<WakeUpNavigationViewModelFactory> wakeUpNavigationViewModelProvider;
       public volatile Provider<WakeUpViewModelFactory> wakeUpViewModelProvider;
-      public volatile Provider<SettingsObserver> settingsObserverProvider;
-      public volatile Provider<SettingsUpdateUseCase> settingsUpdateUseCaseProvider;
+      public volatile Provider<LoadConfigUseCase> settingsObserverProvider;
+      public volatile Provider<SaveConfigUseCase> settingsUpdateUseCaseProvider;
       public volatile Provider<WelcomeFeedViewModelFactory> welcomeFeedViewModelProvider;
       public final Activity activity;
 
@@ -565,29 +565,29 @@ public final class AppComponent extends ReceiverComponent {
               {
                 // The factory receives providers rather than instances, so each use case is
                 // created only when the factory asks for it.
-                Provider<AlarmErrorReporter> errorReporterProvider = alarmErrorReporterProvider;
+                Provider<GetDefaultRingtoneUseCase> errorReporterProvider = alarmErrorReporterProvider;
                 if (errorReporterProvider == null) {
                   errorReporterProvider = new ViewModelFactoryProvider<>(1);
                   alarmErrorReporterProvider = errorReporterProvider;
                 }
-                Provider<AlarmErrorHolder> errorHolderProvider = alarmErrorHolderProvider;
+                Provider<GetRingtoneUseCase> errorHolderProvider = alarmErrorHolderProvider;
                 if (errorHolderProvider == null) {
                   errorHolderProvider = new ViewModelFactoryProvider<>(2);
                   alarmErrorHolderProvider = errorHolderProvider;
                 }
-                Provider<AlarmSilencer> syncProvider = alarmSyncUseCaseProvider;
+                Provider<StoreAlarmUseCase> syncProvider = alarmSyncUseCaseProvider;
                 if (syncProvider == null) {
                   syncProvider = new ViewModelFactoryProvider<>(3);
                   alarmSyncUseCaseProvider = syncProvider;
                 }
-                Provider<AlarmDismissUseCase> dismissProvider = alarmDismissUseCaseProvider;
+                Provider<UpdateAlarmUseCase> dismissProvider = alarmDismissUseCaseProvider;
                 if (dismissProvider == null) {
                   dismissProvider = new ViewModelFactoryProvider<>(4);
                   alarmDismissUseCaseProvider = dismissProvider;
                 }
                 // Toggle comes from the application-level SwitchingProvider cached on
                 // AppComponent, shared with the ringing factory in case 11.
-                Provider<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
+                Provider<GetAlarmUseCase> toggleProvider = alarmToggleUseCaseProvider;
                 if (toggleProvider == null) {
                   toggleProvider = new SwitchingProvider<>(0);
                   alarmToggleUseCaseProvider = toggleProvider;
@@ -602,29 +602,29 @@ public final class AppComponent extends ReceiverComponent {
 
             case 1:
               {
-                // Reporter and holder each get their own repository and RingtoneContextHolder;
-                // they share no signal instance.
+                // Each ringtone use case gets its own repository and RingtoneContextHolder;
+                // they share no repository instance.
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                 RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
-                RingtoneRepositoryImpl errorSignal = new RingtoneRepositoryImpl(ringtoneContextHolder);
-                return (T) new AlarmErrorReporter(errorSignal);
+                RingtoneRepositoryImpl ringtoneRepository = new RingtoneRepositoryImpl(ringtoneContextHolder);
+                return (T) new GetDefaultRingtoneUseCase(ringtoneRepository);
               }
 
             case 2:
               {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                 RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
-                RingtoneRepositoryImpl errorSignal = new RingtoneRepositoryImpl(ringtoneContextHolder);
-                return (T) new AlarmErrorHolder(errorSignal);
+                RingtoneRepositoryImpl ringtoneRepository = new RingtoneRepositoryImpl(ringtoneContextHolder);
+                return (T) new GetRingtoneUseCase(ringtoneRepository);
               }
 
             case 3:
               // Each of these use cases gets a new repository; only the database underneath is
               // shared.
-              return (T) new AlarmSilencer(provideAlarmRepository());
+              return (T) new StoreAlarmUseCase(provideAlarmRepository());
 
             case 4:
-              return (T) new AlarmDismissUseCase(provideAlarmRepository());
+              return (T) new UpdateAlarmUseCase(provideAlarmRepository());
 
             case 5:
               return (T) new AlarmDeleteUseCase(provideAlarmRepository());
@@ -634,19 +634,19 @@ public final class AppComponent extends ReceiverComponent {
 
             case 7:
               {
-                Provider<AlarmLoadUseCase> loadProvider = alarmLoadUseCaseProvider;
+                Provider<ObserveAlarmsUseCase> loadProvider = alarmLoadUseCaseProvider;
                 if (loadProvider == null) {
                   loadProvider = new ViewModelFactoryProvider<>(8);
                   alarmLoadUseCaseProvider = loadProvider;
                 }
                 // The store holder provider is cached in the same field used by case 11, so the
                 // main and ringing factories share it.
-                Provider<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
+                Provider<UpdateAlarmEnabledUseCase> storeProvider = alarmStoreHolderProvider;
                 if (storeProvider == null) {
                   storeProvider = new ViewModelFactoryProvider<>(9);
                   alarmStoreHolderProvider = storeProvider;
                 }
-                Provider<AlarmSnoozeUseCase> deleteProvider = alarmDeleteUseCaseProvider;
+                Provider<RestoreAlarmUseCase> deleteProvider = alarmDeleteUseCaseProvider;
                 if (deleteProvider == null) {
                   deleteProvider = new ViewModelFactoryProvider<>(10);
                   alarmDeleteUseCaseProvider = deleteProvider;
@@ -660,17 +660,17 @@ public final class AppComponent extends ReceiverComponent {
               }
 
             case 8:
-              return (T) new AlarmLoadUseCase(provideAlarmRepository());
+              return (T) new ObserveAlarmsUseCase(provideAlarmRepository());
 
             case 9:
-              return (T) new AlarmStoreHolder(provideAlarmRepository());
+              return (T) new UpdateAlarmEnabledUseCase(provideAlarmRepository());
 
             case 10:
-              return (T) new AlarmSnoozeUseCase(provideAlarmRepository());
+              return (T) new RestoreAlarmUseCase(provideAlarmRepository());
 
             case 11:
               {
-                Provider<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
+                Provider<GetAlarmUseCase> toggleProvider = alarmToggleUseCaseProvider;
                 if (toggleProvider == null) {
                   toggleProvider = new SwitchingProvider<>(0);
                   alarmToggleUseCaseProvider = toggleProvider;
@@ -685,7 +685,7 @@ public final class AppComponent extends ReceiverComponent {
                   stopperProvider = new SwitchingProvider<>(3);
                   alarmStopperProvider = stopperProvider;
                 }
-                Provider<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
+                Provider<UpdateAlarmEnabledUseCase> storeProvider = alarmStoreHolderProvider;
                 if (storeProvider == null) {
                   storeProvider = new ViewModelFactoryProvider<>(9);
                   alarmStoreHolderProvider = storeProvider;
@@ -697,7 +697,7 @@ public final class AppComponent extends ReceiverComponent {
                 }
                 // The snooze, alerter, stopper and loader providers also live on AppComponent and
                 // are shared across activities.
-                Provider<AlarmRescheduleArgs> snoozeProvider = alarmSnoozeUseCaseProvider;
+                Provider<SnoozeAlarmUseCase> snoozeProvider = alarmSnoozeUseCaseProvider;
                 if (snoozeProvider == null) {
                   snoozeProvider = new SwitchingProvider<>(4);
                   alarmSnoozeUseCaseProvider = snoozeProvider;
@@ -713,12 +713,12 @@ public final class AppComponent extends ReceiverComponent {
 
             case 14:
               {
-                Provider<SettingsObserver> observerProvider = settingsObserverProvider;
+                Provider<LoadConfigUseCase> observerProvider = settingsObserverProvider;
                 if (observerProvider == null) {
                   observerProvider = new ViewModelFactoryProvider<>(15);
                   settingsObserverProvider = observerProvider;
                 }
-                Provider<SettingsUpdateUseCase> updateProvider = settingsUpdateUseCaseProvider;
+                Provider<SaveConfigUseCase> updateProvider = settingsUpdateUseCaseProvider;
                 if (updateProvider == null) {
                   updateProvider = new ViewModelFactoryProvider<>(16);
                   settingsUpdateUseCaseProvider = updateProvider;
@@ -729,10 +729,10 @@ public final class AppComponent extends ReceiverComponent {
             case 15:
               // Each call opens the preferences again through a new AlarmConfigRepositoryImpl; the
               // observer and updater do not share a repository.
-              return (T) new SettingsObserver(AppComponent.getConfigRepository(AppComponent.this));
+              return (T) new LoadConfigUseCase(AppComponent.getConfigRepository(AppComponent.this));
 
             case 16:
-              return (T) new SettingsUpdateUseCase(AppComponent.getConfigRepository(AppComponent.this));
+              return (T) new SaveConfigUseCase(AppComponent.getConfigRepository(AppComponent.this));
 
             default:
               // Only ids 0 to 16 exist here; any other id ends in an AssertionError.

@@ -5,8 +5,8 @@ import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 import app.alarm.model.Alarm;
 import app.alarm.presentation.wiring.AlarmToggleAction;
 import app.alarm.presentation.wiring.DiscardMainErrorConsumer;
-import app.alarm.usecase.AlarmSaveUseCase;
-import app.alarm.usecase.AlarmStoreHolder;
+import app.alarm.usecase.UpdateAlarmEnabledOnSubscribe;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -41,13 +41,13 @@ public final class AlarmActionConsumer<T> implements Consumer {
                 MainViewModel mainViewModelOf = MainFragment.mainViewModelOf((MainFragment) this.fragment);
                 Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
                 CompositeDisposable disposables = mainViewModelOf.disposables;
-                AlarmStoreHolder updateAlarmEnabledUsecase = mainViewModelOf.updateAlarmEnabledUsecase;
+                UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase = mainViewModelOf.updateAlarmEnabledUsecase;
                 long alarmId = alarm.id;
                 // Sends the opposite of the current state. For example, an enabled alarm is
                 // written as disabled.
                 boolean enabled = !alarm.enabled;
                 if (updateAlarmEnabledUsecase != null) {
-                    Completable completable = Completable.create(new AlarmSaveUseCase(updateAlarmEnabledUsecase, alarmId, enabled));
+                    Completable completable = Completable.create(new UpdateAlarmEnabledOnSubscribe(updateAlarmEnabledUsecase, alarmId, enabled));
                     Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { emi…Error(error) })\n        }");
                     // The update runs on Schedulers.io(). The success or error result comes back on
                     // AndroidSchedulers.mainThread().

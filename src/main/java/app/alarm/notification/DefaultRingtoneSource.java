@@ -3,7 +3,7 @@ package app.alarm.notification;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import app.alarm.device.AlarmError;
+import app.alarm.device.RingtoneRepository;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -11,7 +11,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits the default alarm sound URI, falling back to the notification sound and then the ringtone
- * (types 4, 2, 1). If all three are null, it fails with AlarmError.Failure.
+ * (types 4, 2, 1). If all three are null, it fails with RingtoneRepository.Failure.
  */
 public final class DefaultRingtoneSource<T> implements SingleOnSubscribe<Uri> {
     public static final DefaultRingtoneSource instance = new DefaultRingtoneSource<>();
@@ -29,7 +29,7 @@ public final class DefaultRingtoneSource<T> implements SingleOnSubscribe<Uri> {
             emitter.onSuccess(defaultUri);
             return;
         }
-        AlarmError.Failure error = new AlarmError.Failure();
+        RingtoneRepository.Failure error = new RingtoneRepository.Failure();
         // c returns false when the error was not delivered; it is then handed to c0 rather than
         // dropped.
         if (!emitter.tryOnError(error)) {

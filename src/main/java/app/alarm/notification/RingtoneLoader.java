@@ -4,14 +4,14 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import app.alarm.device.AlarmError;
+import app.alarm.device.RingtoneRepository;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Emits the Ringtone for uri. If RingtoneManager returns null, it fails with AlarmError.Failure.
+ * Emits the Ringtone for uri. If RingtoneManager returns null, it fails with RingtoneRepository.Failure.
  */
 public final class RingtoneLoader<T> implements SingleOnSubscribe<Ringtone> {
     public final RingtoneContextHolder contextHolder;
@@ -29,7 +29,7 @@ public final class RingtoneLoader<T> implements SingleOnSubscribe<Ringtone> {
             emitter.onSuccess(ringtone);
             return;
         }
-        AlarmError.Failure error = new AlarmError.Failure();
+        RingtoneRepository.Failure error = new RingtoneRepository.Failure();
         // An error the emitter does not accept goes to c0 rather than being lost.
         if (!emitter.tryOnError(error)) {
             RxJavaPlugins.onError(error);

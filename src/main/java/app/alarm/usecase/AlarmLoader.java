@@ -22,22 +22,22 @@ import android.annotation.SuppressLint;
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.device.alarm.AlarmScheduler;
 import app.device.alarm.ScheduleAllOnSubscribe;
-import app.alarm.device.AlarmNotifier;
+import app.alarm.device.AlarmSchedulerDevice;
 import app.alarm.domain.repository.AlarmStore;
 
 import java.util.List;
 
 /**
- * Schedules every stored alarm once. The store and notifier must be the concrete types it casts
+ * Schedules every stored alarm once. The store and device must be the concrete types it casts
  * them to.
  */
 public final class AlarmLoader {
    public final AlarmStore alarmStore;
-   public final AlarmNotifier notifier;
+   public final AlarmSchedulerDevice schedulerDevice;
 
-   public AlarmLoader(AlarmStore alarmStore, AlarmNotifier notifier) {
+   public AlarmLoader(AlarmStore alarmStore, AlarmSchedulerDevice schedulerDevice) {
       this.alarmStore = alarmStore;
-      this.notifier = notifier;
+      this.schedulerDevice = schedulerDevice;
    }
 
    /**
@@ -76,10 +76,10 @@ public final class AlarmLoader {
       @Override
       public void accept(Object o) {
          List alarms = (List)o;
-         AlarmNotifier notifier = AlarmLoader.this.notifier;
+         AlarmSchedulerDevice schedulerDevice = AlarmLoader.this.schedulerDevice;
          Intrinsics.checkExpressionValueIsNotNull(alarms,"alarms");
-         AlarmScheduler scheduler = (AlarmScheduler)notifier;
-         // As in AlarmRescheduler, a null notifier throws NullPointerException.
+         AlarmScheduler scheduler = (AlarmScheduler)schedulerDevice;
+         // As in AlarmRescheduler, a null device throws NullPointerException.
          if (scheduler == null) {
             throw null;
          } else {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.device.alarm.AlarmScheduleOnSubscribe;
 import app.device.alarm.AlarmScheduler;
-import app.alarm.device.AlarmNotifier;
+import app.alarm.device.AlarmSchedulerDevice;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.repository.AlarmStore;
 
@@ -20,10 +20,10 @@ import app.alarm.domain.repository.AlarmStore;
  * Reloads one alarm by id and schedules it again using its stored snooze duration.
  */
 public final class AlarmRescheduler implements CompletableOnSubscribe {
-  public final AlarmRescheduleArgs owner;
+  public final SnoozeAlarmUseCase owner;
   public final long alarmId;
 
-   public AlarmRescheduler(AlarmRescheduleArgs owner, long alarmId) {
+   public AlarmRescheduler(SnoozeAlarmUseCase owner, long alarmId) {
       this.owner = owner;
       this.alarmId = alarmId;
    }
@@ -48,12 +48,12 @@ public final class AlarmRescheduler implements CompletableOnSubscribe {
     @Override
     public void accept(Object o) {
       Alarm alarm = (Alarm)o;
-      AlarmNotifier notifier = AlarmRescheduler.this.owner.notifier;
+      AlarmSchedulerDevice schedulerDevice = AlarmRescheduler.this.owner.schedulerDevice;
       Intrinsics.checkExpressionValueIsNotNull(alarm,"alarm");
       // The snooze duration comes from the loaded alarm, not from the caller.
       int snoozeDuration = alarm.snoozeDuration;
-      AlarmScheduler scheduler = (AlarmScheduler)notifier;
-      // A null notifier throws NullPointerException here. A notifier of another type has already
+      AlarmScheduler scheduler = (AlarmScheduler)schedulerDevice;
+      // A null device throws NullPointerException here. A device of another type has already
       // failed the cast above.
       if (scheduler == null) {
         throw null;

@@ -6,9 +6,9 @@ import io.reactivex.functions.Action;
  * Runs once the updated alarm is saved. The emitter must be an a_2.
  */
 public final class AlarmSaveCompletion implements Action {
-  public final AlarmSaveUseCase.SaveSubscriber subscriber;
+  public final UpdateAlarmEnabledOnSubscribe.SaveSubscriber subscriber;
 
-  public AlarmSaveCompletion(AlarmSaveUseCase.SaveSubscriber subscriber) {
+  public AlarmSaveCompletion(UpdateAlarmEnabledOnSubscribe.SaveSubscriber subscriber) {
     this.subscriber = subscriber;
   }
 

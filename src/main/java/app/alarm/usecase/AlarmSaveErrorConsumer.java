@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Passes a save failure to the subscriber's emitter. The argument must be a Throwable.
  */
 public final class AlarmSaveErrorConsumer<T> implements Consumer<Object> {
-  public final AlarmSaveUseCase.SaveSubscriber subscriber;
+  public final UpdateAlarmEnabledOnSubscribe.SaveSubscriber subscriber;
 
-  public AlarmSaveErrorConsumer(AlarmSaveUseCase.SaveSubscriber subscriber) {
+  public AlarmSaveErrorConsumer(UpdateAlarmEnabledOnSubscribe.SaveSubscriber subscriber) {
     this.subscriber = subscriber;
   }
 

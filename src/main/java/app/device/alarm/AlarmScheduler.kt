@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.alarm.device.AlarmNotifier
+import app.alarm.device.AlarmSchedulerDevice
 import app.alarm.domain.model.Alarm
 import app.alarm.notification.AlarmContextHolder
 import app.alarm.notification.AlarmTimeCalculator
@@ -26,7 +26,7 @@ import java.util.Date
 class AlarmScheduler(
     private val appContext: AlarmContextHolder,
     val clock: AlarmTimeCalculator,
-) : AlarmNotifier {
+) : AlarmSchedulerDevice {
     fun scheduleAlarm(
         alarm: Alarm,
         time: Calendar,

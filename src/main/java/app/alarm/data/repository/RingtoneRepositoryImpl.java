@@ -2,7 +2,7 @@ package app.alarm.data.repository;
 
 import android.net.Uri;
 
-import app.alarm.device.AlarmError;
+import app.alarm.device.RingtoneRepository;
 import app.alarm.domain.model.Ringtone;
 import app.alarm.notification.DefaultRingtoneSource;
 import app.alarm.notification.RingtoneContextHolder;
@@ -12,9 +12,9 @@ import io.reactivex.Single;
 
 /**
  * The ringtone repository: the default alarm sound and the title of a ringtone, both read through
- * RingtoneManager. Lookups fail with AlarmError.Failure.
+ * RingtoneManager. Lookups fail with RingtoneRepository.Failure.
  */
-public final class RingtoneRepositoryImpl implements AlarmError {
+public final class RingtoneRepositoryImpl implements RingtoneRepository {
     public final RingtoneContextHolder contextHolder;
 
     public RingtoneRepositoryImpl(RingtoneContextHolder ringtoneContextHolder) {

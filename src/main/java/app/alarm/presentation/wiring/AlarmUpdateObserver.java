@@ -91,7 +91,7 @@ public final class AlarmUpdateObserver<T> implements Consumer<Object> {
         alarmViewModel.labelEnabled.setValue(alarm.snoozeDuration != 0);
         alarmViewModel.snoozeMinutes.setValue(alarm.snoozeDuration);
         // The cast throws unless the repository is a RingtoneRepositoryImpl.
-        RingtoneRepositoryImpl repository = (RingtoneRepositoryImpl) alarmViewModel.getRingtoneUsecase.errorSignal;
+        RingtoneRepositoryImpl repository = (RingtoneRepositoryImpl) alarmViewModel.getRingtoneUsecase.ringtoneRepository;
         Uri uri = Uri.parse(alarm.alarmUri);
         // The ringtone title arrives later, and if the lookup fails, ringtone keeps its previous
         // value.

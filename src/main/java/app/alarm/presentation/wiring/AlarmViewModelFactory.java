@@ -1,11 +1,11 @@
 package app.alarm.presentation.wiring;
 
 import app.alarm.usecase.AlarmDeleteUseCase;
-import app.alarm.usecase.AlarmDismissUseCase;
-import app.alarm.usecase.AlarmErrorHolder;
-import app.alarm.usecase.AlarmErrorReporter;
-import app.alarm.usecase.AlarmSilencer;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.UpdateAlarmUseCase;
+import app.alarm.usecase.GetRingtoneUseCase;
+import app.alarm.usecase.GetDefaultRingtoneUseCase;
+import app.alarm.usecase.StoreAlarmUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -20,14 +20,14 @@ public final class AlarmViewModelFactory implements ViewModelAssistedFactory {
      * The field names do not describe the types they hold. Arguments are passed by position, so
      * keep this order matching the AlarmViewModel constructor.
      */
-    public final Provider<AlarmErrorReporter> alarmRepository;
-    public final Provider<AlarmErrorHolder> ringingRepository;
-    public final Provider<AlarmSilencer> timerRepository;
-    public final Provider<AlarmDismissUseCase> soundRepository;
-    public final Provider<AlarmToggleUseCase> snoozeRepository;
+    public final Provider<GetDefaultRingtoneUseCase> alarmRepository;
+    public final Provider<GetRingtoneUseCase> ringingRepository;
+    public final Provider<StoreAlarmUseCase> timerRepository;
+    public final Provider<UpdateAlarmUseCase> soundRepository;
+    public final Provider<GetAlarmUseCase> snoozeRepository;
     public final Provider<AlarmDeleteUseCase> dismissRepository;
 
-    public AlarmViewModelFactory(Provider<AlarmErrorReporter> provider, Provider<AlarmErrorHolder> provider2, Provider<AlarmSilencer> provider3, Provider<AlarmDismissUseCase> provider4, Provider<AlarmToggleUseCase> provider5, Provider<AlarmDeleteUseCase> provider6) {
+    public AlarmViewModelFactory(Provider<GetDefaultRingtoneUseCase> provider, Provider<GetRingtoneUseCase> provider2, Provider<StoreAlarmUseCase> provider3, Provider<UpdateAlarmUseCase> provider4, Provider<GetAlarmUseCase> provider5, Provider<AlarmDeleteUseCase> provider6) {
         this.alarmRepository = provider;
         this.ringingRepository = provider2;
         this.timerRepository = provider3;

@@ -1,9 +1,9 @@
 package app.alarm.presentation.wiring;
 
-import app.alarm.usecase.AlarmLoadUseCase;
+import app.alarm.usecase.ObserveAlarmsUseCase;
 import app.alarm.usecase.AlarmLoader;
-import app.alarm.usecase.AlarmSnoozeUseCase;
-import app.alarm.usecase.AlarmStoreHolder;
+import app.alarm.usecase.RestoreAlarmUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
 import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * so keep this argument order matching the constructor.
  */
 public final class MainViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<AlarmLoadUseCase> alarmRepository;
-    public final Provider<AlarmStoreHolder> ringingRepository;
-    public final Provider<AlarmSnoozeUseCase> snoozeRepository;
+    public final Provider<ObserveAlarmsUseCase> alarmRepository;
+    public final Provider<UpdateAlarmEnabledUseCase> ringingRepository;
+    public final Provider<RestoreAlarmUseCase> snoozeRepository;
     public final Provider<AlarmLoader> alarmsRepository;
 
-    public MainViewModelFactory(Provider<AlarmLoadUseCase> provider, Provider<AlarmStoreHolder> provider2, Provider<AlarmSnoozeUseCase> provider3, Provider<AlarmLoader> provider4) {
+    public MainViewModelFactory(Provider<ObserveAlarmsUseCase> provider, Provider<UpdateAlarmEnabledUseCase> provider2, Provider<RestoreAlarmUseCase> provider3, Provider<AlarmLoader> provider4) {
         this.alarmRepository = provider;
         this.ringingRepository = provider2;
         this.snoozeRepository = provider3;

@@ -7,7 +7,7 @@ import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import app.alarm.usecase.AlarmSaveUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledOnSubscribe;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
@@ -50,7 +50,7 @@ public final class RingingAlarmCheck extends Lambda<Unit> implements Function1<A
         if (noRepeats) {
             // Sets enabled to false for this alarmId, with errors going to
             // DiscardRingtoneErrorConsumer.
-            Completable completable = Completable.create(new AlarmSaveUseCase(ringingViewModel.updateAlarmEnabledUsecase, alarm.alarmId, false));
+            Completable completable = Completable.create(new UpdateAlarmEnabledOnSubscribe(ringingViewModel.updateAlarmEnabledUsecase, alarm.alarmId, false));
             ringingViewModel.disposables.add(completable.subscribeOn(Schedulers.io()).subscribe(new ActionRunnable(onDone), DiscardRingtoneErrorConsumer.INSTANCE));
         } else {
             // Repeating alarms stay enabled, and the sync runs at once.

@@ -2,10 +2,10 @@ package app.alarm.presentation.wiring;
 
 import app.alarm.usecase.AlarmAlerter;
 import app.alarm.usecase.AlarmLoader;
-import app.alarm.usecase.AlarmRescheduleArgs;
+import app.alarm.usecase.SnoozeAlarmUseCase;
 import app.alarm.usecase.AlarmStopper;
-import app.alarm.usecase.AlarmStoreHolder;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 import com.rentanex.arise.presentation.viewmodel.RingingViewModel;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -20,14 +20,14 @@ public final class RingingViewModelFactory implements ViewModelAssistedFactory {
      * The field names do not describe the types they hold. Arguments are passed by position, so
      * keep this order matching the RingingViewModel constructor.
      */
-    public final Provider<AlarmToggleUseCase> alarmRepository;
+    public final Provider<GetAlarmUseCase> alarmRepository;
     public final Provider<AlarmAlerter> snoozeRepository;
     public final Provider<AlarmStopper> soundRepository;
-    public final Provider<AlarmStoreHolder> ringingRepository;
+    public final Provider<UpdateAlarmEnabledUseCase> ringingRepository;
     public final Provider<AlarmLoader> dismissRepository;
-    public final Provider<AlarmRescheduleArgs> timerRepository;
+    public final Provider<SnoozeAlarmUseCase> timerRepository;
 
-    public RingingViewModelFactory(Provider<AlarmToggleUseCase> provider, Provider<AlarmAlerter> provider2, Provider<AlarmStopper> provider3, Provider<AlarmStoreHolder> provider4, Provider<AlarmLoader> provider5, Provider<AlarmRescheduleArgs> provider6) {
+    public RingingViewModelFactory(Provider<GetAlarmUseCase> provider, Provider<AlarmAlerter> provider2, Provider<AlarmStopper> provider3, Provider<UpdateAlarmEnabledUseCase> provider4, Provider<AlarmLoader> provider5, Provider<SnoozeAlarmUseCase> provider6) {
         this.alarmRepository = provider;
         this.snoozeRepository = provider2;
         this.soundRepository = provider3;

@@ -1,7 +1,7 @@
 package app.alarm.presentation.wiring;
 
-import app.alarm.usecase.SettingsObserver;
-import app.alarm.usecase.SettingsUpdateUseCase;
+import app.alarm.usecase.LoadConfigUseCase;
+import app.alarm.usecase.SaveConfigUseCase;
 import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 /**
- * Builds a WelcomeFeedViewModel. alarmRepository holds the SettingsObserver provider, and
+ * Builds a WelcomeFeedViewModel. alarmRepository holds the LoadConfigUseCase provider, and
  * arguments are passed by position, so keep this order.
  */
 public final class WelcomeFeedViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<SettingsObserver> alarmRepository;
-    public final Provider<SettingsUpdateUseCase> feedRepository;
+    public final Provider<LoadConfigUseCase> alarmRepository;
+    public final Provider<SaveConfigUseCase> feedRepository;
 
-    public WelcomeFeedViewModelFactory(Provider<SettingsObserver> provider, Provider<SettingsUpdateUseCase> provider2) {
+    public WelcomeFeedViewModelFactory(Provider<LoadConfigUseCase> provider, Provider<SaveConfigUseCase> provider2) {
         this.alarmRepository = provider;
         this.feedRepository = provider2;
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.alarm.usecase.AlarmRescheduleArgs;
+import app.alarm.usecase.SnoozeAlarmUseCase;
 import app.alarm.usecase.AlarmRescheduler;
 import app.alarm.usecase.AlarmStopper;
 import app.alarm.notification.AlarmDismissReceiver;
@@ -24,7 +24,7 @@ public final class AlarmNotificationDismissReceiver extends AlarmDismissReceiver
      */
     public AlarmStopper stopAlarmUsecase;
 
-    public AlarmRescheduleArgs snoozeAlarmUsecase;
+    public SnoozeAlarmUseCase snoozeAlarmUsecase;
 
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -62,7 +62,7 @@ public final class AlarmNotificationDismissReceiver extends AlarmDismissReceiver
             // dismiss intent.
             alarmId = intent.getLongExtra("KEY_ALARM_ID", 0L);
             if (alarmId != 0L) {
-                AlarmRescheduleArgs snoozeAlarmUsecase = this.snoozeAlarmUsecase;
+                SnoozeAlarmUseCase snoozeAlarmUsecase = this.snoozeAlarmUsecase;
                 if (snoozeAlarmUsecase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("snoozeAlarmUsecase");
                     throw null;

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.alarm.domain.model.Alarm;
 import app.alarm.usecase.AlarmAlerter;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 import app.alarm.notification.AlarmActionConsumer;
 import app.alarm.notification.AlarmNotifier;
 import app.alarm.notification.AlarmTimeCalculator;
@@ -38,7 +38,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
 
     public AlarmTimeCalculator alarmTimeManager;
 
-    public AlarmToggleUseCase getAlarmUsecase;
+    public GetAlarmUseCase getAlarmUsecase;
 
     public AlarmAlerter playAlarmUsecase;
 
@@ -183,7 +183,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
 
         // The alarm is loaded on io and handled on the main thread. Load errors are swallowed, so
         // a missing alarm never rings.
-        AlarmToggleUseCase getAlarmUsecase = this.getAlarmUsecase;
+        GetAlarmUseCase getAlarmUsecase = this.getAlarmUsecase;
         if (getAlarmUsecase != null) {
             ((AlarmRepositoryImpl) getAlarmUsecase.alarmStore).getAlarm(alarmId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -75,7 +75,7 @@ public final class AlarmActivity extends AlarmActivityBase {
             long alarmId = getIntent().getLongExtra(KEY_ALARM_ID, 0L);
             if (!getIntent().hasExtra(KEY_ALARM_ID)) {
                 viewModel.editMode.setValue(AlarmViewModel.EditMode.CREATE);
-                RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getDefaultRingtoneUsecase.errorSignal;
+                RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getDefaultRingtoneUsecase.ringtoneRepository;
                 viewModel.disposables.add(ringtones.getDefaultRingtone()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public final class AlarmActivity extends AlarmActivityBase {
             viewModel.resetRingtone(current);
             return;
         }
-        RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getRingtoneUsecase.errorSignal;
+        RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getRingtoneUsecase.ringtoneRepository;
         viewModel.disposables.add(ringtones.getRingtone(uri)
             .subscribe(ringtone -> viewModel.resetRingtone(new Ringtone(ringtone.uri, ringtone.name)),
                 error -> viewModel.resetRingtone(current)));

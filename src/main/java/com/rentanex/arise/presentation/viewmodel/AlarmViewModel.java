@@ -3,11 +3,11 @@ package com.rentanex.arise.presentation.viewmodel;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
 import app.alarm.usecase.AlarmDeleteUseCase;
-import app.alarm.usecase.AlarmDismissUseCase;
-import app.alarm.usecase.AlarmErrorHolder;
-import app.alarm.usecase.AlarmErrorReporter;
-import app.alarm.usecase.AlarmSilencer;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.UpdateAlarmUseCase;
+import app.alarm.usecase.GetRingtoneUseCase;
+import app.alarm.usecase.GetDefaultRingtoneUseCase;
+import app.alarm.usecase.StoreAlarmUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 import app.alarm.model.AlarmAction;
 import app.alarm.model.Repeat;
 import app.alarm.model.DayOfWeek;
@@ -69,15 +69,15 @@ public final class AlarmViewModel extends ViewModel {
 
     public final int[] snoozeOptions = {1, 2, 3, 5, 10, 15, 30};
 
-    public final AlarmErrorReporter getDefaultRingtoneUsecase;
+    public final GetDefaultRingtoneUseCase getDefaultRingtoneUsecase;
 
-    public final AlarmErrorHolder getRingtoneUsecase;
+    public final GetRingtoneUseCase getRingtoneUsecase;
 
-    public final AlarmSilencer storeAlarmUsecase;
+    public final StoreAlarmUseCase storeAlarmUsecase;
 
-    public final AlarmDismissUseCase updateAlarmUsecase;
+    public final UpdateAlarmUseCase updateAlarmUsecase;
 
-    public final AlarmToggleUseCase getAlarmUsecase;
+    public final GetAlarmUseCase getAlarmUsecase;
 
     public final AlarmDeleteUseCase deleteAlarmUsecase;
 
@@ -93,7 +93,7 @@ public final class AlarmViewModel extends ViewModel {
     /**
      * Every use case is required. The first null one ends in a throw before any field is assigned.
      */
-    public AlarmViewModel(AlarmErrorReporter alarmErrorReporter, AlarmErrorHolder alarmErrorHolder, AlarmSilencer alarmSilencer, AlarmDismissUseCase alarmDismissUseCase, AlarmToggleUseCase alarmToggleUseCase, AlarmDeleteUseCase alarmDeleteUseCase) {
+    public AlarmViewModel(GetDefaultRingtoneUseCase alarmErrorReporter, GetRingtoneUseCase alarmErrorHolder, StoreAlarmUseCase alarmSilencer, UpdateAlarmUseCase alarmDismissUseCase, GetAlarmUseCase alarmToggleUseCase, AlarmDeleteUseCase alarmDeleteUseCase) {
         if (alarmErrorReporter == null) {
             Intrinsics.checkNotNullParameter(null, "getDefaultRingtoneUsecase");
             throw null;

@@ -1,10 +1,10 @@
 package com.rentanex.arise.presentation.viewmodel;
 
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.usecase.AlarmLoadUseCase;
+import app.alarm.usecase.ObserveAlarmsUseCase;
 import app.alarm.usecase.AlarmLoader;
-import app.alarm.usecase.AlarmSnoozeUseCase;
-import app.alarm.usecase.AlarmStoreHolder;
+import app.alarm.usecase.RestoreAlarmUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
 import app.alarm.model.Alarm;
 import app.alarm.model.AlarmNotice;
 import app.alarm.presentation.wiring.AlarmListMapper;
@@ -51,11 +51,11 @@ public final class MainViewModel extends ViewModel {
      */
     public final PublishSubject<AlarmNotice> noticeSubject;
 
-    public final AlarmLoadUseCase observableAlarmsUsecase;
+    public final ObserveAlarmsUseCase observableAlarmsUsecase;
 
-    public final AlarmStoreHolder updateAlarmEnabledUsecase;
+    public final UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase;
 
-    public final AlarmSnoozeUseCase restoreAlarmUsecase;
+    public final RestoreAlarmUseCase restoreAlarmUsecase;
 
     public final AlarmLoader syncAlarmsUsecase;
 
@@ -65,7 +65,7 @@ public final class MainViewModel extends ViewModel {
      * All four use cases are required. The first null one ends in a throw before any field is
      * assigned.
      */
-    public MainViewModel(AlarmLoadUseCase alarmLoadUseCase, AlarmStoreHolder alarmStoreHolder, AlarmSnoozeUseCase alarmSnoozeUseCase, AlarmLoader alarmLoader) {
+    public MainViewModel(ObserveAlarmsUseCase alarmLoadUseCase, UpdateAlarmEnabledUseCase alarmStoreHolder, RestoreAlarmUseCase alarmSnoozeUseCase, AlarmLoader alarmLoader) {
         if (alarmLoadUseCase == null) {
             Intrinsics.checkNotNullParameter(null, "observableAlarmsUsecase");
             throw null;

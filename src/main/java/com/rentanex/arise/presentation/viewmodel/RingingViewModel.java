@@ -4,11 +4,11 @@ import app.alarm.repository.AlarmRepositoryImpl;
 import app.alarm.domain.model.Alarm;
 import app.alarm.usecase.AlarmAlerter;
 import app.alarm.usecase.AlarmLoader;
-import app.alarm.usecase.AlarmRescheduleArgs;
+import app.alarm.usecase.SnoozeAlarmUseCase;
 import app.alarm.usecase.AlarmRescheduler;
 import app.alarm.usecase.AlarmStopper;
-import app.alarm.usecase.AlarmStoreHolder;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -38,17 +38,17 @@ public final class RingingViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> awakened = new MutableLiveData<>();
 
-    public final AlarmToggleUseCase getAlarmUsecase;
+    public final GetAlarmUseCase getAlarmUsecase;
 
     public final AlarmAlerter playAlarmUsecase;
 
     public final AlarmStopper stopAlarmUsecase;
 
-    public final AlarmStoreHolder updateAlarmEnabledUsecase;
+    public final UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase;
 
     public final AlarmLoader syncAlarmsUsecase;
 
-    public final AlarmRescheduleArgs snoozeAlarmUsecase;
+    public final SnoozeAlarmUseCase snoozeAlarmUsecase;
 
     public long alarmId;
 
@@ -58,7 +58,7 @@ public final class RingingViewModel extends ViewModel {
      * All six use cases are required. The first null one ends in a throw before any field is
      * assigned.
      */
-    public RingingViewModel(AlarmToggleUseCase alarmToggleUseCase, AlarmAlerter alarmAlerter, AlarmStopper alarmStopper, AlarmStoreHolder alarmStoreHolder, AlarmLoader alarmLoader, AlarmRescheduleArgs alarmRescheduleArgs) {
+    public RingingViewModel(GetAlarmUseCase alarmToggleUseCase, AlarmAlerter alarmAlerter, AlarmStopper alarmStopper, UpdateAlarmEnabledUseCase alarmStoreHolder, AlarmLoader alarmLoader, SnoozeAlarmUseCase alarmRescheduleArgs) {
         if (alarmToggleUseCase == null) {
             Intrinsics.checkNotNullParameter(null, "getAlarmUsecase");
             throw null;
@@ -102,7 +102,7 @@ public final class RingingViewModel extends ViewModel {
         // An id of 0 means no alarm is set, and snoozing then does nothing.
         if (id != 0) {
             CompositeDisposable disposables = this.disposables;
-            AlarmRescheduleArgs snoozeUsecase = this.snoozeAlarmUsecase;
+            SnoozeAlarmUseCase snoozeUsecase = this.snoozeAlarmUsecase;
             // The snooze is wrapped as a Completable around AlarmRescheduler, using the current
             // id.
             Completable completable = Completable.create(new AlarmRescheduler(snoozeUsecase, id));

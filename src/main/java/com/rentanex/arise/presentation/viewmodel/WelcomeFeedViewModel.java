@@ -4,8 +4,8 @@ import app.alarm.repository.AlarmConfigRepositoryImpl;
 import app.alarm.repository.ConfigToDomainMapper;
 import app.alarm.datasource.local.PreferencesConfigSource;
 import app.alarm.datasource.local.WelcomeFeedReader;
-import app.alarm.usecase.SettingsObserver;
-import app.alarm.usecase.SettingsUpdateUseCase;
+import app.alarm.usecase.LoadConfigUseCase;
+import app.alarm.usecase.SaveConfigUseCase;
 import app.alarm.presentation.wiring.FeedFailedObserver;
 import app.alarm.presentation.wiring.FeedValueObserver;
 
@@ -26,13 +26,13 @@ public final class WelcomeFeedViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    public final SettingsObserver loadConfigUsecase;
+    public final LoadConfigUseCase loadConfigUsecase;
 
-    public final SettingsUpdateUseCase saveConfigUsecase;
+    public final SaveConfigUseCase saveConfigUsecase;
 
     public final CompositeDisposable disposables;
 
-    public WelcomeFeedViewModel(SettingsObserver settingsObserver, SettingsUpdateUseCase settingsUpdateUseCase) {
+    public WelcomeFeedViewModel(LoadConfigUseCase settingsObserver, SaveConfigUseCase settingsUpdateUseCase) {
         if (settingsObserver == null) {
             Intrinsics.checkNotNullParameter(null, "loadConfigUsecase");
             throw null;

@@ -3,12 +3,12 @@ package app.alarm.usecase;
 import app.alarm.domain.repository.AlarmStore;
 
 /**
- * Only keeps the store, set once at construction.
+ * Holds just the store. Nothing here checks it for null or reads it.
  */
-public final class AlarmSilencer {
+public final class GetAlarmUseCase {
    public final AlarmStore alarmStore;
 
-   public AlarmSilencer(AlarmStore alarmStore) {
+   public GetAlarmUseCase(AlarmStore alarmStore) {
       this.alarmStore = alarmStore;
    }
 }

@@ -1,6 +1,6 @@
 package app.alarm.device;
 
-public abstract interface AlarmError {
+public abstract interface RingtoneRepository {
    /**
     * Extends Error, so it is unchecked and is not caught by catch (Exception).
     */

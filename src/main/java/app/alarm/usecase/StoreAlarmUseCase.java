@@ -3,12 +3,12 @@ package app.alarm.usecase;
 import app.alarm.domain.repository.AlarmStore;
 
 /**
- * Holds just the store. Nothing here checks it for null or reads it.
+ * Only keeps the store, set once at construction.
  */
-public final class AlarmToggleUseCase {
+public final class StoreAlarmUseCase {
    public final AlarmStore alarmStore;
 
-   public AlarmToggleUseCase(AlarmStore alarmStore) {
+   public StoreAlarmUseCase(AlarmStore alarmStore) {
       this.alarmStore = alarmStore;
    }
 }

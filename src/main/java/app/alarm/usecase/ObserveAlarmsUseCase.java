@@ -3,12 +3,12 @@ package app.alarm.usecase;
 import app.alarm.domain.repository.AlarmStore;
 
 /**
- * Only keeps the store. The reference is set once and not null-checked.
+ * Holds the store reference given at construction and nothing else.
  */
-public final class AlarmSnoozeUseCase {
+public final class ObserveAlarmsUseCase {
    public final AlarmStore alarmStore;
 
-   public AlarmSnoozeUseCase(AlarmStore alarmStore) {
+   public ObserveAlarmsUseCase(AlarmStore alarmStore) {
       this.alarmStore = alarmStore;
    }
 }

@@ -5,10 +5,10 @@ import app.alarm.domain.repository.AlarmStore;
 /**
  * Holds the store reference, fixed at construction and not null-checked.
  */
-public final class AlarmDismissUseCase {
+public final class UpdateAlarmUseCase {
    public final AlarmStore alarmStore;
 
-   public AlarmDismissUseCase(AlarmStore alarmStore) {
+   public UpdateAlarmUseCase(AlarmStore alarmStore) {
       this.alarmStore = alarmStore;
    }
 }

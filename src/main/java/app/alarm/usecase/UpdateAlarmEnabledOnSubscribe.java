@@ -16,14 +16,14 @@ import kotlin.Pair;
 /**
  * Loads one alarm by id and saves it again with the enabled flag given here.
  */
-public final class AlarmSaveUseCase implements CompletableOnSubscribe {
-  public final AlarmStoreHolder owner;
+public final class UpdateAlarmEnabledOnSubscribe implements CompletableOnSubscribe {
+  public final UpdateAlarmEnabledUseCase owner;
 
   public final long alarmId;
 
   public final boolean enabled;
 
-   public AlarmSaveUseCase(AlarmStoreHolder owner, long alarmId, boolean enabled) {
+   public UpdateAlarmEnabledOnSubscribe(UpdateAlarmEnabledUseCase owner, long alarmId, boolean enabled) {
       this.owner = owner;
       this.alarmId = alarmId;
       this.enabled = enabled;
@@ -50,7 +50,7 @@ public final class AlarmSaveUseCase implements CompletableOnSubscribe {
     @Override
     public void accept(Object o) {
       Alarm alarm = (Alarm)o;
-      AlarmSaveUseCase useCase = AlarmSaveUseCase.this;
+      UpdateAlarmEnabledOnSubscribe useCase = UpdateAlarmEnabledOnSubscribe.this;
       AlarmStore store = useCase.owner.alarmStore;
       // The saved copy keeps the loaded alarm's id, not a value passed by the caller.
       long alarmId = alarm.alarmId;

@@ -4,5 +4,5 @@ package app.alarm.device;
  * Declares no members. AlarmLoader and AlarmRescheduler cast it to AlarmScheduler before
  * scheduling.
  */
-public abstract interface AlarmNotifier {
+public abstract interface AlarmSchedulerDevice {
 }

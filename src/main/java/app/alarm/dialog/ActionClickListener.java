@@ -25,10 +25,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             }
             MainViewModel mainViewModelOf = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-            mainViewModelOf.syncing.setValue(Boolean.TRUE);
+            mainViewModelOf.showCreateAlarmDialog.setValue(Boolean.TRUE);
             return;
         }
         MainViewModel mainViewModelOf2 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-        mainViewModelOf2.loading.setValue(Boolean.TRUE);
+        mainViewModelOf2.showFeedDialog.setValue(Boolean.TRUE);
     }
 }

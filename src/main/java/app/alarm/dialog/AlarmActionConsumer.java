@@ -62,13 +62,13 @@ public final class AlarmActionConsumer<T> implements Consumer {
             Alarm alarm2 = (Alarm) obj;
             MainViewModel mainViewModelOf2 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
             Intrinsics.checkExpressionValueIsNotNull(alarm2, "alarm");
-            mainViewModelOf2.lastSyncTime.setValue(Long.valueOf(alarm2.id));
+            mainViewModelOf2.alarmIdToDelete.setValue(Long.valueOf(alarm2.id));
             return;
         }
         Alarm alarm3 = (Alarm) obj;
         MainViewModel mainViewModelOf3 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(alarm3, "alarm");
         long alarmId = alarm3.id;
-        mainViewModelOf3.nextAlarmTime.setValue(Long.valueOf(alarmId));
+        mainViewModelOf3.alarmIdToUpdate.setValue(Long.valueOf(alarmId));
     }
 }

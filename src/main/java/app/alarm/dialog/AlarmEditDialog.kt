@@ -62,9 +62,9 @@ class AlarmEditDialog : AlarmEditDialogBase() {
         super.onCreate(savedInstanceState)
 
         // Observed with the fragment's lifecycle rather than the view's. Any value posted to
-        // ringtoneSelection, including CANCELED from the cancel button, dismisses the dialog, and
+        // closeResult, including CANCELED from the cancel button, dismisses the dialog, and
         // onDismiss then finishes the host activity.
-        viewModel.ringtoneSelection.observe(this) { complete() }
+        viewModel.closeResult.observe(this) { complete() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -109,9 +109,9 @@ class AlarmEditDialog : AlarmEditDialogBase() {
             updateTimeDisplay(calendar)
         }
 
-        // vibrateEnabled drives the repeat switch and repeatContainer visibility. labelEnabled,
+        // repeatEnabled drives the repeat switch and repeatContainer visibility. snoozeEnabled,
         // below, drives the snooze switch and snoozeContainer.
-        viewModel.vibrateEnabled.observe(
+        viewModel.repeatEnabled.observe(
             viewLifecycleOwner,
             SwitchCheckedListener(SwitchType.REPEAT)
         )
@@ -154,7 +154,7 @@ class AlarmEditDialog : AlarmEditDialogBase() {
             }
         }
 
-        viewModel.labelEnabled.observe(
+        viewModel.snoozeEnabled.observe(
             viewLifecycleOwner,
             SwitchCheckedListener(SwitchType.SNOOZE)
         )
@@ -196,8 +196,8 @@ class AlarmEditDialog : AlarmEditDialogBase() {
                     // The equality checks here and in SwitchCheckedListener stop a loop: the
                     // LiveData updates the switch, and the switch writes back to the LiveData only
                     // when the value actually differs.
-                    if (vibrateEnabled.value != isChecked) {
-                        vibrateEnabled.value = isChecked
+                    if (repeatEnabled.value != isChecked) {
+                        repeatEnabled.value = isChecked
                     }
                     // Turning repeat off keeps every day in its place but clears its enabled flag.
                     if (!isChecked) {
@@ -212,8 +212,8 @@ class AlarmEditDialog : AlarmEditDialogBase() {
         requireView().findViewById<SettingSwitchItem>(R.id.snoozeSwitch)
             .setCheckedChangeListener { isChecked ->
                 viewModel.run {
-                    if (labelEnabled.value != isChecked) {
-                        labelEnabled.value = isChecked
+                    if (snoozeEnabled.value != isChecked) {
+                        snoozeEnabled.value = isChecked
                     }
                     if (!isChecked) {
                         // Turning snooze off stores 0 minutes. That matches no button unless 0 is
@@ -304,8 +304,8 @@ class AlarmEditDialog : AlarmEditDialogBase() {
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             when (actionType) {
-                // This click only sets saving to true. Nothing in this class reacts to it.
-                ActionType.RINGTONE -> viewModel.saving.value = true
+                // This click only sets pickRingtone to true. Nothing in this class reacts to it.
+                ActionType.RINGTONE -> viewModel.pickRingtone.value = true
                 ActionType.DELETE -> {
                     viewModel.run {
                         // In CREATE mode the delete button is hidden, and a click does nothing to
@@ -343,7 +343,7 @@ class AlarmEditDialog : AlarmEditDialogBase() {
                 }
 
                 ActionType.CANCEL -> {
-                    viewModel.ringtoneSelection.value = AlarmAction.CANCELED
+                    viewModel.closeResult.value = AlarmAction.CANCELED
 
                     Bundle().apply {
                         putString("name", "CANCEL")
@@ -356,7 +356,7 @@ class AlarmEditDialog : AlarmEditDialogBase() {
                     viewModel.run {
                         // Set before buildAlarm() runs, so the alarm is built with it already
                         // true.
-                        snoozeEnabled.value = true
+                        alarmEnabled.value = true
                         buildAlarm().let { alarm ->
                             when (editMode.value) {
                                 AlarmViewModel.EditMode.CREATE -> {

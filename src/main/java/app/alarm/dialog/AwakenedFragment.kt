@@ -51,20 +51,20 @@ class AwakenedFragment : AwakenedFragmentBase() {
 
         // Both views are updated again on every emission, and the observer stops with the view's
         // lifecycle.
-        wakeUpViewModelDelegate.elapsedTime.observe(viewLifecycleOwner) { paddingForStatusBar ->
+        wakeUpViewModelDelegate.paddingForStatusBar.observe(viewLifecycleOwner) { paddingForStatusBar ->
             StatusBarOffset.apply(requireView().findViewById<ImageView>(R.id.sun), paddingForStatusBar)
             StatusBarOffset.apply(requireView().findViewById<LinearLayout>(R.id.messageContainer), paddingForStatusBar)
         }
 
         val textContainer = requireView().findViewById<LinearLayout>(R.id.messageContainer)
-        val thumnailContainer = requireView().findViewById<FrameLayout>(R.id.container)
+        val thumbnailContainer = requireView().findViewById<FrameLayout>(R.id.container)
 
         val callback = TransitionState(
             textContainer,
-            thumnailContainer,
+            thumbnailContainer,
             {
                 // Observed only once the animation callback runs, not when the view is created.
-                welcomeFeedViewModelDelegate.loading.observe(
+                welcomeFeedViewModelDelegate.welcomeFeedEnabled.observe(
                     viewLifecycleOwner,
                     WelcomeFeedEnabledObserver<Any>(
                         this
@@ -92,7 +92,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
         outAnimation.duration = timing.delay
         outAnimation.fillAfter = true
         outAnimation.setAnimationListener(CloseAnimationListener(callback, timing))
-        thumnailContainer.startAnimation(outAnimation)
+        thumbnailContainer.startAnimation(outAnimation)
 
         val now = Calendar.getInstance()
         val hour = now.get(Calendar.HOUR_OF_DAY)

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Shared by three values, with target expected to be a RingingFragment. Action 0 is loading, 1 is
- * dismissed and 2 is awakened; any other action throws.
+ * Shared by three values, with target expected to be a RingingFragment. Action 0 is snoozeEnabled, 1
+ * is snoozed and 2 is awakened; any other action throws.
  */
 public final class BooleanObserver<T> implements Observer {
     public final int action;

@@ -47,9 +47,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             Intrinsics.checkExpressionValueIsNotNull(displayMetrics, "resources.displayMetrics");
-            Integer elapsedTime = ringingFragment.getWakeUpModel().elapsedTime.getValue();
-            // Before elapsedTime has a value, the offset falls back to 0.
-            int offset = elapsedTime == null ? 0 : elapsedTime.intValue();
+            Integer paddingForStatusBar = ringingFragment.getWakeUpModel().paddingForStatusBar.getValue();
+            // Before paddingForStatusBar has a value, the offset falls back to 0.
+            int offset = paddingForStatusBar == null ? 0 : paddingForStatusBar.intValue();
             AnimationViews animationViews = new AnimationViews(rootLayout, backgroundNight, snooze, awake, displayMetrics, offset, new AwakeTextClearer(ringingFragment), new WakeUpAction(ringingFragment));
             // The root size is read at click time and drives every target below.
             float height = animationViews.firstView.getHeight();

@@ -3,14 +3,14 @@ package app.alarm.dialog;
 import android.view.View;
 
 /**
- * Each tap passes TRUE to noticeVisible of the owner's main view model.
+ * Each tap passes TRUE to showDrawOverPermissionDialog of the owner's main view model.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final MainFragment owner;
 
     @Override
     public final void onClick(View view) {
-        MainFragment.mainViewModelOf(owner).noticeVisible.setValue(Boolean.TRUE);
+        MainFragment.mainViewModelOf(owner).showDrawOverPermissionDialog.setValue(Boolean.TRUE);
     }
 
     public DismissClickListener(MainFragment mainFragment) {

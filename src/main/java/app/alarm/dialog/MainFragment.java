@@ -170,8 +170,8 @@ public final class MainFragment extends MainFragmentBase {
                 }
             }
         });
-        // The kind numbers must match AlarmActionConsumer: 0 posts the id to nextAlarmTime, 1
-        // posts it to lastSyncTime, 2 flips enabled.
+        // The kind numbers must match AlarmActionConsumer: 0 posts the id to alarmIdToUpdate, 1
+        // posts it to alarmIdToDelete, 2 flips enabled.
         disposables.add(adapter.itemClicks
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public final class MainFragment extends MainFragmentBase {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new AlarmActionConsumer<>(2, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        // Kind 0 posts TRUE to loading and kind 1 posts TRUE to syncing.
+        // Kind 0 posts TRUE to showFeedDialog and kind 1 posts TRUE to showCreateAlarmDialog.
         LinearLayout toFeed = (LinearLayout) _$_findCachedViewById(R.id.toFeed);
         toFeed.setOnClickListener(new ActionClickListener(0, this));
 

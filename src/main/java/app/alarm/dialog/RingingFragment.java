@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen shown while the alarm rings. It wires the snooze and awake buttons, starts ringtone
- * playback once a title is known, and runs the awake animation when dismissed becomes true.
+ * playback once an alarm uri is known, and runs the awake animation when snoozed becomes true.
  */
 public final class RingingFragment extends RingingFragmentBase {
 
@@ -123,23 +123,23 @@ public final class RingingFragment extends RingingFragmentBase {
         // padding and 1 sets the snooze label. BooleanObserver 0 toggles snooze visibility, 1
         // plays the awake animation and 2 forwards to the wake-up model.
         super.onViewCreated(view, bundle);
-        ((WakeUpViewModel) this.wakeUpModel.getValue()).elapsedTime.observe(getViewLifecycleOwner(), new IntegerObserver(0, this));
-        ((RingingViewModel) this.ringingModel.getValue()).loading.observe(getViewLifecycleOwner(), new BooleanObserver(0, this));
-        ((RingingViewModel) this.ringingModel.getValue()).snoozeCount.observe(getViewLifecycleOwner(), new IntegerObserver(1, this));
-        ((RingingViewModel) this.ringingModel.getValue()).ringtoneTitle.observe(getViewLifecycleOwner(), new Observer() {
+        ((WakeUpViewModel) this.wakeUpModel.getValue()).paddingForStatusBar.observe(getViewLifecycleOwner(), new IntegerObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozeEnabled.observe(getViewLifecycleOwner(), new BooleanObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozeDuration.observe(getViewLifecycleOwner(), new IntegerObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).alarmUri.observe(getViewLifecycleOwner(), new Observer() {
             @Override // Observer
             public final void onChanged(Object obj) {
                 String str = (String) obj;
-                // A null or empty title skips playback, so the ringtone starts only once a
-                // non-empty title arrives.
+                // A null or empty uri skips playback, so the ringtone starts only once a
+                // non-empty uri arrives.
                 if (TextUtils.isEmpty(str)) {
                     return;
                 }
                 RingingViewModel ringingViewModelOf = RingingFragment.ringingModelOf(RingingFragment.this);
-                ringingViewModelOf.playAlarmUsecase.playAlarm(ringingViewModelOf.ringtoneTitle.getValue(), true);
+                ringingViewModelOf.playAlarmUsecase.playAlarm(ringingViewModelOf.alarmUri.getValue(), true);
             }
         });
-        ((RingingViewModel) this.ringingModel.getValue()).dismissed.observe(getViewLifecycleOwner(), new BooleanObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozed.observe(getViewLifecycleOwner(), new BooleanObserver(1, this));
         ((RingingViewModel) this.ringingModel.getValue()).awakened.observe(getViewLifecycleOwner(), new BooleanObserver(2, this));
         // When contextWrapper is null, the awake panel keeps the background from the layout.
         if ((context = this.contextWrapper) != null) {

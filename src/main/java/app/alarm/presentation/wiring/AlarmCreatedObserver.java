@@ -17,6 +17,6 @@ public final class AlarmCreatedObserver<T> implements Consumer<Object> {
     @Override
     public void accept(Object o) {
         AlarmViewModel alarmViewModel = this.viewModel;
-        alarmViewModel.ringtoneSelection.setValue(AlarmAction.CREATED);
+        alarmViewModel.closeResult.setValue(AlarmAction.CREATED);
     }
 }

@@ -17,6 +17,6 @@ public final class AlarmDeleteAction implements Action {
     @Override
     public final void run() {
         AlarmViewModel alarmViewModel = this.viewModel;
-        alarmViewModel.ringtoneSelection.setValue(AlarmAction.DELETED);
+        alarmViewModel.closeResult.setValue(AlarmAction.DELETED);
     }
 }

@@ -85,10 +85,10 @@ public final class AlarmUpdateObserver<T> implements Consumer<Object> {
                 break;
             }
         }
-        alarmViewModel.vibrateEnabled.setValue(repeatEnabled);
-        alarmViewModel.snoozeEnabled.setValue(alarm.enabled);
+        alarmViewModel.repeatEnabled.setValue(repeatEnabled);
+        alarmViewModel.alarmEnabled.setValue(alarm.enabled);
         // A snoozeDuration of 0 means snooze is off.
-        alarmViewModel.labelEnabled.setValue(alarm.snoozeDuration != 0);
+        alarmViewModel.snoozeEnabled.setValue(alarm.snoozeDuration != 0);
         alarmViewModel.snoozeMinutes.setValue(alarm.snoozeDuration);
         // The cast throws unless the repository is a RingtoneRepositoryImpl.
         RingtoneRepositoryImpl repository = (RingtoneRepositoryImpl) alarmViewModel.getRingtoneUsecase.ringtoneRepository;

@@ -16,6 +16,6 @@ public final class AlarmUpdatedAction implements Action {
 
     @Override
     public final void run() {
-        this.viewModel.ringtoneSelection.setValue(AlarmAction.UPDATED);
+        this.viewModel.closeResult.setValue(AlarmAction.UPDATED);
     }
 }

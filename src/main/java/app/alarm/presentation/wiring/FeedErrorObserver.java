@@ -4,7 +4,7 @@ import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Ignores the received value and always sets loading to false.
+ * Ignores the received value and always sets welcomeFeedEnabled to false.
  */
 public final class FeedErrorObserver<T> implements Consumer<Object> {
     public final WelcomeFeedViewModel viewModel;
@@ -15,6 +15,6 @@ public final class FeedErrorObserver<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.welcomeFeedEnabled.setValue(Boolean.FALSE);
     }
 }

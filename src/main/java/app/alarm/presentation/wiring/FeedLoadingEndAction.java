@@ -4,7 +4,7 @@ import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
 import io.reactivex.functions.Action;
 
 /**
- * Takes no input, and every run sets loading to false.
+ * Takes no input, and every run sets welcomeFeedEnabled to false.
  */
 public final class FeedLoadingEndAction implements Action {
     public final WelcomeFeedViewModel viewModel;
@@ -15,6 +15,6 @@ public final class FeedLoadingEndAction implements Action {
 
     @Override
     public final void run() {
-        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.welcomeFeedEnabled.setValue(Boolean.FALSE);
     }
 }

@@ -5,7 +5,7 @@ import com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * loading follows welcomeFeedEnabled: it is true when the feed is enabled and false otherwise.
+ * Copies the loaded welcomeFeedEnabled: true when the feed is enabled and false otherwise.
  */
 public final class FeedValueObserver<T> implements Consumer<Object> {
     public final WelcomeFeedViewModel viewModel;
@@ -17,6 +17,6 @@ public final class FeedValueObserver<T> implements Consumer<Object> {
     @Override
     public void accept(Object o) {
         Config settings = (Config) o;
-        this.viewModel.loading.setValue(Boolean.valueOf(settings.welcomeFeedEnabled));
+        this.viewModel.welcomeFeedEnabled.setValue(Boolean.valueOf(settings.welcomeFeedEnabled));
     }
 }

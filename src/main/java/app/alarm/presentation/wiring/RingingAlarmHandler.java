@@ -22,10 +22,10 @@ public final class RingingAlarmHandler extends Lambda<Unit> implements Function1
         Alarm alarm = (Alarm) obj;
         RingingViewModel ringingViewModel = this.viewModel;
         ringingViewModel.alarmId = alarm.alarmId;
-        // Snooze is off when snoozeDuration is 0, and snoozeCount still receives that 0.
-        ringingViewModel.loading.setValue(alarm.snoozeDuration != 0);
-        this.viewModel.snoozeCount.setValue(alarm.snoozeDuration);
-        this.viewModel.ringtoneTitle.setValue(alarm.alarmUri);
+        // Snooze is off when snoozeDuration is 0, and snoozeDuration still receives that 0.
+        ringingViewModel.snoozeEnabled.setValue(alarm.snoozeDuration != 0);
+        this.viewModel.snoozeDuration.setValue(alarm.snoozeDuration);
+        this.viewModel.alarmUri.setValue(alarm.alarmUri);
         return Unit.INSTANCE;
     }
 }

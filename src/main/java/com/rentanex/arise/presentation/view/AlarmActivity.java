@@ -50,7 +50,7 @@ public final class AlarmActivity extends AlarmActivityBase {
         // activityViewModels() returns.
         viewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
 
-        viewModel.saving.observe(this, new Observer<Boolean>() {
+        viewModel.pickRingtone.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean pickRingtone) {
                 if (Boolean.TRUE.equals(pickRingtone)) {
@@ -60,7 +60,7 @@ public final class AlarmActivity extends AlarmActivityBase {
         });
         // Registered before the dialog's own observer, so the result is set before the dialog
         // finishes this activity.
-        viewModel.ringtoneSelection.observe(this, new Observer<AlarmAction>() {
+        viewModel.closeResult.observe(this, new Observer<AlarmAction>() {
             @Override
             public void onChanged(AlarmAction action) {
                 Intent data = new Intent();

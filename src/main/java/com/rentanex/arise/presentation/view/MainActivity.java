@@ -129,20 +129,21 @@ public final class MainActivity extends MainActivityBase {
             MainActivity.showSplashFragment(this);
         });
         getNavigationViewModel().state.observe(this, NoOpNavigationObserver.INSTANCE);
-        // Observer type 0 watches loading and opens the wake-up screen, 1 watches syncing and
-        // opens alarm creation, and 2 watches noticeVisible and opens overlay permission.
-        getMainViewModel().loading.observe(this, new DialogVisibilityObserver(0, this));
-        getMainViewModel().syncing.observe(this, new DialogVisibilityObserver(1, this));
-        getMainViewModel().noticeVisible.observe(this, new DialogVisibilityObserver(2, this));
+        // Observer type 0 watches showFeedDialog and opens the wake-up screen, 1 watches
+        // showCreateAlarmDialog and opens alarm creation, and 2 watches showDrawOverPermissionDialog
+        // and opens overlay permission.
+        getMainViewModel().showFeedDialog.observe(this, new DialogVisibilityObserver(0, this));
+        getMainViewModel().showCreateAlarmDialog.observe(this, new DialogVisibilityObserver(1, this));
+        getMainViewModel().showDrawOverPermissionDialog.observe(this, new DialogVisibilityObserver(2, this));
         // Each alarm id posted here opens AlarmActivity to update that alarm; its result comes
         // back with request code 100.
-        getMainViewModel().nextAlarmTime.observe(this, alarmId -> {
+        getMainViewModel().alarmIdToUpdate.observe(this, alarmId -> {
             MainActivity.openAlarmUpdate(this, alarmId);
         });
         // 0 means the launch intent carried no alarm, and then nothing is posted.
         long alarmId = getIntent().getLongExtra("com.rentanex.arise.presentation.view.MainActivity.KEY_ALARM_ID", 0L);
         if (alarmId != 0L) {
-            getMainViewModel().nextAlarmTime.setValue(alarmId);
+            getMainViewModel().alarmIdToUpdate.setValue(alarmId);
         }
         UserProfile userProfile = BuzzAdBenefit.getUserProfile();
         // Anonymous when there is no user profile or its user id is null or empty.
@@ -289,7 +290,7 @@ public final class MainActivity extends MainActivityBase {
         activity.startActivity(intent);
         // Resetting the flag means re-delivering the latest value, for example to the observers
         // registered in a recreated activity, does not launch the screen again.
-        activity.getMainViewModel().loading.setValue(Boolean.FALSE);
+        activity.getMainViewModel().showFeedDialog.setValue(Boolean.FALSE);
         Bundle params = new Bundle();
         params.putString("name", "TO_FEED_BANNER");
         activity.firebaseAnalytics.logEvent("CLICKED", params);
@@ -298,8 +299,8 @@ public final class MainActivity extends MainActivityBase {
     public static final void launchCreateAlarm(MainActivity activity) {
         Intent intent = new Intent(activity, AlarmActivity.class);
         activity.startActivityForResult(intent, 100);
-        // Reset for the same reason as loading, so alarm creation opens once per true value.
-        activity.getMainViewModel().syncing.setValue(Boolean.FALSE);
+        // Reset for the same reason as showFeedDialog, so alarm creation opens once per true value.
+        activity.getMainViewModel().showCreateAlarmDialog.setValue(Boolean.FALSE);
         Bundle params = new Bundle();
         params.putString("name", "CREATE_ALARM");
         activity.firebaseAnalytics.logEvent("CLICKED", params);
@@ -315,14 +316,14 @@ public final class MainActivity extends MainActivityBase {
     }
 
     public static final void requestOverlayPermission(MainActivity activity) {
-        // Below API 23 nothing happens, and noticeVisible is not reset.
+        // Below API 23 nothing happens, and showDrawOverPermissionDialog is not reset.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Bundle params = new Bundle();
             params.putString("name", "ALLOW_DRAW_OVER_OTHER_APP_PERMISSION");
             activity.firebaseAnalytics.logEvent("CLICKED", params);
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
             activity.startActivityForResult(intent, 201);
-            activity.getMainViewModel().noticeVisible.setValue(Boolean.FALSE);
+            activity.getMainViewModel().showDrawOverPermissionDialog.setValue(Boolean.FALSE);
         }
     }
 }

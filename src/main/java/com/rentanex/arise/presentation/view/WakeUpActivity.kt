@@ -162,7 +162,7 @@ class WakeUpActivity : WakeUpActivityBase() {
                 } else 0
             } else 0
 
-            elapsedTime.value = statusBarHeight
+            paddingForStatusBar.value = statusBarHeight
         }
 
         // Runs after the observers are registered so the first screen value is handled.

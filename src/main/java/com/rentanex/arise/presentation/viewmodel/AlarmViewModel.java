@@ -43,24 +43,24 @@ public final class AlarmViewModel extends ViewModel {
 
     public final MutableLiveData<Period> period = new MutableLiveData<>(Period.AM);
 
-    public final MutableLiveData<AlarmAction> ringtoneSelection = new MutableLiveData<>();
+    public final MutableLiveData<AlarmAction> closeResult = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> vibrateEnabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> repeatEnabled = new MutableLiveData<>(Boolean.FALSE);
 
     public final MutableLiveData<Ringtone> ringtone = new MutableLiveData<>(null);
 
-    public final MutableLiveData<Boolean> saving = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> pickRingtone = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Seven entries, MONDAY first and SUNDAY last, all off by default.
      */
     public final MutableLiveData<List<Repeat>> repeats = new MutableLiveData<>(CollectionsKt.mutableListOf(new Repeat[]{new Repeat(DayOfWeek.MONDAY, false), new Repeat(DayOfWeek.TUESDAY, false), new Repeat(DayOfWeek.WEDNESDAY, false), new Repeat(DayOfWeek.THURSDAY, false), new Repeat(DayOfWeek.FRIDAY, false), new Repeat(DayOfWeek.SATURDAY, false), new Repeat(DayOfWeek.SUNDAY, false)}));
 
-    public final MutableLiveData<Boolean> labelEnabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> snoozeEnabled = new MutableLiveData<>(Boolean.FALSE);
 
     public final MutableLiveData<Integer> snoozeMinutes = new MutableLiveData<>(0);
 
-    public final MutableLiveData<Boolean> snoozeEnabled = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> alarmEnabled = new MutableLiveData<>(Boolean.TRUE);
 
     public enum EditMode {
         CREATE,
@@ -198,12 +198,12 @@ public final class AlarmViewModel extends ViewModel {
                 if (snoozeValue != null) {
                     Intrinsics.checkNotNullExpressionValue(snoozeValue, "_snoozeDuration.value!!");
                     int intValue = ((Number) snoozeValue).intValue();
-                    Boolean snoozeEnabledValue = this.snoozeEnabled.getValue();
-                    // A missing snoozeEnabled value counts as enabled, matching its TRUE default.
-                    if (snoozeEnabledValue == null) {
-                        snoozeEnabledValue = Boolean.TRUE;
+                    Boolean enabledValue = this.alarmEnabled.getValue();
+                    // A missing alarmEnabled value counts as enabled, matching its TRUE default.
+                    if (enabledValue == null) {
+                        enabledValue = Boolean.TRUE;
                     }
-                    return new Alarm(alarmId, hour, minute, arrayList, uri, intValue, snoozeEnabledValue.booleanValue());
+                    return new Alarm(alarmId, hour, minute, arrayList, uri, intValue, enabledValue.booleanValue());
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -228,7 +228,7 @@ public final class AlarmViewModel extends ViewModel {
     }
 
     public final void resetRingtone(Ringtone ringtone2) {
-        this.saving.setValue(Boolean.FALSE);
+        this.pickRingtone.setValue(Boolean.FALSE);
         this.ringtone.setValue(ringtone2);
     }
 

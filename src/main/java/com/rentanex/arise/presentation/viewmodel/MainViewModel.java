@@ -35,15 +35,15 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData<List<Alarm>> alarms = new MutableLiveData<>();
 
-    public final MutableLiveData<Long> nextAlarmTime = new MutableLiveData<>();
+    public final MutableLiveData<Long> alarmIdToUpdate = new MutableLiveData<>();
 
-    public final MutableLiveData<Long> lastSyncTime = new MutableLiveData<>();
+    public final MutableLiveData<Long> alarmIdToDelete = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> showFeedDialog = new MutableLiveData<>(Boolean.FALSE);
 
-    public final MutableLiveData<Boolean> syncing = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> showCreateAlarmDialog = new MutableLiveData<>(Boolean.FALSE);
 
-    public final MutableLiveData<Boolean> noticeVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showDrawOverPermissionDialog = new MutableLiveData<>();
 
     /**
      * A PublishSubject delivers only notices emitted after a subscriber attaches; earlier ones are

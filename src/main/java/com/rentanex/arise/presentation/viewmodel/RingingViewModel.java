@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RingingViewModel extends ViewModel {
 
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> snoozeEnabled = new MutableLiveData<>(Boolean.FALSE);
 
-    public final MutableLiveData<Integer> snoozeCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> snoozeDuration = new MutableLiveData<>(0);
 
-    public final MutableLiveData<String> ringtoneTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> alarmUri = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> dismissed = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> snoozed = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> awakened = new MutableLiveData<>();
 
@@ -110,7 +110,7 @@ public final class RingingViewModel extends ViewModel {
             disposables.add(completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override // io.reactivex.functions.Action
                 public final void run() {
-                    RingingViewModel.this.dismissed.setValue(Boolean.TRUE);
+                    RingingViewModel.this.snoozed.setValue(Boolean.TRUE);
                 }
             }, CompletableErrorConsumer.INSTANCE));
         }

@@ -20,11 +20,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads the stored config as soon as it is constructed. loading starts with no value.
+ * Loads the stored config as soon as it is constructed. welcomeFeedEnabled starts with no value.
  */
 public final class WelcomeFeedViewModel extends ViewModel {
 
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> welcomeFeedEnabled = new MutableLiveData<>();
 
     public final LoadConfigUseCase loadConfigUsecase;
 

@@ -258,7 +258,7 @@ public class AlarmActivityTest {
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chosen));
         waitFor(() -> chosen.toString().equals(activity.viewModel.ringtone.getValue().uri));
-        assertFalse(activity.viewModel.saving.getValue());
+        assertFalse(activity.viewModel.pickRingtone.getValue());
         save(main, activity, R.id.done);
 
         waitFor(() -> list(main).getChildCount() == 1);

@@ -25,12 +25,12 @@ public final class AwakeTextClearer extends Lambda<Unit> implements Function0<Un
     public Unit invoke() {
         RingingFragment ringingFragment = this.fragment;
         if (ringingFragment.contextWrapper != null
-                && (TextView) ringingFragment._$_findCachedViewById(R.id.awakeMajorText) != null
-                && (TextView) this.fragment._$_findCachedViewById(R.id.awakeMinorText) != null) {
-            TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.awakeMajorText);
+                && (TextView) ringingFragment.findCachedViewById(R.id.awakeMajorText) != null
+                && (TextView) this.fragment.findCachedViewById(R.id.awakeMinorText) != null) {
+            TextView textView = (TextView) this.fragment.findCachedViewById(R.id.awakeMajorText);
             Intrinsics.checkExpressionValueIsNotNull(textView, "awakeMajorText");
             textView.setText("");
-            TextView textView2 = (TextView) this.fragment._$_findCachedViewById(R.id.awakeMinorText);
+            TextView textView2 = (TextView) this.fragment.findCachedViewById(R.id.awakeMinorText);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "awakeMinorText");
             textView2.setText("");
         }

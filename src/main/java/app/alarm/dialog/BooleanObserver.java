@@ -21,7 +21,7 @@ public final class BooleanObserver<T> implements Observer {
         if (i2 == 0) {
             // Shows the snooze button only while the value is true
             Boolean boolLoading = (Boolean) obj;
-            Button snooze = (Button) ((RingingFragment) this.target)._$_findCachedViewById(R.id.snooze);
+            Button snooze = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
             Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
             if (Intrinsics.areEqual(boolLoading, Boolean.TRUE)) {
                 // 0 is View.VISIBLE and 8 is View.GONE. A null value matches neither branch and

@@ -35,13 +35,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Awake tapped: stop the alarm and play the wake-up animation
             RingingFragment.ringingModelOf((RingingFragment) this.target).stopAlarmUsecase.stopAlarm();
             RingingFragment ringingFragment = (RingingFragment) this.target;
-            RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.rootView);
+            RelativeLayout rootLayout = (RelativeLayout) ringingFragment.findCachedViewById(R.id.rootView);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootView");
-            RelativeLayout backgroundNight = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.backgroundNight);
+            RelativeLayout backgroundNight = (RelativeLayout) ringingFragment.findCachedViewById(R.id.backgroundNight);
             Intrinsics.checkExpressionValueIsNotNull(backgroundNight, "backgroundNight");
-            Button snooze = (Button) ringingFragment._$_findCachedViewById(R.id.snooze);
+            Button snooze = (Button) ringingFragment.findCachedViewById(R.id.snooze);
             Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
-            RelativeLayout awake = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.awake);
+            RelativeLayout awake = (RelativeLayout) ringingFragment.findCachedViewById(R.id.awake);
             Intrinsics.checkExpressionValueIsNotNull(awake, "awake");
             Resources resources = ringingFragment.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");

@@ -22,13 +22,13 @@ public final class IntegerObserver<T> implements Observer {
         int i2 = this.action;
         if (i2 == 0) {
             Integer num = (Integer) obj;
-            LottieAnimationView stars = (LottieAnimationView) ((RingingFragment) this.target)._$_findCachedViewById(R.id.stars);
+            LottieAnimationView stars = (LottieAnimationView) ((RingingFragment) this.target).findCachedViewById(R.id.stars);
             Intrinsics.checkExpressionValueIsNotNull(stars, "stars");
             Intrinsics.checkExpressionValueIsNotNull(num, "paddingForStatusBar");
             int iIntValue = num.intValue();
             // Both views receive the same value so that they stay aligned.
             StatusBarOffset.apply(stars, iIntValue);
-            Button snooze = (Button) ((RingingFragment) this.target)._$_findCachedViewById(R.id.snooze);
+            Button snooze = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
             Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
             StatusBarOffset.apply(snooze, iIntValue);
             return;
@@ -37,7 +37,7 @@ public final class IntegerObserver<T> implements Observer {
             throw null;
         }
         Integer num2 = (Integer) obj;
-        Button snooze2 = (Button) ((RingingFragment) this.target)._$_findCachedViewById(R.id.snooze);
+        Button snooze2 = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
         Intrinsics.checkExpressionValueIsNotNull(snooze2, "snooze");
         Resources resources = ((RingingFragment) this.target).getResources();
         Intrinsics.checkExpressionValueIsNotNull(num2, "snoozeDuration");

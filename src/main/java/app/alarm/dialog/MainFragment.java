@@ -77,8 +77,8 @@ public final class MainFragment extends MainFragmentBase {
         // The parent and snackbar.f both use the snackbarAnchor view. If that view is not found,
         // null is passed to both.
         Snackbar snackbar = Snackbar
-            .make((CoordinatorLayout) _$_findCachedViewById(R.id.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);
-        snackbar.setAnchorView((CoordinatorLayout) _$_findCachedViewById(R.id.snackbarAnchor));
+            .make((CoordinatorLayout) findCachedViewById(R.id.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView((CoordinatorLayout) findCachedViewById(R.id.snackbarAnchor));
         Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(\n        s…nchorView(snackbarAnchor)");
         return snackbar;
     }
@@ -109,9 +109,8 @@ public final class MainFragment extends MainFragmentBase {
         disposables.clear();
         // The cached views belong to the destroyed hierarchy. Without clearing, a recreated view
         // would get the old views back.
-        HashMap findViewCache = this._$_findViewCache;
-        if (findViewCache != null) {
-            findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -124,13 +123,13 @@ public final class MainFragment extends MainFragmentBase {
 
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView alarms = (RecyclerView) _$_findCachedViewById(R.id.alarms);
+        RecyclerView alarms = (RecyclerView) findCachedViewById(R.id.alarms);
         Intrinsics.checkExpressionValueIsNotNull(alarms, "alarms");
         alarms.setLayoutManager(new LinearLayoutManager(componentContext));
         Context context = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         AlarmListAdapter adapter = new AlarmListAdapter(context);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.alarms);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.alarms);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "alarms");
         recyclerView.setAdapter(adapter);
         // Each new list is shown and then triggers another syncAlarmsUsecase run. So every change
@@ -186,10 +185,10 @@ public final class MainFragment extends MainFragmentBase {
             .subscribe(new AlarmActionConsumer<>(2, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Kind 0 posts TRUE to showFeedDialog and kind 1 posts TRUE to showCreateAlarmDialog.
-        LinearLayout toFeed = (LinearLayout) _$_findCachedViewById(R.id.toFeed);
+        LinearLayout toFeed = (LinearLayout) findCachedViewById(R.id.toFeed);
         toFeed.setOnClickListener(new ActionClickListener(0, this));
 
-        FloatingActionButton fab = (FloatingActionButton) _$_findCachedViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) findCachedViewById(R.id.fab);
         fab.setOnClickListener(new ActionClickListener(1, this));
 
         MainNavigationViewModel navigationViewModel =
@@ -224,24 +223,24 @@ public final class MainFragment extends MainFragmentBase {
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Lookups are cached by id. A miss (null) is cached as null and looked up again on the next
      * call. Returns null when there is no view yet.
      */
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

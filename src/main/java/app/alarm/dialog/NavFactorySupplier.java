@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * from requireActivity when the fragment is unattached.
  */
 public final class NavFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Fragment $this_wakeUpActivityViewModel;
+    public final Fragment fragment;
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        ComponentActivity componentActivityRequireActivity = this.$this_wakeUpActivityViewModel.requireActivity();
+        ComponentActivity componentActivityRequireActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(componentActivityRequireActivity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivityRequireActivity.getDefaultViewModelProviderFactory();
         Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
@@ -25,6 +25,6 @@ public final class NavFactorySupplier extends Lambda<ViewModelProvider.Factory> 
 
     public NavFactorySupplier(Fragment fragment) {
         super(0);
-        this.$this_wakeUpActivityViewModel = fragment;
+        this.fragment = fragment;
     }
 }

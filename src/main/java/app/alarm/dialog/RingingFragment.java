@@ -65,13 +65,13 @@ public final class RingingFragment extends RingingFragmentBase {
      * snooze button slides up by it over collapseDuration.
      */
     public static final void playAwakeAnimation(RingingFragment ringingFragment) {
-        RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.rootView);
+        RelativeLayout rootLayout = (RelativeLayout) ringingFragment.findCachedViewById(R.id.rootView);
         Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootView");
-        ImageView backgroundDawn = (ImageView) ringingFragment._$_findCachedViewById(R.id.backgroundDawn);
+        ImageView backgroundDawn = (ImageView) ringingFragment.findCachedViewById(R.id.backgroundDawn);
         Intrinsics.checkExpressionValueIsNotNull(backgroundDawn, "backgroundDawn");
-        Button snooze = (Button) ringingFragment._$_findCachedViewById(R.id.snooze);
+        Button snooze = (Button) ringingFragment.findCachedViewById(R.id.snooze);
         Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
-        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.awake);
+        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment.findCachedViewById(R.id.awake);
         Intrinsics.checkExpressionValueIsNotNull(awakeLayout, "awake");
         ViewAnimationHolder viewAnimationHolder = new ViewAnimationHolder(rootLayout, backgroundDawn, snooze, awakeLayout, new AttachedStateAction(ringingFragment));
         float height = viewAnimationHolder.firstView.getHeight();
@@ -143,17 +143,17 @@ public final class RingingFragment extends RingingFragmentBase {
         ((RingingViewModel) this.ringingModel.getValue()).awakened.observe(getViewLifecycleOwner(), new BooleanObserver(2, this));
         // When contextWrapper is null, the awake panel keeps the background from the layout.
         if ((context = this.contextWrapper) != null) {
-            RelativeLayout awake = (RelativeLayout) _$_findCachedViewById(R.id.awake);
+            RelativeLayout awake = (RelativeLayout) findCachedViewById(R.id.awake);
             Intrinsics.checkExpressionValueIsNotNull(awake, "awake");
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             awake.setBackground(VectorDrawableCompat.create(context.getResources(), R.drawable.ringing_awake, context.getTheme()));
         }
-        ((RelativeLayout) _$_findCachedViewById(R.id.awake)).setOnClickListener(new ButtonClickListener(0, this));
-        ((Button) _$_findCachedViewById(R.id.snooze)).setOnClickListener(new ButtonClickListener(1, this));
+        ((RelativeLayout) findCachedViewById(R.id.awake)).setOnClickListener(new ButtonClickListener(0, this));
+        ((Button) findCachedViewById(R.id.snooze)).setOnClickListener(new ButtonClickListener(1, this));
     }
 
     // Looks views up by id once and caches them until the view is destroyed.
-    public View _$_findCachedViewById(int i2) {
+    public View findCachedViewById(int i2) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

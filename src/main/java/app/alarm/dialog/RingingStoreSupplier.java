@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * requireActivity throws if the fragment is unattached.
  */
 public final class RingingStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment $this_wakeUpActivityViewModel;
+    public final Fragment fragment;
 
     @Override
     public ViewModelStore invoke() {
-        ComponentActivity componentActivityRequireActivity = this.$this_wakeUpActivityViewModel.requireActivity();
+        ComponentActivity componentActivityRequireActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(componentActivityRequireActivity, "requireActivity()");
         ViewModelStore viewModelStore = componentActivityRequireActivity.getViewModelStore();
         Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
@@ -25,6 +25,6 @@ public final class RingingStoreSupplier extends Lambda<ViewModelStore> implement
 
     public RingingStoreSupplier(Fragment fragment) {
         super(0);
-        this.$this_wakeUpActivityViewModel = fragment;
+        this.fragment = fragment;
     }
 }

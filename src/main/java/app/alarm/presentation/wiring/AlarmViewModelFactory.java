@@ -17,27 +17,27 @@ import javax.inject.Provider;
  */
 public final class AlarmViewModelFactory implements ViewModelAssistedFactory {
     /**
-     * The field names do not describe the types they hold. Arguments are passed by position, so
-     * keep this order matching the AlarmViewModel constructor.
+     * Arguments are passed by position, so keep this order matching the AlarmViewModel
+     * constructor.
      */
-    public final Provider<GetDefaultRingtoneUseCase> alarmRepository;
-    public final Provider<GetRingtoneUseCase> ringingRepository;
-    public final Provider<StoreAlarmUseCase> timerRepository;
-    public final Provider<UpdateAlarmUseCase> soundRepository;
-    public final Provider<GetAlarmUseCase> snoozeRepository;
-    public final Provider<AlarmDeleteUseCase> dismissRepository;
+    public final Provider<GetDefaultRingtoneUseCase> getDefaultRingtoneUsecase;
+    public final Provider<GetRingtoneUseCase> getRingtoneUsecase;
+    public final Provider<StoreAlarmUseCase> storeAlarmUsecase;
+    public final Provider<UpdateAlarmUseCase> updateAlarmUsecase;
+    public final Provider<GetAlarmUseCase> getAlarmUsecase;
+    public final Provider<AlarmDeleteUseCase> deleteAlarmUsecase;
 
-    public AlarmViewModelFactory(Provider<GetDefaultRingtoneUseCase> provider, Provider<GetRingtoneUseCase> provider2, Provider<StoreAlarmUseCase> provider3, Provider<UpdateAlarmUseCase> provider4, Provider<GetAlarmUseCase> provider5, Provider<AlarmDeleteUseCase> provider6) {
-        this.alarmRepository = provider;
-        this.ringingRepository = provider2;
-        this.timerRepository = provider3;
-        this.soundRepository = provider4;
-        this.snoozeRepository = provider5;
-        this.dismissRepository = provider6;
+    public AlarmViewModelFactory(Provider<GetDefaultRingtoneUseCase> getDefaultRingtoneUsecase, Provider<GetRingtoneUseCase> getRingtoneUsecase, Provider<StoreAlarmUseCase> storeAlarmUsecase, Provider<UpdateAlarmUseCase> updateAlarmUsecase, Provider<GetAlarmUseCase> getAlarmUsecase, Provider<AlarmDeleteUseCase> deleteAlarmUsecase) {
+        this.getDefaultRingtoneUsecase = getDefaultRingtoneUsecase;
+        this.getRingtoneUsecase = getRingtoneUsecase;
+        this.storeAlarmUsecase = storeAlarmUsecase;
+        this.updateAlarmUsecase = updateAlarmUsecase;
+        this.getAlarmUsecase = getAlarmUsecase;
+        this.deleteAlarmUsecase = deleteAlarmUsecase;
     }
 
     @Override
-    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
-        return new AlarmViewModel(this.alarmRepository.get(), this.ringingRepository.get(), this.timerRepository.get(), this.soundRepository.get(), this.snoozeRepository.get(), this.dismissRepository.get());
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        return new AlarmViewModel(this.getDefaultRingtoneUsecase.get(), this.getRingtoneUsecase.get(), this.storeAlarmUsecase.get(), this.updateAlarmUsecase.get(), this.getAlarmUsecase.get(), this.deleteAlarmUsecase.get());
     }
 }

@@ -11,24 +11,24 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 /**
- * Builds a MainViewModel from four providers. The field names do not describe the types they hold,
- * so keep this argument order matching the constructor.
+ * Builds a MainViewModel from four providers. Arguments are passed by position, so keep this
+ * order matching the constructor.
  */
 public final class MainViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<ObserveAlarmsUseCase> alarmRepository;
-    public final Provider<UpdateAlarmEnabledUseCase> ringingRepository;
-    public final Provider<RestoreAlarmUseCase> snoozeRepository;
-    public final Provider<AlarmLoader> alarmsRepository;
+    public final Provider<ObserveAlarmsUseCase> observableAlarmsUsecase;
+    public final Provider<UpdateAlarmEnabledUseCase> updateAlarmEnabledUsecase;
+    public final Provider<RestoreAlarmUseCase> restoreAlarmUsecase;
+    public final Provider<AlarmLoader> syncAlarmsUsecase;
 
-    public MainViewModelFactory(Provider<ObserveAlarmsUseCase> provider, Provider<UpdateAlarmEnabledUseCase> provider2, Provider<RestoreAlarmUseCase> provider3, Provider<AlarmLoader> provider4) {
-        this.alarmRepository = provider;
-        this.ringingRepository = provider2;
-        this.snoozeRepository = provider3;
-        this.alarmsRepository = provider4;
+    public MainViewModelFactory(Provider<ObserveAlarmsUseCase> observableAlarmsUsecase, Provider<UpdateAlarmEnabledUseCase> updateAlarmEnabledUsecase, Provider<RestoreAlarmUseCase> restoreAlarmUsecase, Provider<AlarmLoader> syncAlarmsUsecase) {
+        this.observableAlarmsUsecase = observableAlarmsUsecase;
+        this.updateAlarmEnabledUsecase = updateAlarmEnabledUsecase;
+        this.restoreAlarmUsecase = restoreAlarmUsecase;
+        this.syncAlarmsUsecase = syncAlarmsUsecase;
     }
 
     @Override
-    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
-        return new MainViewModel(this.alarmRepository.get(), this.ringingRepository.get(), this.snoozeRepository.get(), this.alarmsRepository.get());
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        return new MainViewModel(this.observableAlarmsUsecase.get(), this.updateAlarmEnabledUsecase.get(), this.restoreAlarmUsecase.get(), this.syncAlarmsUsecase.get());
     }
 }

@@ -17,27 +17,27 @@ import javax.inject.Provider;
  */
 public final class RingingViewModelFactory implements ViewModelAssistedFactory {
     /**
-     * The field names do not describe the types they hold. Arguments are passed by position, so
-     * keep this order matching the RingingViewModel constructor.
+     * Arguments are passed by position, so keep this order matching the RingingViewModel
+     * constructor.
      */
-    public final Provider<GetAlarmUseCase> alarmRepository;
-    public final Provider<AlarmAlerter> snoozeRepository;
-    public final Provider<AlarmStopper> soundRepository;
-    public final Provider<UpdateAlarmEnabledUseCase> ringingRepository;
-    public final Provider<AlarmLoader> dismissRepository;
-    public final Provider<SnoozeAlarmUseCase> timerRepository;
+    public final Provider<GetAlarmUseCase> getAlarmUsecase;
+    public final Provider<AlarmAlerter> playAlarmUsecase;
+    public final Provider<AlarmStopper> stopAlarmUsecase;
+    public final Provider<UpdateAlarmEnabledUseCase> updateAlarmEnabledUsecase;
+    public final Provider<AlarmLoader> syncAlarmsUsecase;
+    public final Provider<SnoozeAlarmUseCase> snoozeAlarmUsecase;
 
-    public RingingViewModelFactory(Provider<GetAlarmUseCase> provider, Provider<AlarmAlerter> provider2, Provider<AlarmStopper> provider3, Provider<UpdateAlarmEnabledUseCase> provider4, Provider<AlarmLoader> provider5, Provider<SnoozeAlarmUseCase> provider6) {
-        this.alarmRepository = provider;
-        this.snoozeRepository = provider2;
-        this.soundRepository = provider3;
-        this.ringingRepository = provider4;
-        this.dismissRepository = provider5;
-        this.timerRepository = provider6;
+    public RingingViewModelFactory(Provider<GetAlarmUseCase> getAlarmUsecase, Provider<AlarmAlerter> playAlarmUsecase, Provider<AlarmStopper> stopAlarmUsecase, Provider<UpdateAlarmEnabledUseCase> updateAlarmEnabledUsecase, Provider<AlarmLoader> syncAlarmsUsecase, Provider<SnoozeAlarmUseCase> snoozeAlarmUsecase) {
+        this.getAlarmUsecase = getAlarmUsecase;
+        this.playAlarmUsecase = playAlarmUsecase;
+        this.stopAlarmUsecase = stopAlarmUsecase;
+        this.updateAlarmEnabledUsecase = updateAlarmEnabledUsecase;
+        this.syncAlarmsUsecase = syncAlarmsUsecase;
+        this.snoozeAlarmUsecase = snoozeAlarmUsecase;
     }
 
     @Override
-    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
-        return new RingingViewModel(this.alarmRepository.get(), this.snoozeRepository.get(), this.soundRepository.get(), this.ringingRepository.get(), this.dismissRepository.get(), this.timerRepository.get());
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        return new RingingViewModel(this.getAlarmUsecase.get(), this.playAlarmUsecase.get(), this.stopAlarmUsecase.get(), this.updateAlarmEnabledUsecase.get(), this.syncAlarmsUsecase.get(), this.snoozeAlarmUsecase.get());
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Needs no dependencies, and the store owner argument is not used.
+ * Needs no dependencies, and the saved-state handle is not used.
  */
 public final class WakeUpNavigationViewModelFactory implements ViewModelAssistedFactory {
     @Override
-    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
+    public ViewModel create(SavedStateHandle savedStateHandle) {
         return new WakeUpNavigationViewModel();
     }
 }

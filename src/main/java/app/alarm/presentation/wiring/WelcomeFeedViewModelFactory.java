@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 /**
- * Builds a WelcomeFeedViewModel. alarmRepository holds the LoadConfigUseCase provider, and
+ * Builds a WelcomeFeedViewModel. loadConfigUsecase holds the LoadConfigUseCase provider, and
  * arguments are passed by position, so keep this order.
  */
 public final class WelcomeFeedViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<LoadConfigUseCase> alarmRepository;
-    public final Provider<SaveConfigUseCase> feedRepository;
+    public final Provider<LoadConfigUseCase> loadConfigUsecase;
+    public final Provider<SaveConfigUseCase> saveConfigUsecase;
 
-    public WelcomeFeedViewModelFactory(Provider<LoadConfigUseCase> provider, Provider<SaveConfigUseCase> provider2) {
-        this.alarmRepository = provider;
-        this.feedRepository = provider2;
+    public WelcomeFeedViewModelFactory(Provider<LoadConfigUseCase> loadConfigUsecase, Provider<SaveConfigUseCase> saveConfigUsecase) {
+        this.loadConfigUsecase = loadConfigUsecase;
+        this.saveConfigUsecase = saveConfigUsecase;
     }
 
     @Override
-    public ViewModel create(SavedStateHandle viewModelStoreOwner) {
-        return new WelcomeFeedViewModel(this.alarmRepository.get(), this.feedRepository.get());
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        return new WelcomeFeedViewModel(this.loadConfigUsecase.get(), this.saveConfigUsecase.get());
     }
 }

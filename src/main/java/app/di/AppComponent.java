@@ -89,18 +89,18 @@ public final class AppComponent extends ReceiverComponent {
    * providers; two racing callers may each create one, which costs only an extra object because a
    * provider holds nothing but its id.
    */
-  public volatile Provider<GetAlarmUseCase> alarmToggleUseCaseProvider;
+  public volatile Provider<GetAlarmUseCase> getAlarmUseCaseProvider;
   public volatile Provider<AlarmLoader> alarmLoaderProvider;
   public volatile Provider<AlarmAlerter> alarmAlerterProvider;
   public volatile Provider<AlarmStopper> alarmStopperProvider;
-  public volatile Provider<SnoozeAlarmUseCase> alarmSnoozeUseCaseProvider;
+  public volatile Provider<SnoozeAlarmUseCase> snoozeAlarmUseCaseProvider;
   // Lazily created singletons; a sentinel marks "not created yet".
-  public volatile Object timeStore = new MemoizedSentinel();
+  public volatile Object soundPlayerInstance = new MemoizedSentinel();
   /**
-   * timeStore holds the SoundPlayer and settingsStore the Vibration; each field keeps its own
-   * sentinel object, which also serves as its creation lock.
+   * soundPlayerInstance holds the SoundPlayer and vibrationInstance the Vibration; each field keeps
+   * its own sentinel object, which also serves as its creation lock.
    */
-  public volatile Object settingsStore = new MemoizedSentinel();
+  public volatile Object vibrationInstance = new MemoizedSentinel();
   public volatile Object databaseInstance = new MemoizedSentinel();
   public volatile Object analyticsInstance = new MemoizedSentinel();
   public final ApplicationContextModule applicationModule;
@@ -158,28 +158,28 @@ public final class AppComponent extends ReceiverComponent {
    * Each call builds a new DeviceAlarmPlayer, but the sound player and vibration inside are the
    * component-wide singletons, so alerter and stopper act on the same devices.
    */
-  public final DeviceAlarmPlayer createStoreGroup() {
+  public final DeviceAlarmPlayer createAlarmPlayer() {
     return new DeviceAlarmPlayer(provideSoundPlayer(), provideVibration());
   }
 
   private SoundPlayer provideSoundPlayer() {
     // Double-checked creation: read the volatile field once, and lock only while it still holds
     // its sentinel, so later calls return the cached SoundPlayer without locking.
-    Object localInstance = timeStore;
+    Object localInstance = soundPlayerInstance;
     if (localInstance instanceof MemoizedSentinel) {
       // Locks on the sentinel itself; each field has its own sentinel instance, so creating one
       // singleton never blocks creation of another.
       synchronized (localInstance) {
         // Re-read under the lock: another thread may have created the player while this one
         // waited, and without this re-check a second player would be created.
-        localInstance = timeStore;
+        localInstance = soundPlayerInstance;
         if (localInstance instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
           localInstance = new SoundPlayer(context);
-          DoubleCheck.reentrantCheck(timeStore, localInstance);
+          DoubleCheck.reentrantCheck(soundPlayerInstance, localInstance);
           // Writing the volatile field last publishes the fully constructed player; from then on
           // the sentinel branch is never taken again.
-          timeStore = localInstance;
+          soundPlayerInstance = localInstance;
         }
       }
     }
@@ -187,17 +187,17 @@ public final class AppComponent extends ReceiverComponent {
   }
 
   private Vibration provideVibration() {
-    Object localInstance = settingsStore;
+    Object localInstance = vibrationInstance;
     // Same double-checked pattern as provideSoundPlayer, guarding the single Vibration held in
-    // settingsStore.
+    // vibrationInstance.
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = settingsStore;
+        localInstance = vibrationInstance;
         if (localInstance instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
           localInstance = new Vibration(context);
-          DoubleCheck.reentrantCheck(settingsStore, localInstance);
-          settingsStore = localInstance;
+          DoubleCheck.reentrantCheck(vibrationInstance, localInstance);
+          vibrationInstance = localInstance;
         }
       }
     }
@@ -259,11 +259,11 @@ public final class AppComponent extends ReceiverComponent {
     return new SnoozeAlarmUseCase(provideAlarmRepository(), getAlarmScheduler());
   }
 
-  public final AlarmLoader createSyncRequest() {
+  public final AlarmLoader getAlarmLoader() {
     return new AlarmLoader(provideAlarmRepository(), getAlarmScheduler());
   }
 
-  private AlarmTimeCalculator getTimeDevice() {
+  private AlarmTimeCalculator getAlarmTimeCalculator() {
     return new AlarmTimeCalculator();
   }
 
@@ -271,19 +271,19 @@ public final class AppComponent extends ReceiverComponent {
    * A new scheduler, context holder and AlarmTimeCalculator on every call; nothing here is cached.
    */
   private AlarmScheduler getAlarmScheduler() {
-    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getTimeDevice());
+    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getAlarmTimeCalculator());
   }
 
-  private GetAlarmUseCase getAlarmToggleUseCase() {
+  private GetAlarmUseCase getGetAlarmUsecase() {
     return new GetAlarmUseCase(provideAlarmRepository());
   }
 
   private AlarmAlerter getPlayAlarmUsecase() {
-    return new AlarmAlerter(createStoreGroup());
+    return new AlarmAlerter(createAlarmPlayer());
   }
 
   private AlarmStopper getStopAlarmUsecase() {
-    return new AlarmStopper(createStoreGroup());
+    return new AlarmStopper(createAlarmPlayer());
   }
 
   /**
@@ -291,15 +291,15 @@ public final class AppComponent extends ReceiverComponent {
    * the shared singleton.
    */
   private void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
-    alarmReceiver.alarmTimeManager = getTimeDevice();
-    alarmReceiver.getAlarmUsecase = getAlarmToggleUseCase();
+    alarmReceiver.alarmTimeManager = getAlarmTimeCalculator();
+    alarmReceiver.getAlarmUsecase = getGetAlarmUsecase();
     alarmReceiver.playAlarmUsecase = getPlayAlarmUsecase();
     alarmReceiver.firebaseAnalytics = provideAnalytics();
   }
 
   private void injectSyncAlarmsRequiredEventReceiver(
       SyncAlarmsRequiredEventReceiver syncAlarmsRequiredEventReceiver) {
-    syncAlarmsRequiredEventReceiver.syncAlarmsUsecase = createSyncRequest();
+    syncAlarmsRequiredEventReceiver.syncAlarmsUsecase = getAlarmLoader();
   }
 
   private void injectNotificationDismissReceiver(
@@ -320,7 +320,7 @@ public final class AppComponent extends ReceiverComponent {
   /** Creates the application-level bindings selected by {@code id}. */
   public final class SwitchingProvider<T> implements Provider<T> {
     /**
-     * Ids are fixed by the call sites: 0 toggle, 1 loader, 2 alerter, 3 stopper, 4 snooze.
+     * Ids are fixed by the call sites: 0 get alarm, 1 loader, 2 alerter, 3 stopper, 4 snooze.
      * Renumbering a case without updating every new SwitchingProvider<>(n) makes it return the
      * wrong type.
      */
@@ -338,10 +338,10 @@ public final class AppComponent extends ReceiverComponent {
       // ClassCastException.
       switch (id) {
         case 0:
-          return (T) getAlarmToggleUseCase();
+          return (T) getGetAlarmUsecase();
 
         case 1:
-          return (T) createSyncRequest();
+          return (T) getAlarmLoader();
 
         case 2:
           return (T) getPlayAlarmUsecase();
@@ -374,22 +374,22 @@ public final class AppComponent extends ReceiverComponent {
      * singletons and the application-level providers stay on AppComponent.
      */
     public final class ActivityComponent extends ServiceComponent {
-      public volatile Provider<GetDefaultRingtoneUseCase> alarmErrorReporterProvider;
-      public volatile Provider<GetRingtoneUseCase> alarmErrorHolderProvider;
-      public volatile Provider<StoreAlarmUseCase> alarmSyncUseCaseProvider;
-      public volatile Provider<UpdateAlarmUseCase> alarmDismissUseCaseProvider;
-      public volatile Provider<AlarmDeleteUseCase> alarmEditUseCaseProvider;
+      public volatile Provider<GetDefaultRingtoneUseCase> getDefaultRingtoneUseCaseProvider;
+      public volatile Provider<GetRingtoneUseCase> getRingtoneUseCaseProvider;
+      public volatile Provider<StoreAlarmUseCase> storeAlarmUseCaseProvider;
+      public volatile Provider<UpdateAlarmUseCase> updateAlarmUseCaseProvider;
+      public volatile Provider<AlarmDeleteUseCase> deleteAlarmUseCaseProvider;
       public volatile Provider<AlarmViewModelFactory> alarmViewModelProvider;
       public volatile Provider<MainNavigationViewModelFactory> mainNavigationViewModelProvider;
-      public volatile Provider<ObserveAlarmsUseCase> alarmLoadUseCaseProvider;
-      public volatile Provider<UpdateAlarmEnabledUseCase> alarmStoreHolderProvider;
-      public volatile Provider<RestoreAlarmUseCase> alarmDeleteUseCaseProvider;
+      public volatile Provider<ObserveAlarmsUseCase> observeAlarmsUseCaseProvider;
+      public volatile Provider<UpdateAlarmEnabledUseCase> updateAlarmEnabledUseCaseProvider;
+      public volatile Provider<RestoreAlarmUseCase> restoreAlarmUseCaseProvider;
       public volatile Provider<MainViewModelFactory> mainViewModelProvider;
       public volatile Provider<RingingViewModelFactory> ringingViewModelProvider;
       public volatile Provider<WakeUpNavigationViewModelFactory> wakeUpNavigationViewModelProvider;
       public volatile Provider<WakeUpViewModelFactory> wakeUpViewModelProvider;
-      public volatile Provider<LoadConfigUseCase> settingsObserverProvider;
-      public volatile Provider<SaveConfigUseCase> settingsUpdateUseCaseProvider;
+      public volatile Provider<LoadConfigUseCase> loadConfigUseCaseProvider;
+      public volatile Provider<SaveConfigUseCase> saveConfigUseCaseProvider;
       public volatile Provider<WelcomeFeedViewModelFactory> welcomeFeedViewModelProvider;
       public final Activity activity;
 
@@ -424,7 +424,7 @@ public final class AppComponent extends ReceiverComponent {
       }
 
       @Override
-      public void onAlarmActivity(AlarmActivity alarmActivity) {
+      public void inject(AlarmActivity alarmActivity) {
         injectAlarmActivity(alarmActivity);
       }
 
@@ -434,8 +434,8 @@ public final class AppComponent extends ReceiverComponent {
       }
 
       @Override
-      public void injectWakeUpActivity(WakeUpActivity wakeUpActivity) {
-        injectWakeUpActivity2(wakeUpActivity);
+      public void inject(WakeUpActivity wakeUpActivity) {
+        injectWakeUpActivity(wakeUpActivity);
       }
 
       @Override
@@ -451,7 +451,7 @@ public final class AppComponent extends ReceiverComponent {
         mainActivity.firebaseAnalytics = provideAnalytics();
       }
 
-      private void injectWakeUpActivity2(WakeUpActivity wakeUpActivity) {
+      private void injectWakeUpActivity(WakeUpActivity wakeUpActivity) {
         wakeUpActivity.firebaseAnalytics = provideAnalytics();
       }
 
@@ -462,13 +462,13 @@ public final class AppComponent extends ReceiverComponent {
         // Sized for the seven entries below; keys are fully qualified view model class names, so a
         // view model missing from this map has no factory here.
         MapBuilder builder = MapBuilder.newMapBuilder(7);
-        builder.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideViewModelFactoryProvider());
-        builder.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideViewModelFactoryProvider2());
-        builder.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideViewModelFactoryProvider3());
-        builder.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideViewModelFactoryProvider4());
-        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideViewModelFactoryProvider5());
-        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideViewModelFactoryProvider6());
-        builder.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideViewModelFactoryProvider7());
+        builder.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideAlarmViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideMainNavigationViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideMainViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideRingingViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideWakeUpNavigationViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideWakeUpViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideWelcomeFeedViewModelFactoryProvider());
         // After seven puts the map is never empty here; callers get a read-only view and cannot
         // add entries.
         return builder.build();
@@ -478,7 +478,7 @@ public final class AppComponent extends ReceiverComponent {
        * Cached per activity without locking; two racing callers may each create a provider, which
        * costs only an extra object because a provider holds nothing but its id.
        */
-      private Provider<AlarmViewModelFactory> provideViewModelFactoryProvider() {
+      private Provider<AlarmViewModelFactory> provideAlarmViewModelFactoryProvider() {
         Provider<AlarmViewModelFactory> provider = alarmViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(0);
@@ -491,7 +491,7 @@ public final class AppComponent extends ReceiverComponent {
        * The ids passed in these helpers (0, 6, 7, 11, 12, 13, 14) must match the factory cases in
        * ViewModelFactoryProvider.get.
        */
-      private Provider<MainNavigationViewModelFactory> provideViewModelFactoryProvider2() {
+      private Provider<MainNavigationViewModelFactory> provideMainNavigationViewModelFactoryProvider() {
         Provider<MainNavigationViewModelFactory> provider = mainNavigationViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(6);
@@ -500,7 +500,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<MainViewModelFactory> provideViewModelFactoryProvider3() {
+      private Provider<MainViewModelFactory> provideMainViewModelFactoryProvider() {
         Provider<MainViewModelFactory> provider = mainViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(7);
@@ -509,7 +509,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<RingingViewModelFactory> provideViewModelFactoryProvider4() {
+      private Provider<RingingViewModelFactory> provideRingingViewModelFactoryProvider() {
         Provider<RingingViewModelFactory> provider = ringingViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(11);
@@ -518,7 +518,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<WakeUpNavigationViewModelFactory> provideViewModelFactoryProvider5() {
+      private Provider<WakeUpNavigationViewModelFactory> provideWakeUpNavigationViewModelFactoryProvider() {
         Provider<WakeUpNavigationViewModelFactory> provider = wakeUpNavigationViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(12);
@@ -527,7 +527,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<WakeUpViewModelFactory> provideViewModelFactoryProvider6() {
+      private Provider<WakeUpViewModelFactory> provideWakeUpViewModelFactoryProvider() {
         Provider<WakeUpViewModelFactory> provider = wakeUpViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(13);
@@ -536,7 +536,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<WelcomeFeedViewModelFactory> provideViewModelFactoryProvider7() {
+      private Provider<WelcomeFeedViewModelFactory> provideWelcomeFeedViewModelFactoryProvider() {
         Provider<WelcomeFeedViewModelFactory> provider = welcomeFeedViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(14);
@@ -565,39 +565,39 @@ public final class AppComponent extends ReceiverComponent {
               {
                 // The factory receives providers rather than instances, so each use case is
                 // created only when the factory asks for it.
-                Provider<GetDefaultRingtoneUseCase> errorReporterProvider = alarmErrorReporterProvider;
-                if (errorReporterProvider == null) {
-                  errorReporterProvider = new ViewModelFactoryProvider<>(1);
-                  alarmErrorReporterProvider = errorReporterProvider;
+                Provider<GetDefaultRingtoneUseCase> defaultRingtoneProvider = getDefaultRingtoneUseCaseProvider;
+                if (defaultRingtoneProvider == null) {
+                  defaultRingtoneProvider = new ViewModelFactoryProvider<>(1);
+                  getDefaultRingtoneUseCaseProvider = defaultRingtoneProvider;
                 }
-                Provider<GetRingtoneUseCase> errorHolderProvider = alarmErrorHolderProvider;
-                if (errorHolderProvider == null) {
-                  errorHolderProvider = new ViewModelFactoryProvider<>(2);
-                  alarmErrorHolderProvider = errorHolderProvider;
+                Provider<GetRingtoneUseCase> ringtoneProvider = getRingtoneUseCaseProvider;
+                if (ringtoneProvider == null) {
+                  ringtoneProvider = new ViewModelFactoryProvider<>(2);
+                  getRingtoneUseCaseProvider = ringtoneProvider;
                 }
-                Provider<StoreAlarmUseCase> syncProvider = alarmSyncUseCaseProvider;
-                if (syncProvider == null) {
-                  syncProvider = new ViewModelFactoryProvider<>(3);
-                  alarmSyncUseCaseProvider = syncProvider;
+                Provider<StoreAlarmUseCase> storeAlarmProvider = storeAlarmUseCaseProvider;
+                if (storeAlarmProvider == null) {
+                  storeAlarmProvider = new ViewModelFactoryProvider<>(3);
+                  storeAlarmUseCaseProvider = storeAlarmProvider;
                 }
-                Provider<UpdateAlarmUseCase> dismissProvider = alarmDismissUseCaseProvider;
-                if (dismissProvider == null) {
-                  dismissProvider = new ViewModelFactoryProvider<>(4);
-                  alarmDismissUseCaseProvider = dismissProvider;
+                Provider<UpdateAlarmUseCase> updateAlarmProvider = updateAlarmUseCaseProvider;
+                if (updateAlarmProvider == null) {
+                  updateAlarmProvider = new ViewModelFactoryProvider<>(4);
+                  updateAlarmUseCaseProvider = updateAlarmProvider;
                 }
-                // Toggle comes from the application-level SwitchingProvider cached on
+                // The get-alarm provider comes from the application-level SwitchingProvider cached on
                 // AppComponent, shared with the ringing factory in case 11.
-                Provider<GetAlarmUseCase> toggleProvider = alarmToggleUseCaseProvider;
-                if (toggleProvider == null) {
-                  toggleProvider = new SwitchingProvider<>(0);
-                  alarmToggleUseCaseProvider = toggleProvider;
+                Provider<GetAlarmUseCase> getAlarmProvider = getAlarmUseCaseProvider;
+                if (getAlarmProvider == null) {
+                  getAlarmProvider = new SwitchingProvider<>(0);
+                  getAlarmUseCaseProvider = getAlarmProvider;
                 }
-                Provider<AlarmDeleteUseCase> editProvider = alarmEditUseCaseProvider;
-                if (editProvider == null) {
-                  editProvider = new ViewModelFactoryProvider<>(5);
-                  alarmEditUseCaseProvider = editProvider;
+                Provider<AlarmDeleteUseCase> deleteAlarmProvider = deleteAlarmUseCaseProvider;
+                if (deleteAlarmProvider == null) {
+                  deleteAlarmProvider = new ViewModelFactoryProvider<>(5);
+                  deleteAlarmUseCaseProvider = deleteAlarmProvider;
                 }
-                return (T) new AlarmViewModelFactory(errorReporterProvider, errorHolderProvider, syncProvider, dismissProvider, toggleProvider, editProvider);
+                return (T) new AlarmViewModelFactory(defaultRingtoneProvider, ringtoneProvider, storeAlarmProvider, updateAlarmProvider, getAlarmProvider, deleteAlarmProvider);
               }
 
             case 1:
@@ -634,29 +634,29 @@ public final class AppComponent extends ReceiverComponent {
 
             case 7:
               {
-                Provider<ObserveAlarmsUseCase> loadProvider = alarmLoadUseCaseProvider;
-                if (loadProvider == null) {
-                  loadProvider = new ViewModelFactoryProvider<>(8);
-                  alarmLoadUseCaseProvider = loadProvider;
+                Provider<ObserveAlarmsUseCase> observeAlarmsProvider = observeAlarmsUseCaseProvider;
+                if (observeAlarmsProvider == null) {
+                  observeAlarmsProvider = new ViewModelFactoryProvider<>(8);
+                  observeAlarmsUseCaseProvider = observeAlarmsProvider;
                 }
-                // The store holder provider is cached in the same field used by case 11, so the
+                // The update-enabled provider is cached in the same field used by case 11, so the
                 // main and ringing factories share it.
-                Provider<UpdateAlarmEnabledUseCase> storeProvider = alarmStoreHolderProvider;
-                if (storeProvider == null) {
-                  storeProvider = new ViewModelFactoryProvider<>(9);
-                  alarmStoreHolderProvider = storeProvider;
+                Provider<UpdateAlarmEnabledUseCase> updateEnabledProvider = updateAlarmEnabledUseCaseProvider;
+                if (updateEnabledProvider == null) {
+                  updateEnabledProvider = new ViewModelFactoryProvider<>(9);
+                  updateAlarmEnabledUseCaseProvider = updateEnabledProvider;
                 }
-                Provider<RestoreAlarmUseCase> deleteProvider = alarmDeleteUseCaseProvider;
-                if (deleteProvider == null) {
-                  deleteProvider = new ViewModelFactoryProvider<>(10);
-                  alarmDeleteUseCaseProvider = deleteProvider;
+                Provider<RestoreAlarmUseCase> restoreAlarmProvider = restoreAlarmUseCaseProvider;
+                if (restoreAlarmProvider == null) {
+                  restoreAlarmProvider = new ViewModelFactoryProvider<>(10);
+                  restoreAlarmUseCaseProvider = restoreAlarmProvider;
                 }
                 Provider<AlarmLoader> loaderProvider = alarmLoaderProvider;
                 if (loaderProvider == null) {
                   loaderProvider = new SwitchingProvider<>(1);
                   alarmLoaderProvider = loaderProvider;
                 }
-                return (T) new MainViewModelFactory(loadProvider, storeProvider, deleteProvider, loaderProvider);
+                return (T) new MainViewModelFactory(observeAlarmsProvider, updateEnabledProvider, restoreAlarmProvider, loaderProvider);
               }
 
             case 8:
@@ -670,10 +670,10 @@ public final class AppComponent extends ReceiverComponent {
 
             case 11:
               {
-                Provider<GetAlarmUseCase> toggleProvider = alarmToggleUseCaseProvider;
-                if (toggleProvider == null) {
-                  toggleProvider = new SwitchingProvider<>(0);
-                  alarmToggleUseCaseProvider = toggleProvider;
+                Provider<GetAlarmUseCase> getAlarmProvider = getAlarmUseCaseProvider;
+                if (getAlarmProvider == null) {
+                  getAlarmProvider = new SwitchingProvider<>(0);
+                  getAlarmUseCaseProvider = getAlarmProvider;
                 }
                 Provider<AlarmAlerter> alerterProvider = alarmAlerterProvider;
                 if (alerterProvider == null) {
@@ -685,10 +685,10 @@ public final class AppComponent extends ReceiverComponent {
                   stopperProvider = new SwitchingProvider<>(3);
                   alarmStopperProvider = stopperProvider;
                 }
-                Provider<UpdateAlarmEnabledUseCase> storeProvider = alarmStoreHolderProvider;
-                if (storeProvider == null) {
-                  storeProvider = new ViewModelFactoryProvider<>(9);
-                  alarmStoreHolderProvider = storeProvider;
+                Provider<UpdateAlarmEnabledUseCase> updateEnabledProvider = updateAlarmEnabledUseCaseProvider;
+                if (updateEnabledProvider == null) {
+                  updateEnabledProvider = new ViewModelFactoryProvider<>(9);
+                  updateAlarmEnabledUseCaseProvider = updateEnabledProvider;
                 }
                 Provider<AlarmLoader> loaderProvider = alarmLoaderProvider;
                 if (loaderProvider == null) {
@@ -697,12 +697,12 @@ public final class AppComponent extends ReceiverComponent {
                 }
                 // The snooze, alerter, stopper and loader providers also live on AppComponent and
                 // are shared across activities.
-                Provider<SnoozeAlarmUseCase> snoozeProvider = alarmSnoozeUseCaseProvider;
+                Provider<SnoozeAlarmUseCase> snoozeProvider = snoozeAlarmUseCaseProvider;
                 if (snoozeProvider == null) {
                   snoozeProvider = new SwitchingProvider<>(4);
-                  alarmSnoozeUseCaseProvider = snoozeProvider;
+                  snoozeAlarmUseCaseProvider = snoozeProvider;
                 }
-                return (T) new RingingViewModelFactory(toggleProvider, alerterProvider, stopperProvider, storeProvider, loaderProvider, snoozeProvider);
+                return (T) new RingingViewModelFactory(getAlarmProvider, alerterProvider, stopperProvider, updateEnabledProvider, loaderProvider, snoozeProvider);
               }
 
             case 12:
@@ -713,17 +713,17 @@ public final class AppComponent extends ReceiverComponent {
 
             case 14:
               {
-                Provider<LoadConfigUseCase> observerProvider = settingsObserverProvider;
-                if (observerProvider == null) {
-                  observerProvider = new ViewModelFactoryProvider<>(15);
-                  settingsObserverProvider = observerProvider;
+                Provider<LoadConfigUseCase> loadConfigProvider = loadConfigUseCaseProvider;
+                if (loadConfigProvider == null) {
+                  loadConfigProvider = new ViewModelFactoryProvider<>(15);
+                  loadConfigUseCaseProvider = loadConfigProvider;
                 }
-                Provider<SaveConfigUseCase> updateProvider = settingsUpdateUseCaseProvider;
-                if (updateProvider == null) {
-                  updateProvider = new ViewModelFactoryProvider<>(16);
-                  settingsUpdateUseCaseProvider = updateProvider;
+                Provider<SaveConfigUseCase> saveConfigProvider = saveConfigUseCaseProvider;
+                if (saveConfigProvider == null) {
+                  saveConfigProvider = new ViewModelFactoryProvider<>(16);
+                  saveConfigUseCaseProvider = saveConfigProvider;
                 }
-                return (T) new WelcomeFeedViewModelFactory(observerProvider, updateProvider);
+                return (T) new WelcomeFeedViewModelFactory(loadConfigProvider, saveConfigProvider);
               }
 
             case 15:
@@ -753,7 +753,7 @@ public final class AppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void injectViewHolder(RingingFragment ringingFragment) {
+        public void injectRingingFragment(RingingFragment ringingFragment) {
           ringingFragment.firebaseAnalytics = provideAnalytics();
         }
 
@@ -785,12 +785,12 @@ public final class AppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void onMainFragment(MainFragment mainFragment) {
+        public void injectMainFragment(MainFragment mainFragment) {
           mainFragment.firebaseAnalytics = provideAnalytics();
         }
 
         @Override
-        public void onAlarmEvent(AlarmEditDialog alarmEditDialog) {
+        public void injectAlarmEditDialog(AlarmEditDialog alarmEditDialog) {
           alarmEditDialog.firebaseAnalytics = provideAnalytics();
         }
 

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.alarm.dialog.ActivityInjector;
-import app.alarm.dialog.AlarmActivityCallback;
+import app.alarm.dialog.MainActivityInjector;
+import app.alarm.dialog.AlarmActivityInjector;
 import app.alarm.dialog.WakeUpActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ServiceComponent
     implements
-        AlarmActivityCallback,
-        ActivityInjector,
+        AlarmActivityInjector,
+        MainActivityInjector,
         WakeUpActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.alarm.dialog.AlarmEventCallback;
-import app.alarm.dialog.AlarmViewHolderInjector;
+import app.alarm.dialog.AlarmEditDialogInjector;
+import app.alarm.dialog.RingingFragmentInjector;
 import app.alarm.dialog.AwakenedFragmentInjector;
-import app.alarm.dialog.MainFragmentCallback;
+import app.alarm.dialog.MainFragmentInjector;
 import app.alarm.dialog.SplashFragmentInjector;
 import app.alarm.dialog.WelcomeFeedFragmentInjector;
 
@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ViewModelComponent
         implements
-        AlarmEventCallback,
+        AlarmEditDialogInjector,
         AwakenedFragmentInjector,
-        MainFragmentCallback,
-        AlarmViewHolderInjector,
+        MainFragmentInjector,
+        RingingFragmentInjector,
         SplashFragmentInjector,
         WelcomeFeedFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {

@@ -50,7 +50,7 @@ public abstract class AlarmActivityBase extends AppCompatActivity implements Gen
 
     @Override
     public void onCreate(final Bundle bundle) {
-        ((AlarmActivityCallback)this.generatedComponent()).onAlarmActivity((AlarmActivity)this);
+        ((AlarmActivityInjector)this.generatedComponent()).inject((AlarmActivity)this);
         // Injection runs first so fields are set before super.onCreate, which can recreate
         // fragments that read them.
         super.onCreate(bundle);

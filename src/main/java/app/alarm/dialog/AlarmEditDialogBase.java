@@ -35,7 +35,7 @@ public abstract class AlarmEditDialogBase extends BottomSheetDialogFragment impl
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            ((AlarmEventCallback)this.generatedComponent()).onAlarmEvent((AlarmEditDialog)this);
+            ((AlarmEditDialogInjector)this.generatedComponent()).injectAlarmEditDialog((AlarmEditDialog)this);
         }
     }
 

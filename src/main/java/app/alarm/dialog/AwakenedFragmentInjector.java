@@ -5,5 +5,5 @@ package app.alarm.dialog;
  */
 public interface AwakenedFragmentInjector
 {
-    void injectAwakenedFragment(final AwakenedFragment p1);
+    void injectAwakenedFragment(final AwakenedFragment fragment);
 }

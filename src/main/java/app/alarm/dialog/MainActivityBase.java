@@ -50,7 +50,7 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
 
     @Override
     public void onCreate(final Bundle bundle) {
-        ((ActivityInjector)this.generatedComponent()).inject((MainActivity)this);
+        ((MainActivityInjector)this.generatedComponent()).inject((MainActivity)this);
         // Injection runs first so fields are set before super.onCreate, which can recreate
         // fragments.
         super.onCreate(bundle);

@@ -36,7 +36,7 @@ public abstract class MainFragmentBase extends Fragment implements GeneratedComp
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            ((MainFragmentCallback)this.generatedComponent()).onMainFragment((MainFragment)this);
+            ((MainFragmentInjector)this.generatedComponent()).injectMainFragment((MainFragment)this);
         }
     }
 

@@ -42,8 +42,8 @@ public abstract class RingingFragmentBase extends Fragment
       Context baseContext = super.getContext();
       contextWrapper = new FragmentContextWrapper(baseContext, this);
 
-      ((AlarmViewHolderInjector) generatedComponent())
-          .injectViewHolder((RingingFragment) this);
+      ((RingingFragmentInjector) generatedComponent())
+          .injectRingingFragment((RingingFragment) this);
     }
   }
 

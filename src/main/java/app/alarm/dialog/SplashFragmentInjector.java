@@ -5,5 +5,5 @@ public interface SplashFragmentInjector
     /**
      * One-method hook that receives a SplashFragment.
      */
-    void injectSplashFragment(final SplashFragment p1);
+    void injectSplashFragment(final SplashFragment fragment);
 }

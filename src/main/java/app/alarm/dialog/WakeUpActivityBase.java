@@ -54,7 +54,7 @@ public abstract class WakeUpActivityBase extends AppCompatActivity
 
     // Injection happens before super.onCreate().
     ((WakeUpActivityInjector) generatedComponent())
-        .injectWakeUpActivity((WakeUpActivity) this);
+        .inject((WakeUpActivity) this);
     super.onCreate(savedInstanceState);
   }
 }

@@ -7,5 +7,5 @@ public interface WakeUpActivityInjector
     /**
      * One-method hook that receives a WakeUpActivity.
      */
-    void injectWakeUpActivity(final WakeUpActivity p1);
+    void inject(final WakeUpActivity activity);
 }

@@ -5,5 +5,5 @@ package app.alarm.dialog;
  */
 public interface WelcomeFeedFragmentInjector
 {
-    void injectWelcomeFeedFragment(final WelcomeFeedFragment p1);
+    void injectWelcomeFeedFragment(final WelcomeFeedFragment fragment);
 }

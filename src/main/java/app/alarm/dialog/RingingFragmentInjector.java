@@ -4,7 +4,7 @@ package app.alarm.dialog;
  * One-method hook that receives a RingingFragment, in the same pattern as the other injector
  * interfaces.
  */
-public interface AlarmViewHolderInjector
+public interface RingingFragmentInjector
 {
-    void injectViewHolder(final RingingFragment p1);
+    void injectRingingFragment(final RingingFragment fragment);
 }

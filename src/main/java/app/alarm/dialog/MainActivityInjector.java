@@ -5,6 +5,6 @@ import com.rentanex.arise.presentation.view.MainActivity;
 /**
  * Member injection entry point for MainActivity.
  */
-public interface ActivityInjector {
+public interface MainActivityInjector {
   void inject(MainActivity activity);
 }

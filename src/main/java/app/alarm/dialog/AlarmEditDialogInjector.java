@@ -1,0 +1,6 @@
+package app.alarm.dialog;
+
+public interface AlarmEditDialogInjector {
+
+    void injectAlarmEditDialog(AlarmEditDialog dialog);
+}

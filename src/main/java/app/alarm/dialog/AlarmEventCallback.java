@@ -1,6 +1,0 @@
-package app.alarm.dialog;
-
-public interface AlarmEventCallback {
-
-    void onAlarmEvent(AlarmEditDialog dialog);
-}

@@ -1,6 +1,0 @@
-package app.alarm.dialog;
-
-public interface MainFragmentCallback {
-
-    void onMainFragment(MainFragment fragment);
-}

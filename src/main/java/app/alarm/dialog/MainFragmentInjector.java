@@ -1,0 +1,6 @@
+package app.alarm.dialog;
+
+public interface MainFragmentInjector {
+
+    void injectMainFragment(MainFragment fragment);
+}

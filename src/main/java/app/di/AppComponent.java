@@ -83,7 +83,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public final class AppComponent extends ReceiverComponent {
+public final class AppComponent extends ApplicationComponentBase {
   /**
    * Filled lazily by the activity-level provider and kept here, so all activities share these
    * providers; two racing callers may each create one, which costs only an extra object because a
@@ -151,7 +151,7 @@ public final class AppComponent extends ReceiverComponent {
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ServiceComponentBuilder();
+    return new RetainedComponentBuilder();
   }
 
   /**
@@ -359,9 +359,9 @@ public final class AppComponent extends ReceiverComponent {
     }
   }
 
-  public final class AlarmActivityComponent extends BaseComponent {
+  public final class RetainedComponent extends ActivityRetainedComponentBase {
 
-    private AlarmActivityComponent() {
+    private RetainedComponent() {
     }
 
     @Override
@@ -373,7 +373,7 @@ public final class AppComponent extends ReceiverComponent {
      * One per activity: its provider fields cache providers for that activity only, while the
      * singletons and the application-level providers stay on AppComponent.
      */
-    public final class ActivityComponent extends ServiceComponent {
+    public final class ActivityComponent extends ActivityComponentBase {
       public volatile Provider<GetDefaultRingtoneUseCase> getDefaultRingtoneUseCaseProvider;
       public volatile Provider<GetRingtoneUseCase> getRingtoneUseCaseProvider;
       public volatile Provider<StoreAlarmUseCase> storeAlarmUseCaseProvider;
@@ -745,7 +745,7 @@ public final class AppComponent extends ReceiverComponent {
        * One per fragment; it injects the shared analytics instance and supplies the fragment's
        * view model factory.
        */
-      public final class FragmentComponent extends ViewModelComponent {
+      public final class FragmentComponent extends FragmentComponentBase {
         public final Fragment fragment;
 
         private FragmentComponent(Fragment fragment) {
@@ -842,14 +842,14 @@ public final class AppComponent extends ReceiverComponent {
     }
   }
 
-  public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+  public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
 
-    private ServiceComponentBuilder() {
+    private RetainedComponentBuilder() {
     }
 
     @Override
-    public AlarmActivityComponent build() {
-      return new AlarmActivityComponent();
+    public RetainedComponent build() {
+      return new RetainedComponent();
     }
   }
 
@@ -868,7 +868,7 @@ public final class AppComponent extends ReceiverComponent {
      * Each call returns a new component with its own singletons, so one should be kept per
      * application.
      */
-    public ReceiverComponent build() {
+    public ApplicationComponentBase build() {
       Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponent(applicationModule);
     }

@@ -3,7 +3,7 @@ package app.di;
 import com.rentanex.arise.App;
 
 /**
- * Implemented by AppComponent through ReceiverComponent; ComponentApplication.onCreate calls
+ * Implemented by AppComponent through ApplicationComponentBase; ComponentApplication.onCreate calls
  * inject with the running application.
  */
 public interface AppInjector {

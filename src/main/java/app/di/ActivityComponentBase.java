@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Base of ActivityComponent, which injects analytics into the three activities and supplies their
  * view model factory.
  */
-public abstract class ServiceComponent
+public abstract class ActivityComponentBase
     implements
         AlarmActivityInjector,
         MainActivityInjector,

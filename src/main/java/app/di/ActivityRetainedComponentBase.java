@@ -5,9 +5,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base of AlarmActivityComponent, which hands out a new ActivityComponentBuilder on every call.
+ * Base of AppComponent.RetainedComponent, which hands out a new ActivityComponentBuilder on every call.
  */
-public abstract class BaseComponent
+public abstract class ActivityRetainedComponentBase
     implements
         ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Type returned by AppComponentBuilder.build; AppComponent implements its receiver and application
  * injections.
  */
-public abstract class ReceiverComponent
+public abstract class ApplicationComponentBase
         implements
         AppInjector,
         NotificationDismissReceiverInjector,

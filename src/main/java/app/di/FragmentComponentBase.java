@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Base of FragmentComponent, which injects the shared analytics instance into the listed fragments
  * and the edit dialog, and supplies each fragment's view model factory.
  */
-public abstract class ViewModelComponent
+public abstract class FragmentComponentBase
         implements
         AlarmEditDialogInjector,
         AwakenedFragmentInjector,

@@ -19,16 +19,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ordinal = this.kind;
-        if (ordinal != 0) {
-            if (ordinal != 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
-            MainViewModel mainViewModelOf = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-            mainViewModelOf.showCreateAlarmDialog.setValue(Boolean.TRUE);
+            MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+            mainViewModel.showCreateAlarmDialog.setValue(Boolean.TRUE);
             return;
         }
-        MainViewModel mainViewModelOf2 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-        mainViewModelOf2.showFeedDialog.setValue(Boolean.TRUE);
+        MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+        mainViewModel.showFeedDialog.setValue(Boolean.TRUE);
     }
 }

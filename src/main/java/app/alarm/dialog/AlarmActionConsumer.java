@@ -29,19 +29,19 @@ public final class AlarmActionConsumer<T> implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        int ordinal = this.kind;
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
+    public final void accept(Object value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
                     // An unknown kind always ends by throwing.
                     throw null;
                 }
-                Alarm alarm = (Alarm) obj;
-                MainViewModel mainViewModelOf = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+                Alarm alarm = (Alarm) value;
+                MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
                 Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
-                CompositeDisposable disposables = mainViewModelOf.disposables;
-                UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase = mainViewModelOf.updateAlarmEnabledUsecase;
+                CompositeDisposable disposables = mainViewModel.disposables;
+                UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase = mainViewModel.updateAlarmEnabledUsecase;
                 long alarmId = alarm.id;
                 // Sends the opposite of the current state. For example, an enabled alarm is
                 // written as disabled.
@@ -54,21 +54,21 @@ public final class AlarmActionConsumer<T> implements Consumer {
                     disposables.add(completable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new AlarmToggleAction(mainViewModelOf, alarm), DiscardMainErrorConsumer.INSTANCE));
+                        .subscribe(new AlarmToggleAction(mainViewModel, alarm), DiscardMainErrorConsumer.INSTANCE));
                     return;
                 }
                 throw null;
             }
-            Alarm alarm2 = (Alarm) obj;
-            MainViewModel mainViewModelOf2 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-            Intrinsics.checkExpressionValueIsNotNull(alarm2, "alarm");
-            mainViewModelOf2.alarmIdToDelete.setValue(Long.valueOf(alarm2.id));
+            Alarm alarm = (Alarm) value;
+            MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+            Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
+            mainViewModel.alarmIdToDelete.setValue(Long.valueOf(alarm.id));
             return;
         }
-        Alarm alarm3 = (Alarm) obj;
-        MainViewModel mainViewModelOf3 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-        Intrinsics.checkExpressionValueIsNotNull(alarm3, "alarm");
-        long alarmId = alarm3.id;
-        mainViewModelOf3.alarmIdToUpdate.setValue(Long.valueOf(alarmId));
+        Alarm alarm = (Alarm) value;
+        MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+        Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
+        long alarmId = alarm.id;
+        mainViewModel.alarmIdToUpdate.setValue(Long.valueOf(alarmId));
     }
 }

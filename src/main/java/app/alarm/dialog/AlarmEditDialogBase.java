@@ -58,9 +58,9 @@ public abstract class AlarmEditDialogBase extends BottomSheetDialogFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final ViewModelProvider.Factory k = DefaultViewModelFactories.getFragmentFactory(this);
-        if (k != null) {
-            return k;
+        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        if (factory != null) {
+            return factory;
         }
         return super.getDefaultViewModelProviderFactory();
     }
@@ -82,13 +82,13 @@ public abstract class AlarmEditDialogBase extends BottomSheetDialogFragment impl
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
-        boolean b = true;
+        boolean sameActivity = true;
         // Attaching again to an activity other than the one the wrapped context came from fails
         // the check below.
         if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
-            b = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
     }
 }

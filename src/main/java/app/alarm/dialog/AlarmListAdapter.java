@@ -56,17 +56,17 @@ public final class AlarmListAdapter
         Intrinsics.checkExpressionValueIsNotNull(inflater, "LayoutInflater.from(context)");
         this.inflater = inflater;
 
-        PublishSubject<Alarm> create = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
-        this.itemClicks = create;
+        PublishSubject<Alarm> itemClicks = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(itemClicks, "PublishSubject.create()");
+        this.itemClicks = itemClicks;
 
-        PublishSubject<Alarm> create_2 = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull(create_2, "PublishSubject.create()");
-        this.itemDeletes = create_2;
+        PublishSubject<Alarm> itemDeletes = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(itemDeletes, "PublishSubject.create()");
+        this.itemDeletes = itemDeletes;
 
-        PublishSubject<Alarm> create_3 = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull(create_3, "PublishSubject.create()");
-        this.enabledChanges = create_3;
+        PublishSubject<Alarm> enabledChanges = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(enabledChanges, "PublishSubject.create()");
+        this.enabledChanges = enabledChanges;
     }
 
     @Override
@@ -89,21 +89,21 @@ public final class AlarmListAdapter
         // Ordinal 0 maps to AM and 1 to PM. Any other ordinal throws, so a new period value needs
         // its own branch here.
         int ordinal = alarm.period.ordinal();
-        int i2;
+        int periodResId;
         if (ordinal == 0) {
-            i2 = R.string.arise_alarm_period_am;
+            periodResId = R.string.arise_alarm_period_am;
         }
         else if (ordinal == 1) {
-            i2 = R.string.arise_alarm_period_pm;
+            periodResId = R.string.arise_alarm_period_pm;
         }
         else {
             throw new NoWhenBranchMatchedException();
         }
-        String string = context.getString(i2);
-        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026m\n            }\n        )");
-        periodText.setText(string);
+        String periodLabel = context.getString(periodResId);
+        Intrinsics.checkExpressionValueIsNotNull(periodLabel, "context.getString(\n     \u2026m\n            }\n        )");
+        periodText.setText(periodLabel);
 
-        String string_2;
+        String repeatLabel;
         TextView repeatText = alarmViewHolder.repeatText;
         // Only the enabled repeat days are listed
         ArrayList enabledRepeats = new ArrayList<>();
@@ -114,15 +114,15 @@ public final class AlarmListAdapter
         }
         // When no repeat day is enabled, the "disabled" text is shown instead of an empty label.
         if (enabledRepeats.isEmpty()) {
-            string_2 = this.context.getString(R.string.arise_alarm_period_disabled);
-            Intrinsics.checkExpressionValueIsNotNull(string_2, "context.getString(R.stri\u2026se_alarm_period_disabled)");
+            repeatLabel = this.context.getString(R.string.arise_alarm_period_disabled);
+            Intrinsics.checkExpressionValueIsNotNull(repeatLabel, "context.getString(R.stri\u2026se_alarm_period_disabled)");
         }
         else {
             // Each enabled day becomes its short label through DayLabelFormatter, and the labels
             // are joined with "-". Two days give "A-B".
-            string_2 = CollectionsKt.joinToString(enabledRepeats, "-", "", "", -1, "...", new DayLabelFormatter(this));
+            repeatLabel = CollectionsKt.joinToString(enabledRepeats, "-", "", "", -1, "...", new DayLabelFormatter(this));
         }
-        repeatText.setText(string_2);
+        repeatText.setText(repeatLabel);
 
         // Clearing the listener first keeps setChecked on a reused row from firing the previous
         // alarm's listener.
@@ -150,7 +150,7 @@ public final class AlarmListAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         if (parent != null) {
             View view = this.inflater.inflate(R.layout.item_alarm, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "rootView");
@@ -182,25 +182,25 @@ public final class AlarmListAdapter
         public AlarmViewHolder(final View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.rootView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.rootView)");
-            this.root = (ViewGroup) findViewById;
+            View rootView = view.findViewById(R.id.rootView);
+            Intrinsics.checkExpressionValueIsNotNull(rootView, "view.findViewById(R.id.rootView)");
+            this.root = (ViewGroup) rootView;
 
-            View findViewById_2 = view.findViewById(R.id.time);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById_2, "view.findViewById(R.id.time)");
-            this.timeText = (TextView) findViewById_2;
+            View timeView = view.findViewById(R.id.time);
+            Intrinsics.checkExpressionValueIsNotNull(timeView, "view.findViewById(R.id.time)");
+            this.timeText = (TextView) timeView;
 
-            View findViewById_3 = view.findViewById(R.id.period);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById_3, "view.findViewById(R.id.period)");
-            this.periodText = (TextView) findViewById_3;
+            View periodView = view.findViewById(R.id.period);
+            Intrinsics.checkExpressionValueIsNotNull(periodView, "view.findViewById(R.id.period)");
+            this.periodText = (TextView) periodView;
 
-            View findViewById_4 = view.findViewById(R.id.repeat);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById_4, "view.findViewById(R.id.repeat)");
-            this.repeatText = (TextView) findViewById_4;
+            View repeatView = view.findViewById(R.id.repeat);
+            Intrinsics.checkExpressionValueIsNotNull(repeatView, "view.findViewById(R.id.repeat)");
+            this.repeatText = (TextView) repeatView;
 
-            View findViewById_5 = view.findViewById(R.id.enabled);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById_5, "view.findViewById(R.id.enabled)");
-            this.enabledSwitch = (SwitchCompat) findViewById_5;
+            View enabledView = view.findViewById(R.id.enabled);
+            Intrinsics.checkExpressionValueIsNotNull(enabledView, "view.findViewById(R.id.enabled)");
+            this.enabledSwitch = (SwitchCompat) enabledView;
         }
     }
 

@@ -27,12 +27,12 @@ public final class AwakeTextClearer extends Lambda<Unit> implements Function0<Un
         if (ringingFragment.contextWrapper != null
                 && (TextView) ringingFragment.findCachedViewById(R.id.awakeMajorText) != null
                 && (TextView) this.fragment.findCachedViewById(R.id.awakeMinorText) != null) {
-            TextView textView = (TextView) this.fragment.findCachedViewById(R.id.awakeMajorText);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "awakeMajorText");
-            textView.setText("");
-            TextView textView2 = (TextView) this.fragment.findCachedViewById(R.id.awakeMinorText);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "awakeMinorText");
-            textView2.setText("");
+            TextView awakeMajorText = (TextView) this.fragment.findCachedViewById(R.id.awakeMajorText);
+            Intrinsics.checkExpressionValueIsNotNull(awakeMajorText, "awakeMajorText");
+            awakeMajorText.setText("");
+            TextView awakeMinorText = (TextView) this.fragment.findCachedViewById(R.id.awakeMinorText);
+            Intrinsics.checkExpressionValueIsNotNull(awakeMinorText, "awakeMinorText");
+            awakeMinorText.setText("");
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.alarm.dialog;
 
+import android.view.View;
 import android.widget.Button;
 import androidx.lifecycle.Observer;
 import com.rentanex.arise.R;
@@ -16,49 +17,49 @@ public final class BooleanObserver<T> implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
-        int i2 = this.action;
-        if (i2 == 0) {
+    public final void onChanged(Object value) {
+        int action = this.action;
+        if (action == 0) {
             // Shows the snooze button only while the value is true
-            Boolean boolLoading = (Boolean) obj;
+            Boolean snoozeEnabled = (Boolean) value;
             Button snooze = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
             Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
-            if (Intrinsics.areEqual(boolLoading, Boolean.TRUE)) {
-                // 0 is View.VISIBLE and 8 is View.GONE. A null value matches neither branch and
-                // throws.
-                i2 = 0;
+            int visibility;
+            if (Intrinsics.areEqual(snoozeEnabled, Boolean.TRUE)) {
+                // A null value matches neither branch and throws.
+                visibility = View.VISIBLE;
             } else {
-                if (!Intrinsics.areEqual(boolLoading, Boolean.FALSE)) {
+                if (!Intrinsics.areEqual(snoozeEnabled, Boolean.FALSE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                i2 = 8;
+                visibility = View.GONE;
             }
-            snooze.setVisibility(i2);
+            snooze.setVisibility(visibility);
             return;
         }
-        if (i2 == 1) {
-            Boolean boolSnoozed = (Boolean) obj;
-            Intrinsics.checkExpressionValueIsNotNull(boolSnoozed, "snoozed");
+        if (action == 1) {
+            Boolean snoozed = (Boolean) value;
+            Intrinsics.checkExpressionValueIsNotNull(snoozed, "snoozed");
             // False is ignored; only true starts the awake animation.
-            if (boolSnoozed.booleanValue()) {
+            if (snoozed.booleanValue()) {
                 RingingFragment.playAwakeAnimation((RingingFragment) this.target);
                 return;
             }
             return;
         }
-        if (i2 != 2) {
+        if (action != 2) {
             throw null;
         }
-        Boolean boolClose = (Boolean) obj;
-        Intrinsics.checkExpressionValueIsNotNull(boolClose, "close");
+        Boolean close = (Boolean) value;
+        Intrinsics.checkExpressionValueIsNotNull(close, "close");
         // Only true is forwarded as TRUE to awakened; false leaves the wake-up model untouched.
-        if (boolClose.booleanValue()) {
+        if (close.booleanValue()) {
             RingingFragment.wakeUpModelOf((RingingFragment) this.target).awakened.setValue(Boolean.TRUE);
         }
     }
 
-    public BooleanObserver(int i2, Object obj) {
-        this.action = i2;
-        this.target = obj;
+    public BooleanObserver(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -30,8 +30,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.action;
-        if (i2 == 0) {
+        int action = this.action;
+        if (action == 0) {
             // Awake tapped: stop the alarm and play the wake-up animation
             RingingFragment.ringingModelOf((RingingFragment) this.target).stopAlarmUsecase.stopAlarm();
             RingingFragment ringingFragment = (RingingFragment) this.target;
@@ -55,41 +55,41 @@ public final class ButtonClickListener implements View.OnClickListener {
             float height = animationViews.firstView.getHeight();
             float width = animationViews.firstView.getWidth();
             AnimationConfig animationConfig = new AnimationConfig();
-            float f = -height;
-            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(animationViews.secondView, "translationY", f);
-            objectAnimatorOfFloat.setDuration(animationConfig.slideDuration);
-            objectAnimatorOfFloat.start();
-            ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(animationViews.thirdView, "translationY", f);
-            objectAnimatorOfFloat2.setDuration(animationConfig.collapseDuration);
-            objectAnimatorOfFloat2.start();
+            float slideUp = -height;
+            ObjectAnimator backgroundSlide = ObjectAnimator.ofFloat(animationViews.secondView, "translationY", slideUp);
+            backgroundSlide.setDuration(animationConfig.slideDuration);
+            backgroundSlide.start();
+            ObjectAnimator snoozeSlide = ObjectAnimator.ofFloat(animationViews.thirdView, "translationY", slideUp);
+            snoozeSlide.setDuration(animationConfig.collapseDuration);
+            snoozeSlide.start();
             // This centres the panel vertically. With a root of 1920 and a panel of 400, y is 960
             // - 200 = 760. The panel half uses integer division, so a 401 panel also gives 200.
-            ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(animationViews.fourthView, "y", (height / 2) - (animationViews.fourthView.getHeight() / 2));
-            objectAnimatorOfFloat3.setDuration(animationConfig.yDuration);
-            objectAnimatorOfFloat3.addListener(new ExpandAnimationListener(animationViews, animationConfig));
+            ObjectAnimator centerAnimator = ObjectAnimator.ofFloat(animationViews.fourthView, "y", (height / 2) - (animationViews.fourthView.getHeight() / 2));
+            centerAnimator.setDuration(animationConfig.yDuration);
+            centerAnimator.addListener(new ExpandAnimationListener(animationViews, animationConfig));
             // Unit 1 is dp. An xOffsetDp of 24 at density 3 is 72 px, so a 1080 wide root gives x
             // = 1008.
-            float applyDimension = width - TypedValue.applyDimension(1, animationConfig.xOffsetDp, animationViews.metrics);
+            float targetX = width - TypedValue.applyDimension(1, animationConfig.xOffsetDp, animationViews.metrics);
             // For example, a yOffsetDp of 40 at density 2 is -80 px; adding an offset of 60 gives
             // y = -20.
-            float applyDimension2 = (-TypedValue.applyDimension(1, animationConfig.yOffsetDp, animationViews.metrics)) + animationViews.offset;
-            ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(animationViews.fourthView, "x", applyDimension);
-            objectAnimatorOfFloat4.setDuration(animationConfig.moveDuration);
-            ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(animationViews.fourthView, "y", applyDimension2);
-            objectAnimatorOfFloat5.setDuration(animationConfig.moveDuration);
-            ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(animationViews.fourthView, "scaleX", animationConfig.targetScale);
-            objectAnimatorOfFloat6.setDuration(animationConfig.moveDuration);
-            ObjectAnimator objectAnimatorOfFloat7 = ObjectAnimator.ofFloat(animationViews.fourthView, "scaleY", animationConfig.targetScale);
-            objectAnimatorOfFloat7.setDuration(animationConfig.moveDuration);
+            float targetY = (-TypedValue.applyDimension(1, animationConfig.yOffsetDp, animationViews.metrics)) + animationViews.offset;
+            ObjectAnimator moveXAnimator = ObjectAnimator.ofFloat(animationViews.fourthView, "x", targetX);
+            moveXAnimator.setDuration(animationConfig.moveDuration);
+            ObjectAnimator moveYAnimator = ObjectAnimator.ofFloat(animationViews.fourthView, "y", targetY);
+            moveYAnimator.setDuration(animationConfig.moveDuration);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(animationViews.fourthView, "scaleX", animationConfig.targetScale);
+            scaleXAnimator.setDuration(animationConfig.moveDuration);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(animationViews.fourthView, "scaleY", animationConfig.targetScale);
+            scaleYAnimator.setDuration(animationConfig.moveDuration);
             AnimatorSet animatorSet = new AnimatorSet();
             // Centring runs first. The x move, the y move and both scales then start together
             // after it.
-            animatorSet.play(objectAnimatorOfFloat3).before(objectAnimatorOfFloat4);
-            animatorSet.play(objectAnimatorOfFloat4).with(objectAnimatorOfFloat5);
-            animatorSet.play(objectAnimatorOfFloat4).with(objectAnimatorOfFloat7);
-            animatorSet.play(objectAnimatorOfFloat4).with(objectAnimatorOfFloat6);
+            animatorSet.play(centerAnimator).before(moveXAnimator);
+            animatorSet.play(moveXAnimator).with(moveYAnimator);
+            animatorSet.play(moveXAnimator).with(scaleYAnimator);
+            animatorSet.play(moveXAnimator).with(scaleXAnimator);
             // The listener receives all five animators in this exact argument order.
-            animatorSet.addListener(new FadeAnimationListener(animationViews, objectAnimatorOfFloat3, objectAnimatorOfFloat4, objectAnimatorOfFloat5, objectAnimatorOfFloat7, objectAnimatorOfFloat6));
+            animatorSet.addListener(new FadeAnimationListener(animationViews, centerAnimator, moveXAnimator, moveYAnimator, scaleYAnimator, scaleXAnimator));
             animatorSet.start();
             // Logging happens after the alarm is stopped and the animation has started. If
             // firebaseAnalytics is unset, the click throws only at this point.
@@ -105,27 +105,27 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
         }
         // Any action other than 0 or 1 throws here.
-        if (i2 != 1) {
+        if (action != 1) {
             throw null;
         }
         // Snooze tapped
-        RingingViewModel ringingModelOf = RingingFragment.ringingModelOf((RingingFragment) this.target);
+        RingingViewModel ringingViewModel = RingingFragment.ringingModelOf((RingingFragment) this.target);
         // Playback is stopped before snoozeAlarm is called on the same model.
-        ringingModelOf.stopAlarmUsecase.stopAlarm();
-        ringingModelOf.snoozeAlarm();
-        FirebaseAnalytics firebaseAnalytics2 = ((RingingFragment) this.target).firebaseAnalytics;
-        if (firebaseAnalytics2 != null) {
+        ringingViewModel.stopAlarmUsecase.stopAlarm();
+        ringingViewModel.snoozeAlarm();
+        FirebaseAnalytics snoozeAnalytics = ((RingingFragment) this.target).firebaseAnalytics;
+        if (snoozeAnalytics != null) {
             Bundle bundle = new Bundle();
             bundle.putString("name", "SNOOZE");
-            firebaseAnalytics2.logEvent("CLICKED", bundle);
+            snoozeAnalytics.logEvent("CLICKED", bundle);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
 
-    public ButtonClickListener(int i2, Object obj) {
-        this.action = i2;
-        this.target = obj;
+    public ButtonClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

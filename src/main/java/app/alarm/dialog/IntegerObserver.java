@@ -18,36 +18,36 @@ public final class IntegerObserver<T> implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
-        int i2 = this.action;
-        if (i2 == 0) {
-            Integer num = (Integer) obj;
+    public final void onChanged(Object value) {
+        int action = this.action;
+        if (action == 0) {
+            Integer paddingForStatusBar = (Integer) value;
             LottieAnimationView stars = (LottieAnimationView) ((RingingFragment) this.target).findCachedViewById(R.id.stars);
             Intrinsics.checkExpressionValueIsNotNull(stars, "stars");
-            Intrinsics.checkExpressionValueIsNotNull(num, "paddingForStatusBar");
-            int iIntValue = num.intValue();
+            Intrinsics.checkExpressionValueIsNotNull(paddingForStatusBar, "paddingForStatusBar");
+            int padding = paddingForStatusBar.intValue();
             // Both views receive the same value so that they stay aligned.
-            StatusBarOffset.apply(stars, iIntValue);
+            StatusBarOffset.apply(stars, padding);
             Button snooze = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
             Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
-            StatusBarOffset.apply(snooze, iIntValue);
+            StatusBarOffset.apply(snooze, padding);
             return;
         }
-        if (i2 != 1) {
+        if (action != 1) {
             throw null;
         }
-        Integer num2 = (Integer) obj;
-        Button snooze2 = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
-        Intrinsics.checkExpressionValueIsNotNull(snooze2, "snooze");
+        Integer snoozeDuration = (Integer) value;
+        Button snoozeButton = (Button) ((RingingFragment) this.target).findCachedViewById(R.id.snooze);
+        Intrinsics.checkExpressionValueIsNotNull(snoozeButton, "snooze");
         Resources resources = ((RingingFragment) this.target).getResources();
-        Intrinsics.checkExpressionValueIsNotNull(num2, "snoozeDuration");
+        Intrinsics.checkExpressionValueIsNotNull(snoozeDuration, "snoozeDuration");
         // The count picks the plural form and is also the format argument. For example, 1 and 5
         // can select different strings under the locale's rules.
-        snooze2.setText(resources.getQuantityString(R.plurals.arise_snooze, num2.intValue(), num2));
+        snoozeButton.setText(resources.getQuantityString(R.plurals.arise_snooze, snoozeDuration.intValue(), snoozeDuration));
     }
 
-    public IntegerObserver(int i2, Object obj) {
-        this.action = i2;
-        this.target = obj;
+    public IntegerObserver(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -41,9 +41,9 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform factory when none is returned.
-        ViewModelProvider.Factory b = DefaultViewModelFactories.getActivityFactory(this);
-        if (b != null) {
-            return b;
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        if (factory != null) {
+            return factory;
         }
         return super.getDefaultViewModelProviderFactory();
     }

@@ -78,18 +78,18 @@ public final class RingingFragment extends RingingFragmentBase {
         AnimationConfig animationConfig = new AnimationConfig();
         View view = viewAnimationHolder.firstView;
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.night));
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(viewAnimationHolder.secondView, "translationY", height);
-        objectAnimatorOfFloat.setDuration(animationConfig.slideDuration);
-        objectAnimatorOfFloat.start();
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(viewAnimationHolder.thirdView, "translationY", (-height));
-        objectAnimatorOfFloat2.setDuration(animationConfig.collapseDuration);
-        objectAnimatorOfFloat2.start();
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(viewAnimationHolder.fourthView, "translationY", height);
-        objectAnimatorOfFloat3.setDuration(animationConfig.slideDuration);
-        objectAnimatorOfFloat3.start();
+        ObjectAnimator backgroundSlide = ObjectAnimator.ofFloat(viewAnimationHolder.secondView, "translationY", height);
+        backgroundSlide.setDuration(animationConfig.slideDuration);
+        backgroundSlide.start();
+        ObjectAnimator snoozeSlide = ObjectAnimator.ofFloat(viewAnimationHolder.thirdView, "translationY", (-height));
+        snoozeSlide.setDuration(animationConfig.collapseDuration);
+        snoozeSlide.start();
+        ObjectAnimator awakeSlide = ObjectAnimator.ofFloat(viewAnimationHolder.fourthView, "translationY", height);
+        awakeSlide.setDuration(animationConfig.slideDuration);
+        awakeSlide.start();
         // Only the awake panel's animator carries the end listener; the other two finish
         // unobserved.
-        objectAnimatorOfFloat3.addListener(new AnimatorEndListener(viewAnimationHolder, animationConfig));
+        awakeSlide.addListener(new AnimatorEndListener(viewAnimationHolder, animationConfig));
     }
 
     @Override
@@ -105,9 +105,9 @@ public final class RingingFragment extends RingingFragmentBase {
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap map = this.viewCache;
-        if (map != null) {
-            map.clear();
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -129,14 +129,14 @@ public final class RingingFragment extends RingingFragmentBase {
         ((RingingViewModel) this.ringingModel.getValue()).alarmUri.observe(getViewLifecycleOwner(), new Observer() {
             @Override // Observer
             public final void onChanged(Object obj) {
-                String str = (String) obj;
+                String alarmUri = (String) obj;
                 // A null or empty uri skips playback, so the ringtone starts only once a
                 // non-empty uri arrives.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(alarmUri)) {
                     return;
                 }
-                RingingViewModel ringingViewModelOf = RingingFragment.ringingModelOf(RingingFragment.this);
-                ringingViewModelOf.playAlarmUsecase.playAlarm(ringingViewModelOf.alarmUri.getValue(), true);
+                RingingViewModel ringingViewModel = RingingFragment.ringingModelOf(RingingFragment.this);
+                ringingViewModel.playAlarmUsecase.playAlarm(ringingViewModel.alarmUri.getValue(), true);
             }
         });
         ((RingingViewModel) this.ringingModel.getValue()).snoozed.observe(getViewLifecycleOwner(), new BooleanObserver(1, this));
@@ -153,24 +153,24 @@ public final class RingingFragment extends RingingFragmentBase {
     }
 
     // Looks views up by id once and caches them until the view is destroyed.
-    public View findCachedViewById(int i2) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View viewFindViewById = (View) this.viewCache.get(Integer.valueOf(i2));
-        if (viewFindViewById != null) {
-            return viewFindViewById;
+        View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
+        if (cachedView != null) {
+            return cachedView;
         }
         View view = getView();
         // Before the view exists, or after it is gone, this returns null and caches nothing.
         if (view == null) {
             return null;
         }
-        View viewFindViewById2 = view.findViewById(i2);
+        View foundView = view.findViewById(id);
         // An id that is not found caches null, and a cached null is treated as a miss, so later
         // calls search again.
-        this.viewCache.put(Integer.valueOf(i2), viewFindViewById2);
-        return viewFindViewById2;
+        this.viewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     public final RingingViewModel getRingingModel() {

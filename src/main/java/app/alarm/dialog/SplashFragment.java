@@ -56,26 +56,26 @@ public final class SplashFragment extends SplashFragmentBase {
         if (view != null) {
             super.onViewCreated(view, bundle);
 
-            int i = R.id.splash;
+            int viewId = R.id.splash;
 
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
             }
 
             // Looks up the animation view in the current layout only on a cache miss.
-            View view_2 = (View) this.viewCache.get(i);
-            if (view_2 == null) {
-                View view_3 = this.getView();
-                if (view_3 != null) {
-                    view_2 = view_3.findViewById(i);
-                    this.viewCache.put(i, view_2);
+            View splashView = (View) this.viewCache.get(viewId);
+            if (splashView == null) {
+                View root = this.getView();
+                if (root != null) {
+                    splashView = root.findViewById(viewId);
+                    this.viewCache.put(viewId, splashView);
                 }
                 else {
-                    view_2 = null;
+                    splashView = null;
                 }
             }
 
-            final LottieAnimationView lottieAnimationView = (LottieAnimationView) view_2;
+            final LottieAnimationView lottieAnimationView = (LottieAnimationView) splashView;
             Animator.AnimatorListener listener = new Animator.AnimatorListener() {
 
                 @Override
@@ -83,7 +83,7 @@ public final class SplashFragment extends SplashFragmentBase {
                 }
 
                 @Override
-                public void onAnimationEnd(final Animator animator2) {
+                public void onAnimationEnd(final Animator animator) {
                     // Once the fragment has no activity, the end of the animation does nothing.
                     if (SplashFragment.this.getActivity() != null) {
                         MainNavigationViewModel mainNavigationViewModel = (MainNavigationViewModel) SplashFragment.this.viewModel.getValue();

@@ -20,15 +20,15 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int newHour, int newMinute) {
-        AlarmViewModel alarmViewModelOf = this.owner.getViewModel();
-        Calendar calendar = alarmViewModelOf.getSelectedTime();
+        AlarmViewModel hourViewModel = this.owner.getViewModel();
+        Calendar hourTime = hourViewModel.getSelectedTime();
         // Hour and minute are written and emitted separately. For example, from 07:45 with 08:10
         // picked, observers first see 08:45 and then 08:10.
-        calendar.set(Calendar.HOUR_OF_DAY, newHour);
-        alarmViewModelOf.selectedTime.setValue(calendar);
-        AlarmViewModel alarmViewModelOf2 = this.owner.getViewModel();
-        Calendar calendar2 = alarmViewModelOf2.getSelectedTime();
-        calendar2.set(Calendar.MINUTE, newMinute);
-        alarmViewModelOf2.selectedTime.setValue(calendar2);
+        hourTime.set(Calendar.HOUR_OF_DAY, newHour);
+        hourViewModel.selectedTime.setValue(hourTime);
+        AlarmViewModel minuteViewModel = this.owner.getViewModel();
+        Calendar minuteTime = minuteViewModel.getSelectedTime();
+        minuteTime.set(Calendar.MINUTE, newMinute);
+        minuteViewModel.selectedTime.setValue(minuteTime);
     }
 }

@@ -24,12 +24,12 @@ public final class WakeUpAction extends Lambda<Unit> implements Function0<Unit> 
     @Override
     public Unit invoke() {
         if (this.fragment.getActivity() != null) {
-            RingingViewModel ringingModelOf = RingingFragment.ringingModelOf(this.fragment);
-            ringingModelOf.stopAlarmUsecase.stopAlarm();
-            long alarmId = ringingModelOf.alarmId;
+            RingingViewModel ringingViewModel = RingingFragment.ringingModelOf(this.fragment);
+            ringingViewModel.stopAlarmUsecase.stopAlarm();
+            long alarmId = ringingViewModel.alarmId;
             // An alarmId of 0 skips observing, but AWAKENED is still posted.
-            if (alarmId != 0 && alarmId != 0) {
-                ringingModelOf.observeAlarm(alarmId, new RingingAlarmCheck(ringingModelOf));
+            if (alarmId != 0) {
+                ringingViewModel.observeAlarm(alarmId, new RingingAlarmCheck(ringingViewModel));
             }
             WakeUpNavigationViewModel wakeUpNavigationViewModel = (WakeUpNavigationViewModel) this.fragment.wakeUpNavModel.getValue();
             wakeUpNavigationViewModel.state.setValue(WakeUpNavigationViewModel.Destination.AWAKENED);

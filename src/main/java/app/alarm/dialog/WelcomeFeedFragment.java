@@ -110,7 +110,7 @@ public final class WelcomeFeedFragment extends WelcomeFeedFragmentBase {
         if (view != null) {
             super.onViewCreated(view, bundle);
 
-            int i = R.id.close;
+            int viewId = R.id.close;
 
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
@@ -118,19 +118,19 @@ public final class WelcomeFeedFragment extends WelcomeFeedFragmentBase {
 
             // Finds the close button once and caches it by id. The cache is cleared in
             // onDestroyView.
-            View view_2 = (View) this.viewCache.get(i);
-            if (view_2 == null) {
-                View view_3 = this.getView();
-                if (view_3 != null) {
-                    view_2 = view_3.findViewById(i);
-                    this.viewCache.put(i, view_2);
+            View closeButton = (View) this.viewCache.get(viewId);
+            if (closeButton == null) {
+                View root = this.getView();
+                if (root != null) {
+                    closeButton = root.findViewById(viewId);
+                    this.viewCache.put(viewId, closeButton);
                 }
                 else {
-                    view_2 = null;
+                    closeButton = null;
                 }
             }
 
-            ((Button) view_2).setOnClickListener(new View.OnClickListener() {
+            ((Button) closeButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
                     // Closing goes through dismiss, so onDismiss and the callback also run for a

@@ -106,10 +106,9 @@ public class SettingItem extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SettingItem, 0, 0);
 
         try {
-            // Styleable index 1 feeds the title and index 0 the description. An absent attribute
-            // gives null, which hides that view.
-            this.setTitle(typedArray.getString(1));
-            this.setDescription(typedArray.getString(0));
+            // An absent attribute gives null, which hides that view.
+            this.setTitle(typedArray.getString(R.styleable.SettingItem_title));
+            this.setDescription(typedArray.getString(R.styleable.SettingItem_description));
         } finally {
             // In finally so the TypedArray is recycled even if a setter throws.
             typedArray.recycle();

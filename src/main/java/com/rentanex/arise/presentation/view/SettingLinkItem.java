@@ -18,15 +18,15 @@ public final class SettingLinkItem extends SettingItem {
     @Override
     public View findCachedView(int id) {
         // Created lazily because the binders call this override from the superclass constructor,
-        // while viewCache2 is still null.
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        // while linkViewCache is still null.
+        if (this.linkViewCache == null) {
+            this.linkViewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache2.get(id);
+        View view = (View) this.linkViewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache2.put(id, view);
+            this.linkViewCache.put(id, view);
         }
 
         return view;
@@ -36,5 +36,5 @@ public final class SettingLinkItem extends SettingItem {
         super(context, attrs, 0);
     }
 
-    public HashMap viewCache2;
+    public HashMap linkViewCache;
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingSwitchItem extends SettingItem {
 
-    public HashMap viewCache3;
+    public HashMap switchViewCache;
 
     public Function1<? super Boolean, Unit> checkedChangeListener;
 
@@ -32,10 +32,10 @@ public final class SettingSwitchItem extends SettingItem {
         LinearLayout.inflate(getContext(), R.layout.item_setting_switch, this);
         ((SwitchCompat) findCachedView(R.id.switchView)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 Function1<? super Boolean, Unit> listener = SettingSwitchItem.this.checkedChangeListener;
                 if (listener != null) {
-                    Unit invoke = listener.invoke(z);
+                    listener.invoke(checked);
                 }
             }
         });
@@ -52,10 +52,10 @@ public final class SettingSwitchItem extends SettingItem {
     /**
      * The listener is also notified from here when the new value differs from the current one.
      */
-    public final void setChecked(boolean z) {
+    public final void setChecked(boolean checked) {
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.switchView);
         Intrinsics.checkNotNullExpressionValue(switchCompat, "switchView");
-        switchCompat.setChecked(z);
+        switchCompat.setChecked(checked);
     }
 
     /**
@@ -80,16 +80,16 @@ public final class SettingSwitchItem extends SettingItem {
     }
 
     @Override // com.rentanex.arise.presentation.view.SettingItem
-    public View findCachedView(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+    public View findCachedView(int id) {
+        if (this.switchViewCache == null) {
+            this.switchViewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        View view = (View) this.switchViewCache.get(Integer.valueOf(id));
         // A null lookup is stored but still reads as a miss, so findViewById runs again on the
         // next call.
         if (view == null) {
-            View foundView = findViewById(i);
-            this.viewCache3.put(Integer.valueOf(i), foundView);
+            View foundView = findViewById(id);
+            this.switchViewCache.put(Integer.valueOf(id), foundView);
             return foundView;
         }
         return view;

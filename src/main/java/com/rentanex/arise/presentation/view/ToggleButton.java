@@ -22,19 +22,19 @@ public final class ToggleButton extends AppCompatButton implements Checkable {
     }
 
     @Override // android.view.View
-    public int[] onCreateDrawableState(int i) {
+    public int[] onCreateDrawableState(int extraSpace) {
         // One extra slot is requested so the checked state has room to be merged in.
-        int[] onCreateDrawableState = super.onCreateDrawableState(i + 1);
+        int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
         if (this.checked) {
-            Button.mergeDrawableStates(onCreateDrawableState, CHECKED_STATE_SET);
+            Button.mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
-        Intrinsics.checkNotNullExpressionValue(onCreateDrawableState, "super.onCreateDrawableSt\u2026)\n            }\n        }");
-        return onCreateDrawableState;
+        Intrinsics.checkNotNullExpressionValue(drawableState, "super.onCreateDrawableSt\u2026)\n            }\n        }");
+        return drawableState;
     }
 
     @Override // android.widget.Checkable
-    public void setChecked(boolean z) {
-        this.checked = z;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         // Refreshing lets drawables keyed on state_checked redraw for the new value.
         refreshDrawableState();
     }
@@ -46,9 +46,8 @@ public final class ToggleButton extends AppCompatButton implements Checkable {
     }
 
     static {
-        // android.R.attr.state_checked
         int[] states = new int[1];
-        states[0] = 16842912;
+        states[0] = android.R.attr.state_checked;
         CHECKED_STATE_SET = states;
     }
 

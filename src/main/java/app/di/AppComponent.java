@@ -114,13 +114,13 @@ public final class AppComponent extends ApplicationComponentBase {
 
   /**
    * Static and uncached: each call opens the "com.rentanex.arise.config" preferences in private mode
-   * (0 is Context.MODE_PRIVATE) and wraps them in a new repository, so the settings observer and
-   * updater get separate repositories over the same file.
+   * and wraps them in a new repository, so the config loader and saver get separate repositories
+   * over the same file.
    */
   public static AlarmConfigRepositoryImpl getConfigRepository(AppComponent appComponent) {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
     Preconditions.checkNotNull("com.rentanex.arise.config", "Cannot return null from a non-@Nullable @Provides method");
-    SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
     Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     PreferencesConfigSource configSource = new PreferencesConfigSource(sharedPreferences, true);
@@ -728,7 +728,7 @@ public final class AppComponent extends ApplicationComponentBase {
 
             case 15:
               // Each call opens the preferences again through a new AlarmConfigRepositoryImpl; the
-              // observer and updater do not share a repository.
+              // loader and saver do not share a repository.
               return (T) new LoadConfigUseCase(AppComponent.getConfigRepository(AppComponent.this));
 
             case 16:

@@ -74,7 +74,7 @@ public final class MainFragment extends MainFragmentBase {
 
     @SuppressLint("WrongConstant")
     public final Snackbar createSnackbar(int textResId) {
-        // The parent and snackbar.f both use the snackbarAnchor view. If that view is not found,
+        // The parent and the anchor both use the snackbarAnchor view. If that view is not found,
         // null is passed to both.
         Snackbar snackbar = Snackbar
             .make((CoordinatorLayout) findCachedViewById(R.id.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);

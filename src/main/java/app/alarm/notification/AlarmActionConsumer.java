@@ -17,8 +17,8 @@ public final class AlarmActionConsumer<T> implements Consumer<Object> {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        Alarm alarm = (Alarm)obj;
+    public void accept(Object value) {
+        Alarm alarm = (Alarm)value;
         Function1 handler = this.onAlarm;
         Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
         handler.invoke(alarm);

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,10 +36,10 @@ public final class AlarmNotifier {
     public final void showAlarmNotification(Context context, String notificationTag, String title, String text, boolean dismissible, Intent fullScreenIntent, Intent deleteIntent) {
         if (notificationTag != null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            // 134217728 is FLAG_UPDATE_CURRENT. Both intents use request code 0, so a later call
+            // Both intents use request code 0 and FLAG_UPDATE_CURRENT, so a later call
             // with matching intents updates these pending intents instead of creating new ones.
-            PendingIntent activity = PendingIntent.getActivity(context, 0, fullScreenIntent, 134217728);
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, deleteIntent, 134217728);
+            PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 0, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             ArrayList actions = new ArrayList();
             ArrayList invisibleActions = new ArrayList();
             Notification notification = new Notification();
@@ -47,19 +48,19 @@ public final class AlarmNotifier {
             notification.audioStreamType = -1;
             ArrayList<String> people = new ArrayList<>();
             notification.icon = R.drawable.ic_notification;
-            Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large);
+            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large);
             // The bitmap is scaled here only below API 27, and only when it exceeds the compat
             // maximum width or height.
-            if (!(bitmapDecodeResource == null || sdkInt >= 27)) {
+            if (!(largeIcon == null || sdkInt >= 27)) {
                 Resources resources = context.getResources();
-                int dimensionPixelSize = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
-                int dimensionPixelSize2 = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
-                if (bitmapDecodeResource.getWidth() > dimensionPixelSize || bitmapDecodeResource.getHeight() > dimensionPixelSize2) {
+                int maxWidth = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
+                int maxHeight = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
+                if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
                     // A single factor keeps the aspect ratio, and max(1, ...) avoids dividing by
                     // zero. Example: 256x128 with a 64x64 limit gives min(0.25, 0.5) = 0.25, so
                     // the result is 64x32.
-                    double min = Math.min(((double) dimensionPixelSize) / ((double) Math.max(1, bitmapDecodeResource.getWidth())), ((double) dimensionPixelSize2) / ((double) Math.max(1, bitmapDecodeResource.getHeight())));
-                    bitmapDecodeResource = Bitmap.createScaledBitmap(bitmapDecodeResource, (int) Math.ceil(((double) bitmapDecodeResource.getWidth()) * min), (int) Math.ceil(((double) bitmapDecodeResource.getHeight()) * min), true);
+                    double scale = Math.min(((double) maxWidth) / ((double) Math.max(1, largeIcon.getWidth())), ((double) maxHeight) / ((double) Math.max(1, largeIcon.getHeight())));
+                    largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(((double) largeIcon.getWidth()) * scale), (int) Math.ceil(((double) largeIcon.getHeight()) * scale), true);
                 }
             }
             // Title and text are cut to 5120 characters. A null title or text throws
@@ -78,7 +79,7 @@ public final class AlarmNotifier {
             // -1 is DEFAULT_ALL. On API 26+ it is reset to 0 further down.
             notification.defaults = -1;
             notification.flags |= 1;
-            notification.deleteIntent = broadcast;
+            notification.deleteIntent = deletePendingIntent;
             notification.flags |= 128;
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             ArrayList<Bundle> actionExtras = new ArrayList<>();
@@ -93,19 +94,19 @@ public final class AlarmNotifier {
             }
             // setOngoing reads bit 2, setAutoCancel reads bit 16, and the highPriority argument of
             // setFullScreenIntent reads bit 128.
-            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(contentTitle).setContentText(contentText).setContentInfo(null).setContentIntent(null).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(activity, (notification.flags & 128) != 0).setLargeIcon(bitmapDecodeResource).setNumber(0).setProgress(0, 0, false);
+            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(contentTitle).setContentText(contentText).setContentInfo(null).setContentIntent(null).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(fullScreenPendingIntent, (notification.flags & 128) != 0).setLargeIcon(largeIcon).setNumber(0).setProgress(0, 0, false);
             // Below API 21 the sound uses the stream type; from 21 it uses the audio attributes.
             if (sdkInt < 21) {
                 builder.setSound(notification.sound, notification.audioStreamType);
             }
             // Priority 1 is PRIORITY_HIGH.
             builder.setSubText(null).setUsesChronometer(false).setPriority(1);
-            Iterator it = actions.iterator();
+            Iterator actionIterator = actions.iterator();
             while (true) {
-                if (!it.hasNext()) {
+                if (!actionIterator.hasNext()) {
                     break;
                 }
-                NotificationCompat.Action action = (NotificationCompat.Action) it.next();
+                NotificationCompat.Action action = (NotificationCompat.Action) actionIterator.next();
                 // From API 20 each action is built natively with its extras. The older path is
                 // androidx.core's package-private NotificationCompatJellybean, and minSdk is 21.
                 if (Build.VERSION.SDK_INT >= 20) {
@@ -146,9 +147,9 @@ public final class AlarmNotifier {
             if (Build.VERSION.SDK_INT >= 21) {
                 // Visibility 0 is VISIBILITY_PRIVATE.
                 builder.setCategory("alarm").setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
-                Iterator<String> it2 = people.iterator();
-                while (it2.hasNext()) {
-                    builder.addPerson(it2.next());
+                Iterator<String> personIterator = people.iterator();
+                while (personIterator.hasNext()) {
+                    builder.addPerson(personIterator.next());
                 }
                 // Car extensions are built only when there are invisible actions (there are
                 // none), so carExtras stays null.
@@ -168,25 +169,25 @@ public final class AlarmNotifier {
                 builder.setAllowSystemGeneratedContextualActions(true);
                 builder.setBubbleMetadata(null);
             }
-            Notification notificationBuild;
+            Notification builtNotification;
             // From API 24 only carExtras were attached. Below that, the collected extras are set
             // here before building.
             if (sdkInt >= 26) {
-                notificationBuild = builder.build();
+                builtNotification = builder.build();
             } else if (sdkInt >= 24) {
-                notificationBuild = builder.build();
+                builtNotification = builder.build();
             } else if (sdkInt >= 21) {
                 builder.setExtras(extras);
-                notificationBuild = builder.build();
+                builtNotification = builder.build();
             } else if (sdkInt >= 20) {
                 builder.setExtras(extras);
-                notificationBuild = builder.build();
+                builtNotification = builder.build();
             } else if (sdkInt >= 19) {
                 builder.setExtras(extras);
-                notificationBuild = builder.build();
+                builtNotification = builder.build();
             } else {
-                notificationBuild = builder.build();
-                Bundle notificationExtras = NotificationCompat.getExtras(notificationBuild);
+                builtNotification = builder.build();
+                Bundle notificationExtras = NotificationCompat.getExtras(builtNotification);
                 Bundle missingExtras = new Bundle(extras);
                 // Keys already in the built notification's extras win; only the missing ones are
                 // copied in.
@@ -199,12 +200,11 @@ public final class AlarmNotifier {
             }
             // The tag and id 12345 together identify this notification for any later replace or
             // cancel.
-            notificationManager.notify(notificationTag, 12345, notificationBuild);
+            notificationManager.notify(notificationTag, 12345, builtNotification);
             // Enable the receiver that handles the notification being dismissed
             ComponentName componentName = new ComponentName(context, AlarmNotificationDismissReceiver.class);
-            // State 1 is COMPONENT_ENABLED_STATE_ENABLED and flag 1 is DONT_KILL_APP. The setting
-            // persists across app restarts.
-            context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+            // The setting persists across app restarts.
+            context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "notificationTag");

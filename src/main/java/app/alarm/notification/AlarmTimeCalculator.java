@@ -30,27 +30,27 @@ public final class AlarmTimeCalculator {
     public final Calendar nextTrigger(Alarm alarm, boolean whenNow) {
         boolean noDaySelected;
         if (alarm != null) {
-            Calendar now = now();
+            Calendar trigger = now();
             // Calendar fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-            now.set(11, alarm.hours);
-            now.set(12, alarm.minutes);
-            now.set(13, 0);
-            now.set(14, 0);
-            int i = 0;
+            trigger.set(11, alarm.hours);
+            trigger.set(12, alarm.minutes);
+            trigger.set(13, 0);
+            trigger.set(14, 0);
+            int daysToAdd = 0;
             // Compares against a fresh now(). Without whenNow, a time already past stays on
             // today's date.
-            if (whenNow && now.compareTo(now()) < 0) {
+            if (whenNow && trigger.compareTo(now()) < 0) {
                 // Field 5 is DAY_OF_MONTH; add() rolls the month and year over when needed.
-                now.add(5, 1);
+                trigger.add(5, 1);
             }
-            List<Pair<Weekday, Boolean>> list = alarm.repeats;
-            if (list instanceof Collection && list.isEmpty()) {
+            List<Pair<Weekday, Boolean>> repeats = alarm.repeats;
+            if (repeats instanceof Collection && repeats.isEmpty()) {
                 noDaySelected = true;
             } else {
                 noDaySelected = true;
-                Iterator<Pair<Weekday, Boolean>> it = list.iterator();
-                while (it.hasNext()) {
-                    if (it.next().getSecond().booleanValue()) {
+                Iterator<Pair<Weekday, Boolean>> repeatIterator = repeats.iterator();
+                while (repeatIterator.hasNext()) {
+                    if (repeatIterator.next().getSecond().booleanValue()) {
                         noDaySelected = false;
                         break;
                     }
@@ -58,14 +58,14 @@ public final class AlarmTimeCalculator {
             }
             if (!noDaySelected) {
                 // Convert each weekday to its Calendar.DAY_OF_WEEK value
-                ArrayList<Pair<Integer, Boolean>> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-                Iterator<Pair<Weekday, Boolean>> it2 = list.iterator();
-                while (it2.hasNext()) {
-                    Pair<Weekday, Boolean> next = it2.next();
+                ArrayList<Pair<Integer, Boolean>> calendarDays = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(repeats, 10));
+                Iterator<Pair<Weekday, Boolean>> dayIterator = repeats.iterator();
+                while (dayIterator.hasNext()) {
+                    Pair<Weekday, Boolean> repeat = dayIterator.next();
                     int dayOfWeek;
                     // Ordinal 0 becomes 2 (Calendar.MONDAY) and ordinal 6 becomes 1
                     // (Calendar.SUNDAY); any other ordinal throws.
-                    switch (next.getFirst().ordinal()) {
+                    switch (repeat.getFirst().ordinal()) {
                         case 0:
                             dayOfWeek = 2;
                             break;
@@ -90,29 +90,29 @@ public final class AlarmTimeCalculator {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    arrayList2.add(new Pair<>(dayOfWeek, next.getSecond()));
+                    calendarDays.add(new Pair<>(dayOfWeek, repeat.getSecond()));
                 }
                 // Days until each weekday, counted from the trigger date
-                ArrayList<Pair<Integer, Boolean>> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-                for (Pair<Integer, Boolean> day : arrayList2) {
+                ArrayList<Pair<Integer, Boolean>> daysUntil = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(calendarDays, 10));
+                for (Pair<Integer, Boolean> calendarDay : calendarDays) {
                     // Field 7 is DAY_OF_WEEK of the possibly advanced date. Example: target 2 from
                     // 6 gives (2+7-6)%7 = 3 days; the same day gives 0.
-                    arrayList3.add(new Pair<>((day.getFirst().intValue() + 7 - now.get(7)) % 7, day.getSecond()));
+                    daysUntil.add(new Pair<>((calendarDay.getFirst().intValue() + 7 - trigger.get(7)) % 7, calendarDay.getSecond()));
                 }
-                Iterable sorted = CollectionsKt.sortedWith(arrayList3, new DayOfWeekComparator<>());
-                List arrayList4 = new ArrayList();
-                for (Object obj : sorted) {
-                    if (((Boolean)((Pair)obj).getSecond()).booleanValue()) {
-                        arrayList4.add(obj);
+                Iterable sorted = CollectionsKt.sortedWith(daysUntil, new DayOfWeekComparator<>());
+                List selectedDays = new ArrayList();
+                for (Object entry : sorted) {
+                    if (((Boolean)((Pair)entry).getSecond()).booleanValue()) {
+                        selectedDays.add(entry);
                     }
                 }
                 // After the ascending sort, the first selected entry is the soonest. The list is
                 // never empty, because this branch runs only when some day is selected.
-                i = ((Number)((Pair)arrayList4.get(0)).getFirst()).intValue();
+                daysToAdd = ((Number)((Pair)selectedDays.get(0)).getFirst()).intValue();
             }
-            // i is still 0 when no day is selected.
-            now.add(5, i);
-            return now;
+            // daysToAdd is still 0 when no day is selected.
+            trigger.add(5, daysToAdd);
+            return trigger;
         }
         Intrinsics.checkNotNullParameter(null, "alarm");
         throw null;

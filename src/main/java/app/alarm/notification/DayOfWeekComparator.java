@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DayOfWeekComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        Number number = (Number)((Pair)t).getFirst();
-        Pair other = (Pair)t2;
-        return Intrinsics.compare(number.intValue(), ((Number)other.getFirst()).intValue());
+    public final int compare(T first, T second) {
+        Number firstDays = (Number)((Pair)first).getFirst();
+        Pair secondPair = (Pair)second;
+        return Intrinsics.compare(firstDays.intValue(), ((Number)secondPair.getFirst()).intValue());
     }
 }

@@ -11,27 +11,27 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits the default alarm sound URI, falling back to the notification sound and then the ringtone
- * (types 4, 2, 1). If all three are null, it fails with RingtoneRepository.Failure.
+ * sound. If all three are null, it fails with RingtoneRepository.Failure.
  */
 public final class DefaultRingtoneSource<T> implements SingleOnSubscribe<Uri> {
     public static final DefaultRingtoneSource instance = new DefaultRingtoneSource<>();
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter<Uri> emitter) {
-        Uri defaultUri = RingtoneManager.getDefaultUri(4);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         if (defaultUri == null) {
-            defaultUri = RingtoneManager.getDefaultUri(2);
+            defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
         if (defaultUri == null) {
-            defaultUri = RingtoneManager.getDefaultUri(1);
+            defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         }
         if (defaultUri != null) {
             emitter.onSuccess(defaultUri);
             return;
         }
         RingtoneRepository.Failure error = new RingtoneRepository.Failure();
-        // c returns false when the error was not delivered; it is then handed to c0 rather than
-        // dropped.
+        // tryOnError returns false when the error was not delivered; it is then handed to
+        // RxJavaPlugins rather than dropped.
         if (!emitter.tryOnError(error)) {
             RxJavaPlugins.onError(error);
         }

@@ -10,7 +10,7 @@ public final class ErrorIgnoringConsumer<T> implements Consumer<Object> {
     public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer<>();
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        Throwable th = (Throwable)obj;
+    public void accept(Object value) {
+        Throwable error = (Throwable)value;
     }
 }

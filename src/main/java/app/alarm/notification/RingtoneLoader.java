@@ -30,7 +30,7 @@ public final class RingtoneLoader<T> implements SingleOnSubscribe<Ringtone> {
             return;
         }
         RingtoneRepository.Failure error = new RingtoneRepository.Failure();
-        // An error the emitter does not accept goes to c0 rather than being lost.
+        // An error the emitter does not accept goes to RxJavaPlugins rather than being lost.
         if (!emitter.tryOnError(error)) {
             RxJavaPlugins.onError(error);
         }

@@ -44,16 +44,15 @@ public final class AlarmAlerter {
                // Starting only when idle avoids calling setDataSource on a running player. A
                // second call leaves the first sound playing.
                if(!soundPlayer.player.isPlaying()) {
-                  // stream type 4 is the alarm stream
-                  ((AudioManager)soundPlayer.getAudioManager()).getStreamVolume(4);
+                  soundPlayer.getAudioManager().getStreamVolume(AudioManager.STREAM_ALARM);
                   MediaPlayer mediaPlayer = soundPlayer.player;
                   mediaPlayer.setDataSource(soundPlayer.context,uri);
                   // setAudioAttributes exists from API 21, so older devices get the legacy stream
                   // type instead.
                   if(Build.VERSION.SDK_INT >= 21) {
-                     mediaPlayer.setAudioAttributes((new AudioAttributes.Builder()).setLegacyStreamType(4).setContentType(2).build());
+                     mediaPlayer.setAudioAttributes((new AudioAttributes.Builder()).setLegacyStreamType(AudioManager.STREAM_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
                   } else {
-                     mediaPlayer.setAudioStreamType(4);
+                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
                   }
 
                   // Looping keeps the sound going until AlarmStopper stops and resets the player.
@@ -64,7 +63,7 @@ public final class AlarmAlerter {
                   mediaPlayer.start();
                }
             } catch (IOException e) {
-               Toast.makeText(soundPlayer.context,(CharSequence)"Your alarm sound was unavailable.",1).show();
+               Toast.makeText(soundPlayer.context,"Your alarm sound was unavailable.",Toast.LENGTH_LONG).show();
             }
          }
 
@@ -79,7 +78,7 @@ public final class AlarmAlerter {
             long[] pattern = new long[]{0L,100L,100L,100L,100L,100L};
             int[] amplitudes = new int[]{0,255,100,255,100,0};
             if(Build.VERSION.SDK_INT >= 26) {
-               vibration.getVibrator().vibrate(VibrationEffect.createWaveform(pattern,amplitudes,0),(new AudioAttributes.Builder()).setContentType(4).setUsage(4).build());
+               vibration.getVibrator().vibrate(VibrationEffect.createWaveform(pattern,amplitudes,0),(new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ALARM).build());
             } else {
                // Before API 26 the timings alternate off and on without amplitudes. That gives
                // three 100 ms pulses per 500 ms cycle, looping until cancelled.

@@ -3,7 +3,7 @@ package app.alarm.usecase;
 import io.reactivex.functions.Action;
 
 /**
- * Runs when scheduling ends. The subscriber's emitter must be an a_2, or the cast throws.
+ * Runs when scheduling ends and completes the subscriber's emitter.
  */
 public final class AlarmCompletionAction implements Action {
    public final AlarmRescheduler.RescheduleSubscriber subscriber;

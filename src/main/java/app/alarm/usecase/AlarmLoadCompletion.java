@@ -3,7 +3,7 @@ package app.alarm.usecase;
 import io.reactivex.functions.Action;
 
 /**
- * Runs after every alarm is scheduled. The emitter must be an a_2, or the cast throws.
+ * Runs after every alarm is scheduled and completes the emitter.
  */
 public final class AlarmLoadCompletion implements Action {
   public final AlarmLoader.LoadSubscriber subscriber;

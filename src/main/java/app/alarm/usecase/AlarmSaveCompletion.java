@@ -3,7 +3,7 @@ package app.alarm.usecase;
 import io.reactivex.functions.Action;
 
 /**
- * Runs once the updated alarm is saved. The emitter must be an a_2.
+ * Runs once the updated alarm is saved and completes the emitter.
  */
 public final class AlarmSaveCompletion implements Action {
   public final UpdateAlarmEnabledOnSubscribe.SaveSubscriber subscriber;

@@ -37,7 +37,7 @@ public final class AlarmNotificationDismissReceiver extends AlarmDismissReceiver
         if (!DebugFlags.forceLogging) {
             boolean isLoggable = false;
             try {
-                isLoggable = Log.isLoggable("debug.comet", 3);
+                isLoggable = Log.isLoggable("debug.comet", Log.DEBUG);
             } catch (IllegalArgumentException ignored) {
             }
 

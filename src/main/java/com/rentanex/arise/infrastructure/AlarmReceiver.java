@@ -52,7 +52,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
         if (!DebugFlags.forceLogging) {
             boolean isLogEnabled = false;
             try {
-                isLogEnabled = Log.isLoggable("debug.comet", 3);
+                isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
             } catch (IllegalArgumentException ignored) {
             }
             if (isLogEnabled) {
@@ -77,7 +77,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
             boolean isLogEnabled = false;
             if (!DebugFlags.forceLogging) {
                 try {
-                    isLogEnabled = Log.isLoggable("debug.comet", 3);
+                    isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {
@@ -112,7 +112,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
             boolean isLogEnabled = false;
 
             try {
-                isLogEnabled = Log.isLoggable("debug.comet", 3);
+                isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
             } catch (IllegalArgumentException ignored) {
             }
 
@@ -214,7 +214,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
             // The same wake-up intent serves as the started activity and as the notification's
             // full-screen target.
             Intent wakeUpIntent = WakeUpActivity.Companion.createIntent(context, itemId, null);
-            wakeUpIntent.addFlags(268435456);
+            wakeUpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Any exception in either path is only logged. If showing or starting fails, no alarm
             // sound is played from this method.
             try {
@@ -226,7 +226,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
                         boolean isLogEnabled = false;
 
                         try {
-                            isLogEnabled = Log.isLoggable("debug.comet", 3);
+                            isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
                         } catch (IllegalArgumentException ignored) {
                         }
 
@@ -281,7 +281,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
                         boolean isLogEnabled = false;
 
                         try {
-                            isLogEnabled = Log.isLoggable("debug.comet", 3);
+                            isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
                         } catch (IllegalArgumentException ignored) {
                         }
 
@@ -313,13 +313,13 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
                 boolean isEnabledLogging = false;
                 if (!DebugFlags.forceLogging) {
                     try {
-                        isEnabledLogging = Log.isLoggable("debug.comet", 3);
+                        isEnabledLogging = Log.isLoggable("debug.comet", Log.DEBUG);
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
 
                 if (DebugFlags.forceLogging || isEnabledLogging) {
-                    Log.e("AlarmReceiver", (String)message, (Throwable)ex);
+                    Log.e("AlarmReceiver", message, ex);
                     String log = "AlarmReceiver[E][" + message + "]:" + ex;
                 }
             }

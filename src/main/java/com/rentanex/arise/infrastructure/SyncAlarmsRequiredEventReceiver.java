@@ -30,7 +30,7 @@ public final class SyncAlarmsRequiredEventReceiver extends SyncAlarmsReceiver {
         if (!DebugFlags.forceLogging) {
             boolean isLogEnabled = false;
             try {
-                isLogEnabled = Log.isLoggable("debug.comet", 3);
+                isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
             } catch (IllegalArgumentException ignored) {
             }
 

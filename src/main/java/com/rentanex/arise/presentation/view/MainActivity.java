@@ -169,9 +169,9 @@ public final class MainActivity extends MainActivityBase {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         boolean loggable = false;
-        // -1 is RESULT_OK, and 100 is the request code used by launchCreateAlarm and
+        // 100 is the request code used by launchCreateAlarm and
         // openAlarmUpdate. Cancelled results and results without data publish nothing.
-        if (resultCode == -1 && requestCode == 100 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 100 && data != null) {
             long alarmId = data.getLongExtra("com.rentanex.arise.presentation.view.AlarmActivity.KEY_ALARM_ID", 0L);
             String alarmCloseResult = data.getStringExtra("com.rentanex.arise.presentation.view.AlarmActivity.KEY_ALARM_CLOSE_RESULT");
             if (null != alarmCloseResult) {

@@ -40,10 +40,7 @@ public final class AlarmMigrations {
             // The SQLite version is cached on the instance, so the version query runs at most once
             // per instance.
             if (version == null) {
-                SupportSQLiteDatabase db;
-                Cursor cursor;
-                db = database;
-                cursor = db.query(new SimpleSQLiteQuery("SELECT sqlite_version() AS sqlite_version"));
+                Cursor cursor = database.query(new SimpleSQLiteQuery("SELECT sqlite_version() AS sqlite_version"));
                 if (cursor != null && cursor.moveToFirst()) {
                     String internalVersion = cursor.getString(0);
                     String  message = "Current SQLite Version: " + internalVersion;
@@ -92,24 +89,23 @@ public final class AlarmMigrations {
 
             // Rebuild path. The copy must come before the drop, or rows are lost. The drop must
             // come before the rename, so the Alarm name is free.
-            SupportSQLiteDatabase db = database;
 
             //Create temporary table
             String createTemporaryTable = "CREATE TABLE IF NOT EXISTS `AlarmTemp` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hours` INTEGER NOT NULL, `minutes` INTEGER NOT NULL, `repeats` TEXT NOT NULL, `alarmUri` TEXT NOT NULL, `snoozeDuration` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `deleted` INTEGER NOT NULL)";
-            db.execSQL(createTemporaryTable);
+            database.execSQL(createTemporaryTable);
 
             //Copy data from original table
             String copyData = "INSERT INTO `AlarmTemp`(`id`, `hours`, `minutes`, `repeats`, `alarmUri`, `snoozeDuration`, `enabled`, `deleted`) SELECT `id`, `hours`, `minutes`, `repeats`, `alarmUri`, `snooze`, `enabled`, `deleted` From Alarm";
             // Old snooze values land in snoozeDuration, and ids are kept as they were.
-            db.execSQL(copyData);
+            database.execSQL(copyData);
 
             //Drop original table
             String dropOriginalTable = "DROP TABLE `Alarm`";
-            db.execSQL(dropOriginalTable);
+            database.execSQL(dropOriginalTable);
 
             //Rename temporary table to original name
             String renameTemporaryTable = "ALTER TABLE `AlarmTemp` RENAME TO `Alarm`";
-            db.execSQL(renameTemporaryTable);
+            database.execSQL(renameTemporaryTable);
         }
     }
 }

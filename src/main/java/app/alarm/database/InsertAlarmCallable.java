@@ -19,11 +19,11 @@ public class InsertAlarmCallable implements Callable<Long> {
         try {
             // Returns the row id SQLite assigned. When id was 0, this is the only way to learn the
             // new id.
-            long _result = dao.insertAdapter.insertAndReturnId(alarm);
+            long rowId = dao.insertAdapter.insertAndReturnId(alarm);
             // Marking success before return lets the finally block commit. A throw skips this line
             // and rolls back.
             dao.database.setTransactionSuccessful();
-            return _result;
+            return rowId;
         } finally {
             dao.database.endTransaction();
         }

@@ -53,11 +53,11 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         Iterable iterable = alarm.repeats;
         // The list is presized to the number of repeats, or to 10 when the iterable is not a
         // Collection.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList repeats = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pair pair : (Iterable<Pair>) iterable) {
-            arrayList.add(new Pair(Weekday.valueOf((String) pair.getFirst()), pair.getSecond()));
+            repeats.add(new Pair(Weekday.valueOf((String) pair.getFirst()), pair.getSecond()));
         }
-        return new Alarm(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled);
+        return new Alarm(id, hours, minutes, repeats, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled);
     }
 
     public Single<Alarm> getAlarm(long id) {
@@ -105,11 +105,11 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         int hours = alarm.hours;
         int minutes = alarm.minutes;
         Iterable iterable = alarm.repeats;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList repeats = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pair pair : (Iterable<Pair>) iterable) {
-            arrayList.add(new Pair(((Weekday) pair.getFirst()).name(), pair.getSecond()));
+            repeats.add(new Pair(((Weekday) pair.getFirst()).name(), pair.getSecond()));
         }
-        return new AlarmEntity(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
+        return new AlarmEntity(id, hours, minutes, repeats, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
     }
 
     public Completable saveAlarm(Alarm alarm) {

@@ -15,16 +15,16 @@ public final class AlarmDeleteFunction<T, R> implements Function<T, R> {
     public final RoomAlarmDataSource dataSource;
     public final long alarmId;
 
-    public AlarmDeleteFunction(RoomAlarmDataSource roomAlarmDataSource, long alarmId) {
-        this.dataSource = roomAlarmDataSource;
+    public AlarmDeleteFunction(RoomAlarmDataSource dataSource, long alarmId) {
+        this.dataSource = dataSource;
         this.alarmId = alarmId;
     }
 
     /**
      * Returns the Disposable of the started delete. A null tick throws instead of deleting.
      */
-    public Object apply(Object o) {
-        if ((Long) o != null) {
+    public Object apply(Object tick) {
+        if ((Long) tick != null) {
             return Completable.fromCallable(new DeleteAlarmCallable((AlarmDaoImpl) this.dataSource.database.alarmDao(), this.alarmId)).subscribe();
         }
         Intrinsics.checkNotNullParameter(null, "o");

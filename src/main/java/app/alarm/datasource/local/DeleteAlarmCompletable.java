@@ -22,8 +22,8 @@ public final class DeleteAlarmCompletable implements CompletableOnSubscribe {
     public final RoomAlarmDataSource dataSource;
     public final AlarmEntity alarm;
 
-    public DeleteAlarmCompletable(RoomAlarmDataSource roomAlarmDataSource, AlarmEntity alarm) {
-        this.dataSource = roomAlarmDataSource;
+    public DeleteAlarmCompletable(RoomAlarmDataSource dataSource, AlarmEntity alarm) {
+        this.dataSource = dataSource;
         this.alarm = alarm;
     }
 
@@ -31,10 +31,10 @@ public final class DeleteAlarmCompletable implements CompletableOnSubscribe {
      * The emitter completes as soon as the disable succeeds, before the row is removed, so
      * subscribers never wait for the delay.
      */
-    public final void subscribe(final CompletableEmitter c) {
+    public final void subscribe(final CompletableEmitter emitter) {
         Completable.fromCallable(new DisableAlarmCallable((AlarmDaoImpl) this.dataSource.database.alarmDao(), this.alarm.alarmId)).subscribe(new Action() {
             public final void run() {
-                c.onComplete();
+                emitter.onComplete();
                 RoomAlarmDataSource source = DeleteAlarmCompletable.this.dataSource;
                 long alarmId = DeleteAlarmCompletable.this.alarm.alarmId;
                 // deleteDelay is in seconds: a value of 30 removes the row about 30 seconds after

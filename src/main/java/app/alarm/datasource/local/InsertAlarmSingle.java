@@ -21,8 +21,8 @@ public final class InsertAlarmSingle<T> implements SingleOnSubscribe<T> {
     public final RoomAlarmDataSource dataSource;
     public final AlarmEntity alarm;
 
-    public InsertAlarmSingle(RoomAlarmDataSource roomAlarmDataSource, AlarmEntity alarm) {
-        this.dataSource = roomAlarmDataSource;
+    public InsertAlarmSingle(RoomAlarmDataSource dataSource, AlarmEntity alarm) {
+        this.dataSource = dataSource;
         this.alarm = alarm;
     }
 
@@ -35,16 +35,16 @@ public final class InsertAlarmSingle<T> implements SingleOnSubscribe<T> {
         new SingleFromCallable<Long>(insertAlarmCallable).subscribe(new Consumer<Long>() {
             public void accept(Long value) {
                 SingleEmitter singleEmitter = emitter;
-                RoomAlarmDataSource roomAlarmDataSource = dataSource;
+                RoomAlarmDataSource source = dataSource;
                 Long rowId = value;
                 Intrinsics.checkExpressionValueIsNotNull(rowId, "rowId");
-                long longValue = rowId.longValue();
+                long rowIdValue = rowId.longValue();
                 AlarmEntity inserted = InsertAlarmSingle.this.alarm;
-                if (roomAlarmDataSource != null) {
+                if (source != null) {
                     // Every field except the id is copied from the input. For example, an alarm
                     // with id 0 stored as row 7 is emitted with id 7 and otherwise unchanged.
-                    AlarmEntity alarm2 = new AlarmEntity(longValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
-                    singleEmitter.onSuccess(alarm2);
+                    AlarmEntity insertedWithId = new AlarmEntity(rowIdValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
+                    singleEmitter.onSuccess(insertedWithId);
                     return;
                 }
                 throw null;

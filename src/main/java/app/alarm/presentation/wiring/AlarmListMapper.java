@@ -26,9 +26,9 @@ public final class AlarmListMapper<T, R> implements Function<Object, Object> {
 
     @Override
     public Object apply(Object o) {
-        List<Alarm> list = (List<Alarm>) o;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (Alarm alarm : list) {
+        List<Alarm> alarms = (List<Alarm>) o;
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(alarms, 10));
+        for (Alarm alarm : alarms) {
             long alarmId = alarm.alarmId;
             int hours = alarm.hours;
             // 24-hour value to 1..12
@@ -70,8 +70,8 @@ public final class AlarmListMapper<T, R> implements Function<Object, Object> {
                 repeatItems.add(new Repeat(day, pair.getSecond().booleanValue()));
             }
             boolean enabled = alarm.enabled;
-            arrayList.add(new app.alarm.model.Alarm(alarmId, hour, minutes, period, repeatItems, enabled));
+            items.add(new app.alarm.model.Alarm(alarmId, hour, minutes, period, repeatItems, enabled));
         }
-        return arrayList;
+        return items;
     }
 }

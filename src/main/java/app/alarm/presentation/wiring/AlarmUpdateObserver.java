@@ -37,16 +37,16 @@ public final class AlarmUpdateObserver<T> implements Consumer<Object> {
         alarmViewModel.alarmId = alarm.alarmId;
         // Date, seconds and milliseconds stay at the current moment; only the hour of day and the
         // minute come from the alarm.
-        Calendar instance = Calendar.getInstance();
-        instance.set(11, alarm.hours);
-        instance.set(12, alarm.minutes);
-        alarmViewModel.selectedTime.setValue(instance);
+        Calendar time = Calendar.getInstance();
+        time.set(11, alarm.hours);
+        time.set(12, alarm.minutes);
+        alarmViewModel.selectedTime.setValue(time);
         MutableLiveData repeatsData = alarmViewModel.repeats;
-        List<Pair<Weekday, Boolean>> list = alarm.repeats;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator<Pair<Weekday, Boolean>> it = list.iterator();
-        while (it.hasNext()) {
-            Pair<Weekday, Boolean> pair = it.next();
+        List<Pair<Weekday, Boolean>> repeats = alarm.repeats;
+        ArrayList repeatItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(repeats, 10));
+        Iterator<Pair<Weekday, Boolean>> repeatIterator = repeats.iterator();
+        while (repeatIterator.hasNext()) {
+            Pair<Weekday, Boolean> pair = repeatIterator.next();
             DayOfWeek day;
             // Weekday ordinals 0 to 6 map to Monday through Sunday, and any other ordinal throws.
             switch (pair.getFirst().ordinal()) {
@@ -74,9 +74,9 @@ public final class AlarmUpdateObserver<T> implements Consumer<Object> {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            arrayList.add(new Repeat(day, pair.getSecond().booleanValue()));
+            repeatItems.add(new Repeat(day, pair.getSecond().booleanValue()));
         }
-        repeatsData.setValue(arrayList);
+        repeatsData.setValue(repeatItems);
         // True when at least one day is on, and false for an empty list.
         boolean repeatEnabled = false;
         for (Pair<Weekday, Boolean> pair : alarm.repeats) {

@@ -196,16 +196,16 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
     }
 
     /**
-     * A null activity throws NullPointerException, and a null context throws through the Kotlin
+     * A null receiver throws NullPointerException, and a null context throws through the Kotlin
      * intrinsics check.
      */
     private final void onAlarmAlerted(Context context,
                                       final long itemId,
                                       String alarmUri,
-                                      final AlarmReceiver activity,
+                                      final AlarmReceiver receiver,
                                       boolean hasSnooze) {
         String message;
-        if (activity == null) {
+        if (receiver == null) {
             throw null;
         } else if (context == null) {
             Intrinsics.checkParameterIsNotNull(context, "context");

@@ -117,19 +117,19 @@ public final class AlarmViewModel extends ViewModel {
             this.getAlarmUsecase = alarmToggleUseCase;
             this.deleteAlarmUsecase = alarmDeleteUseCase;
             // Default time: one minute from now, seconds and milliseconds cleared
-            Calendar instance = Calendar.getInstance();
+            Calendar defaultTime = Calendar.getInstance();
             // Field 12 is Calendar.MINUTE, 13 is SECOND and 14 is MILLISECOND. For example,
             // 07:59:42.500 becomes 08:00:00.000, carrying into the hour and day as needed.
-            instance.add(12, 1);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a\u2026OND, 0)\n                }");
+            defaultTime.add(12, 1);
+            defaultTime.set(13, 0);
+            defaultTime.set(14, 0);
+            Intrinsics.checkNotNullExpressionValue(defaultTime, "Calendar.getInstance().a\u2026OND, 0)\n                }");
             this.selectedTime = new MutableLiveData<>();
             this.disposables = new CompositeDisposable();
             // Observe the selected time for the whole life of the view model
             CalendarTimeObserver calendarTimeObserver = new CalendarTimeObserver<>(this);
             this.selectedTime.observeForever(calendarTimeObserver);
-            this.selectedTime.setValue(instance);
+            this.selectedTime.setValue(defaultTime);
         } else {
             Intrinsics.checkNotNullParameter(null, "deleteAlarmUsecase");
             throw null;
@@ -149,9 +149,9 @@ public final class AlarmViewModel extends ViewModel {
         Object repeatsValue = this.repeats.getValue();
         if (repeatsValue != null) {
             Intrinsics.checkNotNullExpressionValue(repeatsValue, "_repeats.value!!");
-            Iterable<Repeat> iterable = (Iterable) repeatsValue;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (Repeat alarmRepeat : iterable) {
+            Iterable<Repeat> repeatItems = (Iterable) repeatsValue;
+            ArrayList repeatPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(repeatItems, 10));
+            for (Repeat alarmRepeat : repeatItems) {
                 DayOfWeek dayOfWeek = alarmRepeat.dayOfWeek;
                 if (dayOfWeek != null) {
                     Weekday weekday;
@@ -185,7 +185,7 @@ public final class AlarmViewModel extends ViewModel {
                     // Each enabled flag is copied as it is, paired with its weekday, keeping the
                     // order of repeats.
                     Boolean enabled = alarmRepeat.enabled;
-                    arrayList.add(new Pair(weekday, enabled));
+                    repeatPairs.add(new Pair(weekday, enabled));
                 } else {
                     Intrinsics.checkNotNullParameter(null, "dayOfWeek");
                     throw null;
@@ -197,13 +197,13 @@ public final class AlarmViewModel extends ViewModel {
                 Object snoozeValue = this.snoozeMinutes.getValue();
                 if (snoozeValue != null) {
                     Intrinsics.checkNotNullExpressionValue(snoozeValue, "_snoozeDuration.value!!");
-                    int intValue = ((Number) snoozeValue).intValue();
+                    int snoozeDuration = ((Number) snoozeValue).intValue();
                     Boolean enabledValue = this.alarmEnabled.getValue();
                     // A missing alarmEnabled value counts as enabled, matching its TRUE default.
                     if (enabledValue == null) {
                         enabledValue = Boolean.TRUE;
                     }
-                    return new Alarm(alarmId, hour, minute, arrayList, uri, intValue, enabledValue.booleanValue());
+                    return new Alarm(alarmId, hour, minute, repeatPairs, uri, snoozeDuration, enabledValue.booleanValue());
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -227,9 +227,9 @@ public final class AlarmViewModel extends ViewModel {
         throw null;
     }
 
-    public final void resetRingtone(Ringtone ringtone2) {
+    public final void resetRingtone(Ringtone ringtone) {
         this.pickRingtone.setValue(Boolean.FALSE);
-        this.ringtone.setValue(ringtone2);
+        this.ringtone.setValue(ringtone);
     }
 
     /**

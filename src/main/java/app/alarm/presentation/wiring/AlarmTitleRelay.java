@@ -5,7 +5,7 @@ import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Maps a ringtone the same way AlarmTitleObserver does; AlarmUpdateObserver uses this class for
+ * Maps a ringtone the same way DefaultRingtoneConsumer does; AlarmUpdateObserver uses this class for
  * its ringtone lookups.
  */
 public final class AlarmTitleRelay<T> implements Consumer<Object> {

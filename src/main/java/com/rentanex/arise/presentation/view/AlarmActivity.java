@@ -16,7 +16,7 @@ import app.alarm.dialog.AlarmActivityBase;
 import app.alarm.dialog.AlarmEditDialog;
 import app.alarm.model.AlarmAction;
 import app.alarm.model.Ringtone;
-import app.alarm.presentation.wiring.AlarmTitleObserver;
+import app.alarm.presentation.wiring.DefaultRingtoneConsumer;
 import app.alarm.presentation.wiring.AlarmUpdateObserver;
 import app.alarm.presentation.wiring.DiscardLoadErrorConsumer;
 import app.alarm.presentation.wiring.DiscardRingtoneErrorConsumer;
@@ -79,7 +79,7 @@ public final class AlarmActivity extends AlarmActivityBase {
                 viewModel.disposables.add(ringtones.getDefaultRingtone()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AlarmTitleObserver<>(viewModel), DiscardRingtoneErrorConsumer.INSTANCE));
+                    .subscribe(new DefaultRingtoneConsumer<>(viewModel), DiscardRingtoneErrorConsumer.INSTANCE));
             } else {
                 viewModel.alarmId = alarmId;
                 viewModel.editMode.setValue(AlarmViewModel.EditMode.EDIT);

@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Wraps the ringtone's title and uri in a RingtoneItem, the same way AlarmTitleRelay does.
  */
-public final class AlarmTitleObserver<T> implements Consumer<Object> {
+public final class DefaultRingtoneConsumer<T> implements Consumer<Object> {
     public final AlarmViewModel viewModel;
 
-    public AlarmTitleObserver(AlarmViewModel alarmViewModel) {
+    public DefaultRingtoneConsumer(AlarmViewModel alarmViewModel) {
         this.viewModel = alarmViewModel;
     }
 

@@ -46,7 +46,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Issue 8, the app side: the feed button and waking lead to the awakened screen, its greeting, feed and welcome sheet. */
+/** The feed button and waking lead to the awakened screen, its greeting, feed and welcome sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AwakenedScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -53,7 +53,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
-/** Issue 4: create, edit and delete an alarm through MainActivity, AlarmActivity and its edit dialog. */
+/** Create, edit and delete an alarm through MainActivity, AlarmActivity and its edit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmActivityTest {
 

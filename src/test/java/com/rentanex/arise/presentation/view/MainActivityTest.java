@@ -44,7 +44,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
-/** Issue 3: the app starts from the manifest's App and launcher activity and lists the stored alarms. */
+/** The app starts from the manifest's App and launcher activity and lists the stored alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -48,7 +48,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
-/** Issue 6: the wake-up screen as AlarmReceiver opens it: it rings, snoozes (button or back key) and wakes. */
+/** The wake-up screen as AlarmReceiver opens it: it rings, snoozes (button or back key) and wakes. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeUpActivityTest {
     private static final String KEY_ALARM_ID = "com.rentanex.arise.infrastructure.AlarmReceiver.KEY_ALARM_ID";

@@ -31,17 +31,16 @@ public final class AlarmTimeCalculator {
         boolean noDaySelected;
         if (alarm != null) {
             Calendar trigger = now();
-            // Calendar fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-            trigger.set(11, alarm.hours);
-            trigger.set(12, alarm.minutes);
-            trigger.set(13, 0);
-            trigger.set(14, 0);
+            trigger.set(Calendar.HOUR_OF_DAY, alarm.hours);
+            trigger.set(Calendar.MINUTE, alarm.minutes);
+            trigger.set(Calendar.SECOND, 0);
+            trigger.set(Calendar.MILLISECOND, 0);
             int daysToAdd = 0;
             // Compares against a fresh now(). Without whenNow, a time already past stays on
             // today's date.
             if (whenNow && trigger.compareTo(now()) < 0) {
-                // Field 5 is DAY_OF_MONTH; add() rolls the month and year over when needed.
-                trigger.add(5, 1);
+                // add() rolls the month and year over when needed.
+                trigger.add(Calendar.DAY_OF_MONTH, 1);
             }
             List<Pair<Weekday, Boolean>> repeats = alarm.repeats;
             if (repeats instanceof Collection && repeats.isEmpty()) {
@@ -67,25 +66,25 @@ public final class AlarmTimeCalculator {
                     // (Calendar.SUNDAY); any other ordinal throws.
                     switch (repeat.getFirst().ordinal()) {
                         case 0:
-                            dayOfWeek = 2;
+                            dayOfWeek = Calendar.MONDAY;
                             break;
                         case 1:
-                            dayOfWeek = 3;
+                            dayOfWeek = Calendar.TUESDAY;
                             break;
                         case 2:
-                            dayOfWeek = 4;
+                            dayOfWeek = Calendar.WEDNESDAY;
                             break;
                         case 3:
-                            dayOfWeek = 5;
+                            dayOfWeek = Calendar.THURSDAY;
                             break;
                         case 4:
-                            dayOfWeek = 6;
+                            dayOfWeek = Calendar.FRIDAY;
                             break;
                         case 5:
-                            dayOfWeek = 7;
+                            dayOfWeek = Calendar.SATURDAY;
                             break;
                         case 6:
-                            dayOfWeek = 1;
+                            dayOfWeek = Calendar.SUNDAY;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -95,9 +94,9 @@ public final class AlarmTimeCalculator {
                 // Days until each weekday, counted from the trigger date
                 ArrayList<Pair<Integer, Boolean>> daysUntil = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(calendarDays, 10));
                 for (Pair<Integer, Boolean> calendarDay : calendarDays) {
-                    // Field 7 is DAY_OF_WEEK of the possibly advanced date. Example: target 2 from
+                    // DAY_OF_WEEK is read from the possibly advanced date. Example: target 2 from
                     // 6 gives (2+7-6)%7 = 3 days; the same day gives 0.
-                    daysUntil.add(new Pair<>((calendarDay.getFirst().intValue() + 7 - trigger.get(7)) % 7, calendarDay.getSecond()));
+                    daysUntil.add(new Pair<>((calendarDay.getFirst().intValue() + 7 - trigger.get(Calendar.DAY_OF_WEEK)) % 7, calendarDay.getSecond()));
                 }
                 Iterable sorted = CollectionsKt.sortedWith(daysUntil, new DayOfWeekComparator<>());
                 List selectedDays = new ArrayList();
@@ -111,7 +110,7 @@ public final class AlarmTimeCalculator {
                 daysToAdd = ((Number)((Pair)selectedDays.get(0)).getFirst()).intValue();
             }
             // daysToAdd is still 0 when no day is selected.
-            trigger.add(5, daysToAdd);
+            trigger.add(Calendar.DAY_OF_MONTH, daysToAdd);
             return trigger;
         }
         Intrinsics.checkNotNullParameter(null, "alarm");

@@ -38,8 +38,8 @@ public final class AlarmUpdateObserver<T> implements Consumer<Object> {
         // Date, seconds and milliseconds stay at the current moment; only the hour of day and the
         // minute come from the alarm.
         Calendar time = Calendar.getInstance();
-        time.set(11, alarm.hours);
-        time.set(12, alarm.minutes);
+        time.set(Calendar.HOUR_OF_DAY, alarm.hours);
+        time.set(Calendar.MINUTE, alarm.minutes);
         alarmViewModel.selectedTime.setValue(time);
         MutableLiveData repeatsData = alarmViewModel.repeats;
         List<Pair<Weekday, Boolean>> repeats = alarm.repeats;

@@ -21,10 +21,10 @@ public final class CalendarTimeObserver<T> implements Observer<Object> {
         Calendar calendar = (Calendar) o;
         AlarmViewModel alarmViewModel = this.viewModel;
         // Calendar.HOUR gives 0 for twelve o'clock.
-        int hour = calendar.get(10);
+        int hour = calendar.get(Calendar.HOUR);
         alarmViewModel.hour.setValue(hour == 0 ? Integer.valueOf(12) : Integer.valueOf(hour));
-        alarmViewModel.minute.setValue(calendar.get(12));
-        int amPm = calendar.get(9);
+        alarmViewModel.minute.setValue(calendar.get(Calendar.MINUTE));
+        int amPm = calendar.get(Calendar.AM_PM);
         // Only an AM_PM value of 1 gives PM; 0 or any other value gives AM.
         alarmViewModel.period.setValue(amPm != 0 ? amPm != 1 ? Period.AM : Period.PM : Period.AM);
     }

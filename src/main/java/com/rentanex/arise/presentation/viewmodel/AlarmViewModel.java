@@ -118,11 +118,11 @@ public final class AlarmViewModel extends ViewModel {
             this.deleteAlarmUsecase = alarmDeleteUseCase;
             // Default time: one minute from now, seconds and milliseconds cleared
             Calendar defaultTime = Calendar.getInstance();
-            // Field 12 is Calendar.MINUTE, 13 is SECOND and 14 is MILLISECOND. For example,
+            // For example,
             // 07:59:42.500 becomes 08:00:00.000, carrying into the hour and day as needed.
-            defaultTime.add(12, 1);
-            defaultTime.set(13, 0);
-            defaultTime.set(14, 0);
+            defaultTime.add(Calendar.MINUTE, 1);
+            defaultTime.set(Calendar.SECOND, 0);
+            defaultTime.set(Calendar.MILLISECOND, 0);
             Intrinsics.checkNotNullExpressionValue(defaultTime, "Calendar.getInstance().a\u2026OND, 0)\n                }");
             this.selectedTime = new MutableLiveData<>();
             this.disposables = new CompositeDisposable();
@@ -142,10 +142,10 @@ public final class AlarmViewModel extends ViewModel {
      */
     public final Alarm buildAlarm() {
         long alarmId = this.alarmId;
-        // Field 11 is HOUR_OF_DAY, so hour is in the range 0 to 23, taken straight from the
+        // The hour is in the range 0 to 23, taken straight from the
         // selected time.
-        int hour = getSelectedTime().get(11);
-        int minute = getSelectedTime().get(12);
+        int hour = getSelectedTime().get(Calendar.HOUR_OF_DAY);
+        int minute = getSelectedTime().get(Calendar.MINUTE);
         Object repeatsValue = this.repeats.getValue();
         if (repeatsValue != null) {
             Intrinsics.checkNotNullExpressionValue(repeatsValue, "_repeats.value!!");

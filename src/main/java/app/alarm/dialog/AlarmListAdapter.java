@@ -212,19 +212,19 @@ public final class AlarmListAdapter
     {
 
         @Override
-        public boolean areContentsTheSame(Object o1, Object o2) {
-            Alarm alarm1 = (Alarm) o1;
-            Alarm alarm2 = (Alarm) o2;
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            Alarm oldAlarm = (Alarm) oldItem;
+            Alarm newAlarm = (Alarm) newItem;
             // These must cover every field onBindViewHolder shows. A displayed field left out here
             // will not redraw when it changes.
-            return (alarm1.hours == alarm2.hours && alarm1.minutes == alarm2.minutes && alarm1.period == alarm2.period && Intrinsics.areEqual(alarm1.repeats, alarm2.repeats) && alarm1.enabled == alarm2.enabled);
+            return (oldAlarm.hours == newAlarm.hours && oldAlarm.minutes == newAlarm.minutes && oldAlarm.period == newAlarm.period && Intrinsics.areEqual(oldAlarm.repeats, newAlarm.repeats) && oldAlarm.enabled == newAlarm.enabled);
         }
 
         @Override
-        public boolean areItemsTheSame(Object o1, Object o2) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Matching on alarmId only means an edited alarm keeps its row and is rebound, not
             // removed and reinserted.
-            return ((Alarm) o1).id == ((Alarm) o2).id;
+            return ((Alarm) oldItem).id == ((Alarm) newItem).id;
         }
 
         public AlarmDiffCallback() {

@@ -248,16 +248,16 @@ public final class MainFragment extends MainFragmentBase {
     /**
      * Static accessor used by the listener classes in this package.
      */
-    public static final MainViewModel mainViewModelOf(MainFragment obj) {
-        return obj.getMainViewModel();
+    public static final MainViewModel mainViewModelOf(MainFragment fragment) {
+        return fragment.getMainViewModel();
     }
 
-    public static final void showDrawOverPermissionSnackbar(MainFragment obj) {
+    public static final void showDrawOverPermissionSnackbar(MainFragment fragment) {
         // Only shown on API 23 and above, where the overlay permission exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Snackbar snackbar = obj
+            Snackbar snackbar = fragment
                     .createSnackbar(R.string.arise_notify_draw_over_app_permission_is_needed);
-            DismissClickListener onClickListener = new DismissClickListener(obj);
+            DismissClickListener onClickListener = new DismissClickListener(fragment);
             snackbar
                 .setAction(snackbar.getContext().getText(R.string.arise_notify_button_grant), onClickListener);
             snackbar.setDuration(8000);
@@ -265,27 +265,27 @@ public final class MainFragment extends MainFragmentBase {
         }
     }
 
-    public static final void showAlarmDeletedSnackbar(MainFragment obj, long alarmId) {
-        Snackbar snackbar = obj.createSnackbar(R.string.arise_notify_alarm_deleted);
+    public static final void showAlarmDeletedSnackbar(MainFragment fragment, long alarmId) {
+        Snackbar snackbar = fragment.createSnackbar(R.string.arise_notify_alarm_deleted);
         // Undo passes the deleted alarmId to AlarmDeleteListener for restoring.
-        snackbar.setAction(obj.getString(R.string.arise_notify_button_undo), new AlarmDeleteListener(obj, alarmId));
+        snackbar.setAction(fragment.getString(R.string.arise_notify_button_undo), new AlarmDeleteListener(fragment, alarmId));
         snackbar.show();
         Bundle params = new Bundle();
         params.putString("type", "DELETED");
-        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
+        fragment.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 
-    public static final void showAlarmSetSnackbar(MainFragment obj) {
-        obj.createSnackbar(R.string.arise_notify_alarm_set).show();
+    public static final void showAlarmSetSnackbar(MainFragment fragment) {
+        fragment.createSnackbar(R.string.arise_notify_alarm_set).show();
         Bundle params = new Bundle();
         params.putString("type", "SET");
-        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
+        fragment.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 
-    public static final void showAlarmUnsetSnackbar(MainFragment obj) {
-        obj.createSnackbar(R.string.arise_notify_alarm_unset).show();
+    public static final void showAlarmUnsetSnackbar(MainFragment fragment) {
+        fragment.createSnackbar(R.string.arise_notify_alarm_unset).show();
         Bundle params = new Bundle();
         params.putString("type", "UNSET");
-        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
+        fragment.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 }

@@ -128,8 +128,8 @@ public final class RingingFragment extends RingingFragmentBase {
         ((RingingViewModel) this.ringingModel.getValue()).snoozeDuration.observe(getViewLifecycleOwner(), new IntegerObserver(1, this));
         ((RingingViewModel) this.ringingModel.getValue()).alarmUri.observe(getViewLifecycleOwner(), new Observer() {
             @Override // Observer
-            public final void onChanged(Object obj) {
-                String alarmUri = (String) obj;
+            public final void onChanged(Object value) {
+                String alarmUri = (String) value;
                 // A null or empty uri skips playback, so the ringtone starts only once a
                 // non-empty uri arrives.
                 if (TextUtils.isEmpty(alarmUri)) {

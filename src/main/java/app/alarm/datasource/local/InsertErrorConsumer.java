@@ -16,9 +16,9 @@ public final class InsertErrorConsumer<T> implements Consumer {
      * so that it is not lost.
      */
     public void accept(Object o) {
-        Throwable th = (Throwable) o;
-        if (!this.emitter.tryOnError(th)) {
-            RxJavaPlugins.onError(th);
+        Throwable error = (Throwable) o;
+        if (!this.emitter.tryOnError(error)) {
+            RxJavaPlugins.onError(error);
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionRunnable implements Action {
     public final Function0 action;
 
-    public ActionRunnable(Function0 function0) {
-        this.action = function0;
+    public ActionRunnable(Function0 action) {
+        this.action = action;
     }
 
     @Override

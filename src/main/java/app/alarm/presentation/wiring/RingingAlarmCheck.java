@@ -27,8 +27,7 @@ public final class RingingAlarmCheck extends Lambda<Unit> implements Function1<A
     }
 
     @Override
-    public Unit invoke(Alarm obj) {
-        Alarm alarm = (Alarm) obj;
+    public Unit invoke(Alarm alarm) {
         RingingViewModel ringingViewModel = this.viewModel;
         RingingCheckAction onDone = new RingingCheckAction(this);
         List<Pair<Weekday, Boolean>> repeats = alarm.repeats;

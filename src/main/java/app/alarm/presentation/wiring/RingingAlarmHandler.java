@@ -18,8 +18,7 @@ public final class RingingAlarmHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(Alarm obj) {
-        Alarm alarm = (Alarm) obj;
+    public Unit invoke(Alarm alarm) {
         RingingViewModel ringingViewModel = this.viewModel;
         ringingViewModel.alarmId = alarm.alarmId;
         // Snooze is off when snoozeDuration is 0, and snoozeDuration still receives that 0.

@@ -267,8 +267,8 @@ public final class MainFragment extends MainFragmentBase {
 
     public static final void showAlarmDeletedSnackbar(MainFragment fragment, long alarmId) {
         Snackbar snackbar = fragment.createSnackbar(R.string.arise_notify_alarm_deleted);
-        // Undo passes the deleted alarmId to AlarmDeleteListener for restoring.
-        snackbar.setAction(fragment.getString(R.string.arise_notify_button_undo), new AlarmDeleteListener(fragment, alarmId));
+        // Undo passes the deleted alarmId to AlarmRestoreListener for restoring.
+        snackbar.setAction(fragment.getString(R.string.arise_notify_button_undo), new AlarmRestoreListener(fragment, alarmId));
         snackbar.show();
         Bundle params = new Bundle();
         params.putString("type", "DELETED");

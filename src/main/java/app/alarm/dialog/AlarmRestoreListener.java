@@ -16,12 +16,12 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Restores the alarm with the given id when the snackbar's undo button is pressed.
  */
-public final class AlarmDeleteListener implements View.OnClickListener {
+public final class AlarmRestoreListener implements View.OnClickListener {
 
     public final MainFragment fragment;
     public final long alarmId;
 
-    public AlarmDeleteListener(MainFragment fragment, long alarmId) {
+    public AlarmRestoreListener(MainFragment fragment, long alarmId) {
         this.fragment = fragment;
         this.alarmId = alarmId;
     }

@@ -20,7 +20,7 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         adapter.enabledChanges.onNext(alarm);
     }
 }

@@ -10,10 +10,10 @@ public final class WelcomeFeedEnabledObserver<T> implements Observer<Boolean> {
     public final AwakenedFragment owner;
 
     @Override
-    public void onChanged(final Boolean b) {
+    public void onChanged(final Boolean welcomeFeedEnabled) {
         // A null value throws.
-        Intrinsics.checkExpressionValueIsNotNull(b, "welcomeFeedEnabled");
-        if (b) {
+        Intrinsics.checkExpressionValueIsNotNull(welcomeFeedEnabled, "welcomeFeedEnabled");
+        if (welcomeFeedEnabled) {
             AwakenedFragment.showWelcomeFeed(this.owner);
         }
     }

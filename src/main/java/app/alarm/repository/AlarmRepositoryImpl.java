@@ -77,8 +77,8 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         // Room re-runs the query and emits a new list whenever the Alarm table changes.
         Flowable flowable = RxRoom.createFlowable(alarmDao.database, false, new String[]{"Alarm"}, new GetAllAlarmsCallable(alarmDao, query));
         Function mapper = new Function() {
-            public Object apply(Object o) {
-                Iterable alarms = (List) o;
+            public Object apply(Object value) {
+                Iterable alarms = (List) value;
                 if (alarms == null) {
                     Intrinsics.checkNotNullParameter(null, "alarms");
                     throw null;

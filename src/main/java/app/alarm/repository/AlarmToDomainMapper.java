@@ -16,8 +16,8 @@ public final class AlarmToDomainMapper<T, R> implements Function<T, R> {
     /**
      * Converts the row found by getAlarm. A null input throws instead of being passed downstream.
      */
-    public Object apply(Object o) {
-        AlarmEntity alarm = (AlarmEntity) o;
+    public Object apply(Object value) {
+        AlarmEntity alarm = (AlarmEntity) value;
         if (alarm != null) {
             return AlarmRepositoryImpl.toDomain(this.repository, alarm);
         }

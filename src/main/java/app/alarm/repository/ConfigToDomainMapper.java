@@ -18,8 +18,8 @@ public final class ConfigToDomainMapper<T, R> implements Function<T, R> {
      * The flag is copied unchanged, so a null flag stays null in the domain Config. A null input
      * throws.
      */
-    public Object apply(Object o) {
-        ConfigEntity config = (ConfigEntity) o;
+    public Object apply(Object value) {
+        ConfigEntity config = (ConfigEntity) value;
         if (config != null) {
             if (this.repository == null) {
                 throw null;

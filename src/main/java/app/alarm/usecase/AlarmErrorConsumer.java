@@ -13,8 +13,8 @@ public final class AlarmErrorConsumer<T> implements Consumer<Object> {
   }
 
   @Override
-  public void accept(Object o) {
-    Throwable e = (Throwable)o;
+  public void accept(Object value) {
+    Throwable e = (Throwable)value;
     subscriber.emitter.onError(e);
   }
 }

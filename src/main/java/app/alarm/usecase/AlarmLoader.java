@@ -74,8 +74,8 @@ public final class AlarmLoader {
       }
 
       @Override
-      public void accept(Object o) {
-         List alarms = (List)o;
+      public void accept(Object value) {
+         List alarms = (List)value;
          AlarmSchedulerDevice schedulerDevice = AlarmLoader.this.schedulerDevice;
          Intrinsics.checkExpressionValueIsNotNull(alarms,"alarms");
          AlarmScheduler scheduler = (AlarmScheduler)schedulerDevice;

@@ -46,8 +46,8 @@ public final class AlarmRescheduler implements CompletableOnSubscribe {
     }
 
     @Override
-    public void accept(Object o) {
-      Alarm alarm = (Alarm)o;
+    public void accept(Object value) {
+      Alarm alarm = (Alarm)value;
       AlarmSchedulerDevice schedulerDevice = AlarmRescheduler.this.owner.schedulerDevice;
       Intrinsics.checkExpressionValueIsNotNull(alarm,"alarm");
       // The snooze duration comes from the loaded alarm, not from the caller.

@@ -14,8 +14,8 @@ public final class AlarmSaveErrorHandler<T> implements Consumer<Object> {
   }
 
   @Override
-  public void accept(Object o) {
-    Throwable e = (Throwable)o;
+  public void accept(Object value) {
+    Throwable e = (Throwable)value;
     emitter.onError(e);
   }
 }

@@ -15,8 +15,8 @@ public final class InsertErrorConsumer<T> implements Consumer {
      * If the emitter is already finished or disposed, the error goes to the global RxJava handler
      * so that it is not lost.
      */
-    public void accept(Object o) {
-        Throwable error = (Throwable) o;
+    public void accept(Object value) {
+        Throwable error = (Throwable) value;
         if (!this.emitter.tryOnError(error)) {
             RxJavaPlugins.onError(error);
         }

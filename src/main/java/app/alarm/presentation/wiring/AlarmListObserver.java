@@ -16,8 +16,8 @@ public final class AlarmListObserver<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        List list = (List) o;
+    public void accept(Object value) {
+        List list = (List) value;
         this.viewModel.alarms.setValue(list);
     }
 }

@@ -16,8 +16,8 @@ public final class AlarmTitleRelay<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        Ringtone ringtone = (Ringtone) o;
+    public void accept(Object value) {
+        Ringtone ringtone = (Ringtone) value;
         this.viewModel.ringtone.setValue(new app.alarm.model.Ringtone(ringtone.uri, ringtone.name));
     }
 }

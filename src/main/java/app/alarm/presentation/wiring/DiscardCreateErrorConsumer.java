@@ -9,7 +9,7 @@ public final class DiscardCreateErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardCreateErrorConsumer INSTANCE = new DiscardCreateErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

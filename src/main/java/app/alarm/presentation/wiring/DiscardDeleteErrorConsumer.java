@@ -9,7 +9,7 @@ public final class DiscardDeleteErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardDeleteErrorConsumer INSTANCE = new DiscardDeleteErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

@@ -9,7 +9,7 @@ public final class DiscardFeedErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardFeedErrorConsumer INSTANCE = new DiscardFeedErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

@@ -9,7 +9,7 @@ public final class DiscardLoadErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardLoadErrorConsumer INSTANCE = new DiscardLoadErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

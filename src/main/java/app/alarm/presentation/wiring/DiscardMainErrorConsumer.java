@@ -9,7 +9,7 @@ public final class DiscardMainErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardMainErrorConsumer INSTANCE = new DiscardMainErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

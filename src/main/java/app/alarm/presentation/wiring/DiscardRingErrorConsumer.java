@@ -9,7 +9,7 @@ public final class DiscardRingErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardRingErrorConsumer INSTANCE = new DiscardRingErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

@@ -9,7 +9,7 @@ public final class DiscardRingtoneErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardRingtoneErrorConsumer INSTANCE = new DiscardRingtoneErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

@@ -9,7 +9,7 @@ public final class DiscardSaveErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardSaveErrorConsumer INSTANCE = new DiscardSaveErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

@@ -9,7 +9,7 @@ public final class DiscardUpdateErrorConsumer<T> implements Consumer<Object> {
     public static final DiscardUpdateErrorConsumer INSTANCE = new DiscardUpdateErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Errors are ignored.
     }
 }

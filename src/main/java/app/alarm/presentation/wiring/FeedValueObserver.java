@@ -15,8 +15,8 @@ public final class FeedValueObserver<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        Config settings = (Config) o;
+    public void accept(Object value) {
+        Config settings = (Config) value;
         this.viewModel.welcomeFeedEnabled.setValue(Boolean.valueOf(settings.welcomeFeedEnabled));
     }
 }

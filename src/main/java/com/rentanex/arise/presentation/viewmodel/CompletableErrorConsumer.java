@@ -13,7 +13,7 @@ public final class CompletableErrorConsumer<T> implements Consumer<Object> {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object o) {
-        Throwable error = (Throwable) o;
+    public void accept(Object value) {
+        Throwable error = (Throwable) value;
     }
 }

@@ -12,7 +12,7 @@ public final class ThrowableIgnoringConsumer<T> implements Consumer<Object> {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object o) {
-        Throwable error = (Throwable) o;
+    public void accept(Object value) {
+        Throwable error = (Throwable) value;
     }
 }

@@ -4,7 +4,7 @@ import app.alarm.datasource.AlarmConfigDataSource;
 import app.alarm.domain.repository.SettingsStore;
 
 /**
- * Wraps a AlarmConfigDataSource and declares nothing beyond its constructor.
+ * Wraps an AlarmConfigDataSource and declares nothing beyond its constructor.
  */
 public final class AlarmConfigRepositoryImpl implements SettingsStore {
     public final AlarmConfigDataSource dataSource;

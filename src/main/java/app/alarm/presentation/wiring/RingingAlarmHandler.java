@@ -21,7 +21,7 @@ public final class RingingAlarmHandler extends Lambda<Unit> implements Function1
     public Unit invoke(Alarm alarm) {
         RingingViewModel ringingViewModel = this.viewModel;
         ringingViewModel.alarmId = alarm.alarmId;
-        // Snooze is off when snoozeDuration is 0, and snoozeDuration still receives that 0.
+        // Snooze is off when the alarm's snoozeDuration is 0, and the view model still receives that 0.
         ringingViewModel.snoozeEnabled.setValue(alarm.snoozeDuration != 0);
         this.viewModel.snoozeDuration.setValue(alarm.snoozeDuration);
         this.viewModel.alarmUri.setValue(alarm.alarmUri);

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.alarm.repository.AlarmRepositoryImpl;
-import app.alarm.repository.ConfigRepositoryImpl2;
+import app.alarm.repository.AlarmConfigRepositoryImpl;
 import app.alarm.datasource.local.PreferencesConfigSource;
 import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.notification.AlarmContextHolder;
@@ -18,24 +18,24 @@ import app.alarm.notification.RingtoneContextHolder;
 import app.alarm.notification.SoundPlayer;
 import app.alarm.notification.AlarmTimeCalculator;
 import app.alarm.notification.Vibration;
-import app.alarm.clock.device.alarm.DeviceAlarmPlayer;
+import app.alarm.device.DeviceAlarmPlayer;
 import app.device.alarm.AlarmScheduler;
 import app.alarm.data.repository.RingtoneRepositoryImpl;
 import app.alarm.usecase.AlarmAlerter;
 import app.alarm.usecase.AlarmDeleteUseCase;
-import app.alarm.usecase.AlarmDismissUseCase;
-import app.alarm.usecase.AlarmErrorHolder;
-import app.alarm.usecase.AlarmErrorReporter;
-import app.alarm.usecase.AlarmLoadUseCase;
+import app.alarm.usecase.UpdateAlarmUseCase;
+import app.alarm.usecase.GetRingtoneUseCase;
+import app.alarm.usecase.GetDefaultRingtoneUseCase;
+import app.alarm.usecase.ObserveAlarmsUseCase;
 import app.alarm.usecase.AlarmLoader;
-import app.alarm.usecase.AlarmRescheduleArgs;
-import app.alarm.usecase.AlarmSnoozeUseCase;
+import app.alarm.usecase.SnoozeAlarmUseCase;
+import app.alarm.usecase.RestoreAlarmUseCase;
 import app.alarm.usecase.AlarmStopper;
-import app.alarm.usecase.AlarmStoreHolder;
-import app.alarm.usecase.AlarmSilencer;
-import app.alarm.usecase.AlarmToggleUseCase;
-import app.alarm.usecase.SettingsObserver;
-import app.alarm.usecase.SettingsUpdateUseCase;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
+import app.alarm.usecase.StoreAlarmUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
+import app.alarm.usecase.LoadConfigUseCase;
+import app.alarm.usecase.SaveConfigUseCase;
 import app.alarm.dialog.AlarmEditDialog;
 import app.alarm.dialog.AwakenedFragment;
 import app.alarm.dialog.MainFragment;
@@ -83,24 +83,24 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public final class AppComponent extends ReceiverComponent {
+public final class AppComponent extends ApplicationComponentBase {
   /**
    * Filled lazily by the activity-level provider and kept here, so all activities share these
    * providers; two racing callers may each create one, which costs only an extra object because a
    * provider holds nothing but its id.
    */
-  public volatile Provider<AlarmToggleUseCase> alarmToggleUseCaseProvider;
+  public volatile Provider<GetAlarmUseCase> getAlarmUseCaseProvider;
   public volatile Provider<AlarmLoader> alarmLoaderProvider;
   public volatile Provider<AlarmAlerter> alarmAlerterProvider;
   public volatile Provider<AlarmStopper> alarmStopperProvider;
-  public volatile Provider<AlarmRescheduleArgs> alarmSnoozeUseCaseProvider;
+  public volatile Provider<SnoozeAlarmUseCase> snoozeAlarmUseCaseProvider;
   // Lazily created singletons; a sentinel marks "not created yet".
-  public volatile Object timeStore = new MemoizedSentinel();
+  public volatile Object soundPlayerInstance = new MemoizedSentinel();
   /**
-   * timeStore holds the SoundPlayer and settingsStore the Vibration; each field keeps its own
-   * sentinel object, which also serves as its creation lock.
+   * soundPlayerInstance holds the SoundPlayer and vibrationInstance the Vibration; each field keeps
+   * its own sentinel object, which also serves as its creation lock.
    */
-  public volatile Object settingsStore = new MemoizedSentinel();
+  public volatile Object vibrationInstance = new MemoizedSentinel();
   public volatile Object databaseInstance = new MemoizedSentinel();
   public volatile Object analyticsInstance = new MemoizedSentinel();
   public final ApplicationContextModule applicationModule;
@@ -114,17 +114,17 @@ public final class AppComponent extends ReceiverComponent {
 
   /**
    * Static and uncached: each call opens the "com.rentanex.arise.config" preferences in private mode
-   * (0 is Context.MODE_PRIVATE) and wraps them in a new repository, so the settings observer and
-   * updater get separate repositories over the same file.
+   * and wraps them in a new repository, so the config loader and saver get separate repositories
+   * over the same file.
    */
-  public static ConfigRepositoryImpl2 getConfigRepository(AppComponent appComponent) {
+  public static AlarmConfigRepositoryImpl getConfigRepository(AppComponent appComponent) {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
     Preconditions.checkNotNull("com.rentanex.arise.config", "Cannot return null from a non-@Nullable @Provides method");
-    SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("com.rentanex.arise.config", Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
     Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     PreferencesConfigSource configSource = new PreferencesConfigSource(sharedPreferences, true);
-    return new ConfigRepositoryImpl2(configSource);
+    return new AlarmConfigRepositoryImpl(configSource);
   }
 
   public static AppComponentBuilder createBuilder() {
@@ -151,35 +151,35 @@ public final class AppComponent extends ReceiverComponent {
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ServiceComponentBuilder();
+    return new RetainedComponentBuilder();
   }
 
   /**
    * Each call builds a new DeviceAlarmPlayer, but the sound player and vibration inside are the
    * component-wide singletons, so alerter and stopper act on the same devices.
    */
-  public final DeviceAlarmPlayer createStoreGroup() {
+  public final DeviceAlarmPlayer createAlarmPlayer() {
     return new DeviceAlarmPlayer(provideSoundPlayer(), provideVibration());
   }
 
   private SoundPlayer provideSoundPlayer() {
     // Double-checked creation: read the volatile field once, and lock only while it still holds
     // its sentinel, so later calls return the cached SoundPlayer without locking.
-    Object localInstance = timeStore;
+    Object localInstance = soundPlayerInstance;
     if (localInstance instanceof MemoizedSentinel) {
       // Locks on the sentinel itself; each field has its own sentinel instance, so creating one
       // singleton never blocks creation of another.
       synchronized (localInstance) {
         // Re-read under the lock: another thread may have created the player while this one
         // waited, and without this re-check a second player would be created.
-        localInstance = timeStore;
+        localInstance = soundPlayerInstance;
         if (localInstance instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
           localInstance = new SoundPlayer(context);
-          DoubleCheck.reentrantCheck(timeStore, localInstance);
+          DoubleCheck.reentrantCheck(soundPlayerInstance, localInstance);
           // Writing the volatile field last publishes the fully constructed player; from then on
           // the sentinel branch is never taken again.
-          timeStore = localInstance;
+          soundPlayerInstance = localInstance;
         }
       }
     }
@@ -187,17 +187,17 @@ public final class AppComponent extends ReceiverComponent {
   }
 
   private Vibration provideVibration() {
-    Object localInstance = settingsStore;
+    Object localInstance = vibrationInstance;
     // Same double-checked pattern as provideSoundPlayer, guarding the single Vibration held in
-    // settingsStore.
+    // vibrationInstance.
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
-        localInstance = settingsStore;
+        localInstance = vibrationInstance;
         if (localInstance instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
           localInstance = new Vibration(context);
-          DoubleCheck.reentrantCheck(settingsStore, localInstance);
-          settingsStore = localInstance;
+          DoubleCheck.reentrantCheck(vibrationInstance, localInstance);
+          vibrationInstance = localInstance;
         }
       }
     }
@@ -255,15 +255,15 @@ public final class AppComponent extends ReceiverComponent {
     return (FirebaseAnalytics) localInstance;
   }
 
-  public final AlarmRescheduleArgs getSnoozeAlarmUsecase() {
-    return new AlarmRescheduleArgs(provideAlarmRepository(), getAlarmScheduler());
+  public final SnoozeAlarmUseCase getSnoozeAlarmUsecase() {
+    return new SnoozeAlarmUseCase(provideAlarmRepository(), getAlarmScheduler());
   }
 
-  public final AlarmLoader createSyncRequest() {
+  public final AlarmLoader getAlarmLoader() {
     return new AlarmLoader(provideAlarmRepository(), getAlarmScheduler());
   }
 
-  private AlarmTimeCalculator getTimeDevice() {
+  private AlarmTimeCalculator getAlarmTimeCalculator() {
     return new AlarmTimeCalculator();
   }
 
@@ -271,19 +271,19 @@ public final class AppComponent extends ReceiverComponent {
    * A new scheduler, context holder and AlarmTimeCalculator on every call; nothing here is cached.
    */
   private AlarmScheduler getAlarmScheduler() {
-    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getTimeDevice());
+    return new AlarmScheduler(new AlarmContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)), getAlarmTimeCalculator());
   }
 
-  private AlarmToggleUseCase getAlarmToggleUseCase() {
-    return new AlarmToggleUseCase(provideAlarmRepository());
+  private GetAlarmUseCase getGetAlarmUsecase() {
+    return new GetAlarmUseCase(provideAlarmRepository());
   }
 
   private AlarmAlerter getPlayAlarmUsecase() {
-    return new AlarmAlerter(createStoreGroup());
+    return new AlarmAlerter(createAlarmPlayer());
   }
 
   private AlarmStopper getStopAlarmUsecase() {
-    return new AlarmStopper(createStoreGroup());
+    return new AlarmStopper(createAlarmPlayer());
   }
 
   /**
@@ -291,15 +291,15 @@ public final class AppComponent extends ReceiverComponent {
    * the shared singleton.
    */
   private void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
-    alarmReceiver.alarmTimeManager = getTimeDevice();
-    alarmReceiver.getAlarmUsecase = getAlarmToggleUseCase();
+    alarmReceiver.alarmTimeManager = getAlarmTimeCalculator();
+    alarmReceiver.getAlarmUsecase = getGetAlarmUsecase();
     alarmReceiver.playAlarmUsecase = getPlayAlarmUsecase();
     alarmReceiver.firebaseAnalytics = provideAnalytics();
   }
 
   private void injectSyncAlarmsRequiredEventReceiver(
       SyncAlarmsRequiredEventReceiver syncAlarmsRequiredEventReceiver) {
-    syncAlarmsRequiredEventReceiver.syncAlarmsUsecase = createSyncRequest();
+    syncAlarmsRequiredEventReceiver.syncAlarmsUsecase = getAlarmLoader();
   }
 
   private void injectNotificationDismissReceiver(
@@ -320,7 +320,7 @@ public final class AppComponent extends ReceiverComponent {
   /** Creates the application-level bindings selected by {@code id}. */
   public final class SwitchingProvider<T> implements Provider<T> {
     /**
-     * Ids are fixed by the call sites: 0 toggle, 1 loader, 2 alerter, 3 stopper, 4 snooze.
+     * Ids are fixed by the call sites: 0 get alarm, 1 loader, 2 alerter, 3 stopper, 4 snooze.
      * Renumbering a case without updating every new SwitchingProvider<>(n) makes it return the
      * wrong type.
      */
@@ -338,10 +338,10 @@ public final class AppComponent extends ReceiverComponent {
       // ClassCastException.
       switch (id) {
         case 0:
-          return (T) getAlarmToggleUseCase();
+          return (T) getGetAlarmUsecase();
 
         case 1:
-          return (T) createSyncRequest();
+          return (T) getAlarmLoader();
 
         case 2:
           return (T) getPlayAlarmUsecase();
@@ -359,9 +359,9 @@ public final class AppComponent extends ReceiverComponent {
     }
   }
 
-  public final class AlarmActivityComponent extends BaseComponent {
+  public final class RetainedComponent extends ActivityRetainedComponentBase {
 
-    private AlarmActivityComponent() {
+    private RetainedComponent() {
     }
 
     @Override
@@ -373,23 +373,23 @@ public final class AppComponent extends ReceiverComponent {
      * One per activity: its provider fields cache providers for that activity only, while the
      * singletons and the application-level providers stay on AppComponent.
      */
-    public final class ActivityComponent extends ServiceComponent {
-      public volatile Provider<AlarmErrorReporter> alarmErrorReporterProvider;
-      public volatile Provider<AlarmErrorHolder> alarmErrorHolderProvider;
-      public volatile Provider<AlarmSilencer> alarmSyncUseCaseProvider;
-      public volatile Provider<AlarmDismissUseCase> alarmDismissUseCaseProvider;
-      public volatile Provider<AlarmDeleteUseCase> alarmEditUseCaseProvider;
+    public final class ActivityComponent extends ActivityComponentBase {
+      public volatile Provider<GetDefaultRingtoneUseCase> getDefaultRingtoneUseCaseProvider;
+      public volatile Provider<GetRingtoneUseCase> getRingtoneUseCaseProvider;
+      public volatile Provider<StoreAlarmUseCase> storeAlarmUseCaseProvider;
+      public volatile Provider<UpdateAlarmUseCase> updateAlarmUseCaseProvider;
+      public volatile Provider<AlarmDeleteUseCase> deleteAlarmUseCaseProvider;
       public volatile Provider<AlarmViewModelFactory> alarmViewModelProvider;
       public volatile Provider<MainNavigationViewModelFactory> mainNavigationViewModelProvider;
-      public volatile Provider<AlarmLoadUseCase> alarmLoadUseCaseProvider;
-      public volatile Provider<AlarmStoreHolder> alarmStoreHolderProvider;
-      public volatile Provider<AlarmSnoozeUseCase> alarmDeleteUseCaseProvider;
+      public volatile Provider<ObserveAlarmsUseCase> observeAlarmsUseCaseProvider;
+      public volatile Provider<UpdateAlarmEnabledUseCase> updateAlarmEnabledUseCaseProvider;
+      public volatile Provider<RestoreAlarmUseCase> restoreAlarmUseCaseProvider;
       public volatile Provider<MainViewModelFactory> mainViewModelProvider;
       public volatile Provider<RingingViewModelFactory> ringingViewModelProvider;
       public volatile Provider<WakeUpNavigationViewModelFactory> wakeUpNavigationViewModelProvider;
       public volatile Provider<WakeUpViewModelFactory> wakeUpViewModelProvider;
-      public volatile Provider<SettingsObserver> settingsObserverProvider;
-      public volatile Provider<SettingsUpdateUseCase> settingsUpdateUseCaseProvider;
+      public volatile Provider<LoadConfigUseCase> loadConfigUseCaseProvider;
+      public volatile Provider<SaveConfigUseCase> saveConfigUseCaseProvider;
       public volatile Provider<WelcomeFeedViewModelFactory> welcomeFeedViewModelProvider;
       public final Activity activity;
 
@@ -424,7 +424,7 @@ public final class AppComponent extends ReceiverComponent {
       }
 
       @Override
-      public void onAlarmActivity(AlarmActivity alarmActivity) {
+      public void inject(AlarmActivity alarmActivity) {
         injectAlarmActivity(alarmActivity);
       }
 
@@ -434,8 +434,8 @@ public final class AppComponent extends ReceiverComponent {
       }
 
       @Override
-      public void injectWakeUpActivity(WakeUpActivity wakeUpActivity) {
-        injectWakeUpActivity2(wakeUpActivity);
+      public void inject(WakeUpActivity wakeUpActivity) {
+        injectWakeUpActivity(wakeUpActivity);
       }
 
       @Override
@@ -451,7 +451,7 @@ public final class AppComponent extends ReceiverComponent {
         mainActivity.firebaseAnalytics = provideAnalytics();
       }
 
-      private void injectWakeUpActivity2(WakeUpActivity wakeUpActivity) {
+      private void injectWakeUpActivity(WakeUpActivity wakeUpActivity) {
         wakeUpActivity.firebaseAnalytics = provideAnalytics();
       }
 
@@ -462,13 +462,13 @@ public final class AppComponent extends ReceiverComponent {
         // Sized for the seven entries below; keys are fully qualified view model class names, so a
         // view model missing from this map has no factory here.
         MapBuilder builder = MapBuilder.newMapBuilder(7);
-        builder.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideViewModelFactoryProvider());
-        builder.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideViewModelFactoryProvider2());
-        builder.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideViewModelFactoryProvider3());
-        builder.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideViewModelFactoryProvider4());
-        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideViewModelFactoryProvider5());
-        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideViewModelFactoryProvider6());
-        builder.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideViewModelFactoryProvider7());
+        builder.put("com.rentanex.arise.presentation.viewmodel.AlarmViewModel", provideAlarmViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.MainNavigationViewModel", provideMainNavigationViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.MainViewModel", provideMainViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.RingingViewModel", provideRingingViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpNavigationViewModel", provideWakeUpNavigationViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WakeUpViewModel", provideWakeUpViewModelFactoryProvider());
+        builder.put("com.rentanex.arise.presentation.viewmodel.WelcomeFeedViewModel", provideWelcomeFeedViewModelFactoryProvider());
         // After seven puts the map is never empty here; callers get a read-only view and cannot
         // add entries.
         return builder.build();
@@ -478,7 +478,7 @@ public final class AppComponent extends ReceiverComponent {
        * Cached per activity without locking; two racing callers may each create a provider, which
        * costs only an extra object because a provider holds nothing but its id.
        */
-      private Provider<AlarmViewModelFactory> provideViewModelFactoryProvider() {
+      private Provider<AlarmViewModelFactory> provideAlarmViewModelFactoryProvider() {
         Provider<AlarmViewModelFactory> provider = alarmViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(0);
@@ -491,7 +491,7 @@ public final class AppComponent extends ReceiverComponent {
        * The ids passed in these helpers (0, 6, 7, 11, 12, 13, 14) must match the factory cases in
        * ViewModelFactoryProvider.get.
        */
-      private Provider<MainNavigationViewModelFactory> provideViewModelFactoryProvider2() {
+      private Provider<MainNavigationViewModelFactory> provideMainNavigationViewModelFactoryProvider() {
         Provider<MainNavigationViewModelFactory> provider = mainNavigationViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(6);
@@ -500,7 +500,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<MainViewModelFactory> provideViewModelFactoryProvider3() {
+      private Provider<MainViewModelFactory> provideMainViewModelFactoryProvider() {
         Provider<MainViewModelFactory> provider = mainViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(7);
@@ -509,7 +509,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<RingingViewModelFactory> provideViewModelFactoryProvider4() {
+      private Provider<RingingViewModelFactory> provideRingingViewModelFactoryProvider() {
         Provider<RingingViewModelFactory> provider = ringingViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(11);
@@ -518,7 +518,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<WakeUpNavigationViewModelFactory> provideViewModelFactoryProvider5() {
+      private Provider<WakeUpNavigationViewModelFactory> provideWakeUpNavigationViewModelFactoryProvider() {
         Provider<WakeUpNavigationViewModelFactory> provider = wakeUpNavigationViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(12);
@@ -527,7 +527,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<WakeUpViewModelFactory> provideViewModelFactoryProvider6() {
+      private Provider<WakeUpViewModelFactory> provideWakeUpViewModelFactoryProvider() {
         Provider<WakeUpViewModelFactory> provider = wakeUpViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(13);
@@ -536,7 +536,7 @@ public final class AppComponent extends ReceiverComponent {
         return provider;
       }
 
-      private Provider<WelcomeFeedViewModelFactory> provideViewModelFactoryProvider7() {
+      private Provider<WelcomeFeedViewModelFactory> provideWelcomeFeedViewModelFactoryProvider() {
         Provider<WelcomeFeedViewModelFactory> provider = welcomeFeedViewModelProvider;
         if (provider == null) {
           provider = new ViewModelFactoryProvider<>(14);
@@ -565,66 +565,66 @@ public final class AppComponent extends ReceiverComponent {
               {
                 // The factory receives providers rather than instances, so each use case is
                 // created only when the factory asks for it.
-                Provider<AlarmErrorReporter> errorReporterProvider = alarmErrorReporterProvider;
-                if (errorReporterProvider == null) {
-                  errorReporterProvider = new ViewModelFactoryProvider<>(1);
-                  alarmErrorReporterProvider = errorReporterProvider;
+                Provider<GetDefaultRingtoneUseCase> defaultRingtoneProvider = getDefaultRingtoneUseCaseProvider;
+                if (defaultRingtoneProvider == null) {
+                  defaultRingtoneProvider = new ViewModelFactoryProvider<>(1);
+                  getDefaultRingtoneUseCaseProvider = defaultRingtoneProvider;
                 }
-                Provider<AlarmErrorHolder> errorHolderProvider = alarmErrorHolderProvider;
-                if (errorHolderProvider == null) {
-                  errorHolderProvider = new ViewModelFactoryProvider<>(2);
-                  alarmErrorHolderProvider = errorHolderProvider;
+                Provider<GetRingtoneUseCase> ringtoneProvider = getRingtoneUseCaseProvider;
+                if (ringtoneProvider == null) {
+                  ringtoneProvider = new ViewModelFactoryProvider<>(2);
+                  getRingtoneUseCaseProvider = ringtoneProvider;
                 }
-                Provider<AlarmSilencer> syncProvider = alarmSyncUseCaseProvider;
-                if (syncProvider == null) {
-                  syncProvider = new ViewModelFactoryProvider<>(3);
-                  alarmSyncUseCaseProvider = syncProvider;
+                Provider<StoreAlarmUseCase> storeAlarmProvider = storeAlarmUseCaseProvider;
+                if (storeAlarmProvider == null) {
+                  storeAlarmProvider = new ViewModelFactoryProvider<>(3);
+                  storeAlarmUseCaseProvider = storeAlarmProvider;
                 }
-                Provider<AlarmDismissUseCase> dismissProvider = alarmDismissUseCaseProvider;
-                if (dismissProvider == null) {
-                  dismissProvider = new ViewModelFactoryProvider<>(4);
-                  alarmDismissUseCaseProvider = dismissProvider;
+                Provider<UpdateAlarmUseCase> updateAlarmProvider = updateAlarmUseCaseProvider;
+                if (updateAlarmProvider == null) {
+                  updateAlarmProvider = new ViewModelFactoryProvider<>(4);
+                  updateAlarmUseCaseProvider = updateAlarmProvider;
                 }
-                // Toggle comes from the application-level SwitchingProvider cached on
+                // The get-alarm provider comes from the application-level SwitchingProvider cached on
                 // AppComponent, shared with the ringing factory in case 11.
-                Provider<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
-                if (toggleProvider == null) {
-                  toggleProvider = new SwitchingProvider<>(0);
-                  alarmToggleUseCaseProvider = toggleProvider;
+                Provider<GetAlarmUseCase> getAlarmProvider = getAlarmUseCaseProvider;
+                if (getAlarmProvider == null) {
+                  getAlarmProvider = new SwitchingProvider<>(0);
+                  getAlarmUseCaseProvider = getAlarmProvider;
                 }
-                Provider<AlarmDeleteUseCase> editProvider = alarmEditUseCaseProvider;
-                if (editProvider == null) {
-                  editProvider = new ViewModelFactoryProvider<>(5);
-                  alarmEditUseCaseProvider = editProvider;
+                Provider<AlarmDeleteUseCase> deleteAlarmProvider = deleteAlarmUseCaseProvider;
+                if (deleteAlarmProvider == null) {
+                  deleteAlarmProvider = new ViewModelFactoryProvider<>(5);
+                  deleteAlarmUseCaseProvider = deleteAlarmProvider;
                 }
-                return (T) new AlarmViewModelFactory(errorReporterProvider, errorHolderProvider, syncProvider, dismissProvider, toggleProvider, editProvider);
+                return (T) new AlarmViewModelFactory(defaultRingtoneProvider, ringtoneProvider, storeAlarmProvider, updateAlarmProvider, getAlarmProvider, deleteAlarmProvider);
               }
 
             case 1:
               {
-                // Reporter and holder each get their own repository and RingtoneContextHolder;
-                // they share no signal instance.
+                // Each ringtone use case gets its own repository and RingtoneContextHolder;
+                // they share no repository instance.
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                 RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
-                RingtoneRepositoryImpl errorSignal = new RingtoneRepositoryImpl(ringtoneContextHolder);
-                return (T) new AlarmErrorReporter(errorSignal);
+                RingtoneRepositoryImpl ringtoneRepository = new RingtoneRepositoryImpl(ringtoneContextHolder);
+                return (T) new GetDefaultRingtoneUseCase(ringtoneRepository);
               }
 
             case 2:
               {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                 RingtoneContextHolder ringtoneContextHolder = new RingtoneContextHolder(context);
-                RingtoneRepositoryImpl errorSignal = new RingtoneRepositoryImpl(ringtoneContextHolder);
-                return (T) new AlarmErrorHolder(errorSignal);
+                RingtoneRepositoryImpl ringtoneRepository = new RingtoneRepositoryImpl(ringtoneContextHolder);
+                return (T) new GetRingtoneUseCase(ringtoneRepository);
               }
 
             case 3:
               // Each of these use cases gets a new repository; only the database underneath is
               // shared.
-              return (T) new AlarmSilencer(provideAlarmRepository());
+              return (T) new StoreAlarmUseCase(provideAlarmRepository());
 
             case 4:
-              return (T) new AlarmDismissUseCase(provideAlarmRepository());
+              return (T) new UpdateAlarmUseCase(provideAlarmRepository());
 
             case 5:
               return (T) new AlarmDeleteUseCase(provideAlarmRepository());
@@ -634,46 +634,46 @@ public final class AppComponent extends ReceiverComponent {
 
             case 7:
               {
-                Provider<AlarmLoadUseCase> loadProvider = alarmLoadUseCaseProvider;
-                if (loadProvider == null) {
-                  loadProvider = new ViewModelFactoryProvider<>(8);
-                  alarmLoadUseCaseProvider = loadProvider;
+                Provider<ObserveAlarmsUseCase> observeAlarmsProvider = observeAlarmsUseCaseProvider;
+                if (observeAlarmsProvider == null) {
+                  observeAlarmsProvider = new ViewModelFactoryProvider<>(8);
+                  observeAlarmsUseCaseProvider = observeAlarmsProvider;
                 }
-                // The store holder provider is cached in the same field used by case 11, so the
+                // The update-enabled provider is cached in the same field used by case 11, so the
                 // main and ringing factories share it.
-                Provider<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
-                if (storeProvider == null) {
-                  storeProvider = new ViewModelFactoryProvider<>(9);
-                  alarmStoreHolderProvider = storeProvider;
+                Provider<UpdateAlarmEnabledUseCase> updateEnabledProvider = updateAlarmEnabledUseCaseProvider;
+                if (updateEnabledProvider == null) {
+                  updateEnabledProvider = new ViewModelFactoryProvider<>(9);
+                  updateAlarmEnabledUseCaseProvider = updateEnabledProvider;
                 }
-                Provider<AlarmSnoozeUseCase> deleteProvider = alarmDeleteUseCaseProvider;
-                if (deleteProvider == null) {
-                  deleteProvider = new ViewModelFactoryProvider<>(10);
-                  alarmDeleteUseCaseProvider = deleteProvider;
+                Provider<RestoreAlarmUseCase> restoreAlarmProvider = restoreAlarmUseCaseProvider;
+                if (restoreAlarmProvider == null) {
+                  restoreAlarmProvider = new ViewModelFactoryProvider<>(10);
+                  restoreAlarmUseCaseProvider = restoreAlarmProvider;
                 }
                 Provider<AlarmLoader> loaderProvider = alarmLoaderProvider;
                 if (loaderProvider == null) {
                   loaderProvider = new SwitchingProvider<>(1);
                   alarmLoaderProvider = loaderProvider;
                 }
-                return (T) new MainViewModelFactory(loadProvider, storeProvider, deleteProvider, loaderProvider);
+                return (T) new MainViewModelFactory(observeAlarmsProvider, updateEnabledProvider, restoreAlarmProvider, loaderProvider);
               }
 
             case 8:
-              return (T) new AlarmLoadUseCase(provideAlarmRepository());
+              return (T) new ObserveAlarmsUseCase(provideAlarmRepository());
 
             case 9:
-              return (T) new AlarmStoreHolder(provideAlarmRepository());
+              return (T) new UpdateAlarmEnabledUseCase(provideAlarmRepository());
 
             case 10:
-              return (T) new AlarmSnoozeUseCase(provideAlarmRepository());
+              return (T) new RestoreAlarmUseCase(provideAlarmRepository());
 
             case 11:
               {
-                Provider<AlarmToggleUseCase> toggleProvider = alarmToggleUseCaseProvider;
-                if (toggleProvider == null) {
-                  toggleProvider = new SwitchingProvider<>(0);
-                  alarmToggleUseCaseProvider = toggleProvider;
+                Provider<GetAlarmUseCase> getAlarmProvider = getAlarmUseCaseProvider;
+                if (getAlarmProvider == null) {
+                  getAlarmProvider = new SwitchingProvider<>(0);
+                  getAlarmUseCaseProvider = getAlarmProvider;
                 }
                 Provider<AlarmAlerter> alerterProvider = alarmAlerterProvider;
                 if (alerterProvider == null) {
@@ -685,10 +685,10 @@ public final class AppComponent extends ReceiverComponent {
                   stopperProvider = new SwitchingProvider<>(3);
                   alarmStopperProvider = stopperProvider;
                 }
-                Provider<AlarmStoreHolder> storeProvider = alarmStoreHolderProvider;
-                if (storeProvider == null) {
-                  storeProvider = new ViewModelFactoryProvider<>(9);
-                  alarmStoreHolderProvider = storeProvider;
+                Provider<UpdateAlarmEnabledUseCase> updateEnabledProvider = updateAlarmEnabledUseCaseProvider;
+                if (updateEnabledProvider == null) {
+                  updateEnabledProvider = new ViewModelFactoryProvider<>(9);
+                  updateAlarmEnabledUseCaseProvider = updateEnabledProvider;
                 }
                 Provider<AlarmLoader> loaderProvider = alarmLoaderProvider;
                 if (loaderProvider == null) {
@@ -697,12 +697,12 @@ public final class AppComponent extends ReceiverComponent {
                 }
                 // The snooze, alerter, stopper and loader providers also live on AppComponent and
                 // are shared across activities.
-                Provider<AlarmRescheduleArgs> snoozeProvider = alarmSnoozeUseCaseProvider;
+                Provider<SnoozeAlarmUseCase> snoozeProvider = snoozeAlarmUseCaseProvider;
                 if (snoozeProvider == null) {
                   snoozeProvider = new SwitchingProvider<>(4);
-                  alarmSnoozeUseCaseProvider = snoozeProvider;
+                  snoozeAlarmUseCaseProvider = snoozeProvider;
                 }
-                return (T) new RingingViewModelFactory(toggleProvider, alerterProvider, stopperProvider, storeProvider, loaderProvider, snoozeProvider);
+                return (T) new RingingViewModelFactory(getAlarmProvider, alerterProvider, stopperProvider, updateEnabledProvider, loaderProvider, snoozeProvider);
               }
 
             case 12:
@@ -713,26 +713,26 @@ public final class AppComponent extends ReceiverComponent {
 
             case 14:
               {
-                Provider<SettingsObserver> observerProvider = settingsObserverProvider;
-                if (observerProvider == null) {
-                  observerProvider = new ViewModelFactoryProvider<>(15);
-                  settingsObserverProvider = observerProvider;
+                Provider<LoadConfigUseCase> loadConfigProvider = loadConfigUseCaseProvider;
+                if (loadConfigProvider == null) {
+                  loadConfigProvider = new ViewModelFactoryProvider<>(15);
+                  loadConfigUseCaseProvider = loadConfigProvider;
                 }
-                Provider<SettingsUpdateUseCase> updateProvider = settingsUpdateUseCaseProvider;
-                if (updateProvider == null) {
-                  updateProvider = new ViewModelFactoryProvider<>(16);
-                  settingsUpdateUseCaseProvider = updateProvider;
+                Provider<SaveConfigUseCase> saveConfigProvider = saveConfigUseCaseProvider;
+                if (saveConfigProvider == null) {
+                  saveConfigProvider = new ViewModelFactoryProvider<>(16);
+                  saveConfigUseCaseProvider = saveConfigProvider;
                 }
-                return (T) new WelcomeFeedViewModelFactory(observerProvider, updateProvider);
+                return (T) new WelcomeFeedViewModelFactory(loadConfigProvider, saveConfigProvider);
               }
 
             case 15:
-              // Each call opens the preferences again through a new ConfigRepositoryImpl; the
-              // observer and updater do not share a repository.
-              return (T) new SettingsObserver(AppComponent.getConfigRepository(AppComponent.this));
+              // Each call opens the preferences again through a new AlarmConfigRepositoryImpl; the
+              // loader and saver do not share a repository.
+              return (T) new LoadConfigUseCase(AppComponent.getConfigRepository(AppComponent.this));
 
             case 16:
-              return (T) new SettingsUpdateUseCase(AppComponent.getConfigRepository(AppComponent.this));
+              return (T) new SaveConfigUseCase(AppComponent.getConfigRepository(AppComponent.this));
 
             default:
               // Only ids 0 to 16 exist here; any other id ends in an AssertionError.
@@ -745,7 +745,7 @@ public final class AppComponent extends ReceiverComponent {
        * One per fragment; it injects the shared analytics instance and supplies the fragment's
        * view model factory.
        */
-      public final class FragmentComponent extends ViewModelComponent {
+      public final class FragmentComponent extends FragmentComponentBase {
         public final Fragment fragment;
 
         private FragmentComponent(Fragment fragment) {
@@ -753,7 +753,7 @@ public final class AppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void injectViewHolder(RingingFragment ringingFragment) {
+        public void injectRingingFragment(RingingFragment ringingFragment) {
           ringingFragment.firebaseAnalytics = provideAnalytics();
         }
 
@@ -785,12 +785,12 @@ public final class AppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void onMainFragment(MainFragment mainFragment) {
+        public void injectMainFragment(MainFragment mainFragment) {
           mainFragment.firebaseAnalytics = provideAnalytics();
         }
 
         @Override
-        public void onAlarmEvent(AlarmEditDialog alarmEditDialog) {
+        public void injectAlarmEditDialog(AlarmEditDialog alarmEditDialog) {
           alarmEditDialog.firebaseAnalytics = provideAnalytics();
         }
 
@@ -842,14 +842,14 @@ public final class AppComponent extends ReceiverComponent {
     }
   }
 
-  public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+  public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
 
-    private ServiceComponentBuilder() {
+    private RetainedComponentBuilder() {
     }
 
     @Override
-    public AlarmActivityComponent build() {
-      return new AlarmActivityComponent();
+    public RetainedComponent build() {
+      return new RetainedComponent();
     }
   }
 
@@ -868,7 +868,7 @@ public final class AppComponent extends ReceiverComponent {
      * Each call returns a new component with its own singletons, so one should be kept per
      * application.
      */
-    public ReceiverComponent build() {
+    public ApplicationComponentBase build() {
       Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponent(applicationModule);
     }

@@ -5,8 +5,8 @@ import com.rentanex.arise.presentation.viewmodel.MainViewModel;
 import app.alarm.model.Alarm;
 import app.alarm.presentation.wiring.AlarmToggleAction;
 import app.alarm.presentation.wiring.DiscardMainErrorConsumer;
-import app.alarm.usecase.AlarmSaveUseCase;
-import app.alarm.usecase.AlarmStoreHolder;
+import app.alarm.usecase.UpdateAlarmEnabledOnSubscribe;
+import app.alarm.usecase.UpdateAlarmEnabledUseCase;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -29,46 +29,46 @@ public final class AlarmActionConsumer<T> implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        int ordinal = this.kind;
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
+    public final void accept(Object value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
                     // An unknown kind always ends by throwing.
                     throw null;
                 }
-                Alarm alarm = (Alarm) obj;
-                MainViewModel mainViewModelOf = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+                Alarm alarm = (Alarm) value;
+                MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
                 Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
-                CompositeDisposable disposables = mainViewModelOf.disposables;
-                AlarmStoreHolder updateAlarmEnabledUsecase = mainViewModelOf.updateAlarmEnabledUsecase;
+                CompositeDisposable disposables = mainViewModel.disposables;
+                UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase = mainViewModel.updateAlarmEnabledUsecase;
                 long alarmId = alarm.id;
                 // Sends the opposite of the current state. For example, an enabled alarm is
                 // written as disabled.
                 boolean enabled = !alarm.enabled;
                 if (updateAlarmEnabledUsecase != null) {
-                    Completable completable = Completable.create(new AlarmSaveUseCase(updateAlarmEnabledUsecase, alarmId, enabled));
+                    Completable completable = Completable.create(new UpdateAlarmEnabledOnSubscribe(updateAlarmEnabledUsecase, alarmId, enabled));
                     Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { emi…Error(error) })\n        }");
                     // The update runs on Schedulers.io(). The success or error result comes back on
                     // AndroidSchedulers.mainThread().
                     disposables.add(completable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new AlarmToggleAction(mainViewModelOf, alarm), DiscardMainErrorConsumer.INSTANCE));
+                        .subscribe(new AlarmToggleAction(mainViewModel, alarm), DiscardMainErrorConsumer.INSTANCE));
                     return;
                 }
                 throw null;
             }
-            Alarm alarm2 = (Alarm) obj;
-            MainViewModel mainViewModelOf2 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-            Intrinsics.checkExpressionValueIsNotNull(alarm2, "alarm");
-            mainViewModelOf2.lastSyncTime.setValue(Long.valueOf(alarm2.id));
+            Alarm alarm = (Alarm) value;
+            MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+            Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
+            mainViewModel.alarmIdToDelete.setValue(Long.valueOf(alarm.id));
             return;
         }
-        Alarm alarm3 = (Alarm) obj;
-        MainViewModel mainViewModelOf3 = MainFragment.mainViewModelOf((MainFragment) this.fragment);
-        Intrinsics.checkExpressionValueIsNotNull(alarm3, "alarm");
-        long alarmId = alarm3.id;
-        mainViewModelOf3.nextAlarmTime.setValue(Long.valueOf(alarmId));
+        Alarm alarm = (Alarm) value;
+        MainViewModel mainViewModel = MainFragment.mainViewModelOf((MainFragment) this.fragment);
+        Intrinsics.checkExpressionValueIsNotNull(alarm, "alarm");
+        long alarmId = alarm.id;
+        mainViewModel.alarmIdToUpdate.setValue(Long.valueOf(alarmId));
     }
 }

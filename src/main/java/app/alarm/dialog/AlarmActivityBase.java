@@ -41,16 +41,16 @@ public abstract class AlarmActivityBase extends AppCompatActivity implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform factory when none is returned.
-        ViewModelProvider.Factory b = DefaultViewModelFactories.getActivityFactory(this);
-        if (b != null) {
-            return b;
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        if (factory != null) {
+            return factory;
         }
         return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(final Bundle bundle) {
-        ((AlarmActivityCallback)this.generatedComponent()).onAlarmActivity((AlarmActivity)this);
+        ((AlarmActivityInjector)this.generatedComponent()).inject((AlarmActivity)this);
         // Injection runs first so fields are set before super.onCreate, which can recreate
         // fragments that read them.
         super.onCreate(bundle);

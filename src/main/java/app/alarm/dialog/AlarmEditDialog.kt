@@ -31,6 +31,7 @@ import app.alarm.repository.AlarmToDomainMapper
 import app.alarm.datasource.local.DeleteAlarmCompletable
 import app.alarm.datasource.local.InsertAlarmSingle
 import app.alarm.datasource.local.RoomAlarmDataSource
+import app.alarm.entity.AlarmEntity
 import app.alarm.presentation.wiring.AlarmCreatedObserver
 import app.alarm.presentation.wiring.AlarmDeleteAction
 import app.alarm.presentation.wiring.AlarmUpdatedAction
@@ -46,7 +47,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class AlarmEditDialog : AlarmBottomSheetBase() {
+class AlarmEditDialog : AlarmEditDialogBase() {
 
     val viewModel: AlarmViewModel by activityViewModels()
 
@@ -61,9 +62,9 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
         super.onCreate(savedInstanceState)
 
         // Observed with the fragment's lifecycle rather than the view's. Any value posted to
-        // ringtoneSelection, including CANCELED from the cancel button, dismisses the dialog, and
+        // closeResult, including CANCELED from the cancel button, dismisses the dialog, and
         // onDismiss then finishes the host activity.
-        viewModel.ringtoneSelection.observe(this) { complete() }
+        viewModel.closeResult.observe(this) { complete() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -108,9 +109,9 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
             updateTimeDisplay(calendar)
         }
 
-        // vibrateEnabled drives the repeat switch and repeatContainer visibility. labelEnabled,
+        // repeatEnabled drives the repeat switch and repeatContainer visibility. snoozeEnabled,
         // below, drives the snooze switch and snoozeContainer.
-        viewModel.vibrateEnabled.observe(
+        viewModel.repeatEnabled.observe(
             viewLifecycleOwner,
             SwitchCheckedListener(SwitchType.REPEAT)
         )
@@ -153,7 +154,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
             }
         }
 
-        viewModel.labelEnabled.observe(
+        viewModel.snoozeEnabled.observe(
             viewLifecycleOwner,
             SwitchCheckedListener(SwitchType.SNOOZE)
         )
@@ -195,8 +196,8 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                     // The equality checks here and in SwitchCheckedListener stop a loop: the
                     // LiveData updates the switch, and the switch writes back to the LiveData only
                     // when the value actually differs.
-                    if (vibrateEnabled.value != isChecked) {
-                        vibrateEnabled.value = isChecked
+                    if (repeatEnabled.value != isChecked) {
+                        repeatEnabled.value = isChecked
                     }
                     // Turning repeat off keeps every day in its place but clears its enabled flag.
                     if (!isChecked) {
@@ -211,8 +212,8 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
         requireView().findViewById<SettingSwitchItem>(R.id.snoozeSwitch)
             .setCheckedChangeListener { isChecked ->
                 viewModel.run {
-                    if (labelEnabled.value != isChecked) {
-                        labelEnabled.value = isChecked
+                    if (snoozeEnabled.value != isChecked) {
+                        snoozeEnabled.value = isChecked
                     }
                     if (!isChecked) {
                         // Turning snooze off stores 0 minutes. That matches no button unless 0 is
@@ -303,8 +304,8 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             when (actionType) {
-                // This click only sets saving to true. Nothing in this class reacts to it.
-                ActionType.RINGTONE -> viewModel.saving.value = true
+                // This click only sets pickRingtone to true. Nothing in this class reacts to it.
+                ActionType.RINGTONE -> viewModel.pickRingtone.value = true
                 ActionType.DELETE -> {
                     viewModel.run {
                         // In CREATE mode the delete button is hidden, and a click does nothing to
@@ -342,7 +343,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                 }
 
                 ActionType.CANCEL -> {
-                    viewModel.ringtoneSelection.value = AlarmAction.CANCELED
+                    viewModel.closeResult.value = AlarmAction.CANCELED
 
                     Bundle().apply {
                         putString("name", "CANCEL")
@@ -355,7 +356,7 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                     viewModel.run {
                         // Set before buildAlarm() runs, so the alarm is built with it already
                         // true.
-                        snoozeEnabled.value = true
+                        alarmEnabled.value = true
                         buildAlarm().let { alarm ->
                             when (editMode.value) {
                                 AlarmViewModel.EditMode.CREATE -> {
@@ -365,8 +366,8 @@ class AlarmEditDialog : AlarmBottomSheetBase() {
                                     // The inserted row is mapped back to a domain alarm before
                                     // AlarmCreatedObserver receives it.
                                     val single = Single.create(
-                                        InsertAlarmSingle<app.alarm.model2.Alarm>(dataSource as RoomAlarmDataSource, data)
-                                    ).map(AlarmToDomainMapper<app.alarm.model2.Alarm, Any>(repository))
+                                        InsertAlarmSingle<AlarmEntity>(dataSource as RoomAlarmDataSource, data)
+                                    ).map(AlarmToDomainMapper<AlarmEntity, Any>(repository))
                                     disposables.add(
                                         single.subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())

@@ -16,8 +16,8 @@ import app.animation.OpenAnimationListener
 import app.animation.timing.AnimationTiming
 import app.alarm.presentation.wiring.FeedErrorObserver
 import app.alarm.presentation.wiring.FeedLoadingEndAction
-import app.alarm.model2.Config2
-import app.alarm.repository.ConfigRepositoryImpl2
+import app.alarm.entity.ConfigEntity
+import app.alarm.repository.AlarmConfigRepositoryImpl
 import app.alarm.datasource.local.PreferencesConfigSource
 import app.alarm.datasource.local.WelcomeFeedWriter
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -51,20 +51,20 @@ class AwakenedFragment : AwakenedFragmentBase() {
 
         // Both views are updated again on every emission, and the observer stops with the view's
         // lifecycle.
-        wakeUpViewModelDelegate.elapsedTime.observe(viewLifecycleOwner) { paddingForStatusBar ->
+        wakeUpViewModelDelegate.paddingForStatusBar.observe(viewLifecycleOwner) { paddingForStatusBar ->
             StatusBarOffset.apply(requireView().findViewById<ImageView>(R.id.sun), paddingForStatusBar)
             StatusBarOffset.apply(requireView().findViewById<LinearLayout>(R.id.messageContainer), paddingForStatusBar)
         }
 
         val textContainer = requireView().findViewById<LinearLayout>(R.id.messageContainer)
-        val thumnailContainer = requireView().findViewById<FrameLayout>(R.id.container)
+        val thumbnailContainer = requireView().findViewById<FrameLayout>(R.id.container)
 
         val callback = TransitionState(
             textContainer,
-            thumnailContainer,
+            thumbnailContainer,
             {
                 // Observed only once the animation callback runs, not when the view is created.
-                welcomeFeedViewModelDelegate.loading.observe(
+                welcomeFeedViewModelDelegate.welcomeFeedEnabled.observe(
                     viewLifecycleOwner,
                     WelcomeFeedEnabledObserver<Any>(
                         this
@@ -92,7 +92,7 @@ class AwakenedFragment : AwakenedFragmentBase() {
         outAnimation.duration = timing.delay
         outAnimation.fillAfter = true
         outAnimation.setAnimationListener(CloseAnimationListener(callback, timing))
-        thumnailContainer.startAnimation(outAnimation)
+        thumbnailContainer.startAnimation(outAnimation)
 
         val now = Calendar.getInstance()
         val hour = now.get(Calendar.HOUR_OF_DAY)
@@ -136,8 +136,8 @@ class AwakenedFragment : AwakenedFragmentBase() {
             // These casts assume the concrete repository and data-source types, and any other
             // implementation throws ClassCastException.
             val configSource =
-                (viewModel.saveConfigUsecase.settingsStore as ConfigRepositoryImpl2).dataSource as PreferencesConfigSource
-            val completable = Completable.create(WelcomeFeedWriter(configSource, Config2(false)))
+                (viewModel.saveConfigUsecase.settingsStore as AlarmConfigRepositoryImpl).dataSource as PreferencesConfigSource
+            val completable = Completable.create(WelcomeFeedWriter(configSource, ConfigEntity(false)))
             viewModel.disposables.add(
                 completable.subscribe(FeedLoadingEndAction(viewModel), FeedErrorObserver<Any>(viewModel))
             )

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the alarm list, maps view-model notices to snackbars and logs analytics events. Listener
  * and consumer classes in this package call back into it through the static helpers below.
  */
-public final class MainFragment extends InjectedFragmentBase {
+public final class MainFragment extends MainFragmentBase {
 
     /**
      * Uses the activity's view-model store, so this MainViewModel is shared with everything else
@@ -74,11 +74,11 @@ public final class MainFragment extends InjectedFragmentBase {
 
     @SuppressLint("WrongConstant")
     public final Snackbar createSnackbar(int textResId) {
-        // The parent and snackbar.f both use the snackbarAnchor view. If that view is not found,
+        // The parent and the anchor both use the snackbarAnchor view. If that view is not found,
         // null is passed to both.
         Snackbar snackbar = Snackbar
-            .make((CoordinatorLayout) _$_findCachedViewById(R.id.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);
-        snackbar.setAnchorView((CoordinatorLayout) _$_findCachedViewById(R.id.snackbarAnchor));
+            .make((CoordinatorLayout) findCachedViewById(R.id.snackbarAnchor), getString(textResId), Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView((CoordinatorLayout) findCachedViewById(R.id.snackbarAnchor));
         Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(\n        s…nchorView(snackbarAnchor)");
         return snackbar;
     }
@@ -109,9 +109,8 @@ public final class MainFragment extends InjectedFragmentBase {
         disposables.clear();
         // The cached views belong to the destroyed hierarchy. Without clearing, a recreated view
         // would get the old views back.
-        HashMap findViewCache = this._$_findViewCache;
-        if (findViewCache != null) {
-            findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -124,13 +123,13 @@ public final class MainFragment extends InjectedFragmentBase {
 
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView alarms = (RecyclerView) _$_findCachedViewById(R.id.alarms);
+        RecyclerView alarms = (RecyclerView) findCachedViewById(R.id.alarms);
         Intrinsics.checkExpressionValueIsNotNull(alarms, "alarms");
         alarms.setLayoutManager(new LinearLayoutManager(componentContext));
         Context context = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         AlarmListAdapter adapter = new AlarmListAdapter(context);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.alarms);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.alarms);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "alarms");
         recyclerView.setAdapter(adapter);
         // Each new list is shown and then triggers another syncAlarmsUsecase run. So every change
@@ -170,8 +169,8 @@ public final class MainFragment extends InjectedFragmentBase {
                 }
             }
         });
-        // The kind numbers must match AlarmActionConsumer: 0 posts the id to nextAlarmTime, 1
-        // posts it to lastSyncTime, 2 flips enabled.
+        // The kind numbers must match AlarmActionConsumer: 0 posts the id to alarmIdToUpdate, 1
+        // posts it to alarmIdToDelete, 2 flips enabled.
         disposables.add(adapter.itemClicks
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -185,11 +184,11 @@ public final class MainFragment extends InjectedFragmentBase {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new AlarmActionConsumer<>(2, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        // Kind 0 posts TRUE to loading and kind 1 posts TRUE to syncing.
-        LinearLayout toFeed = (LinearLayout) _$_findCachedViewById(R.id.toFeed);
+        // Kind 0 posts TRUE to showFeedDialog and kind 1 posts TRUE to showCreateAlarmDialog.
+        LinearLayout toFeed = (LinearLayout) findCachedViewById(R.id.toFeed);
         toFeed.setOnClickListener(new ActionClickListener(0, this));
 
-        FloatingActionButton fab = (FloatingActionButton) _$_findCachedViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) findCachedViewById(R.id.fab);
         fab.setOnClickListener(new ActionClickListener(1, this));
 
         MainNavigationViewModel navigationViewModel =
@@ -224,24 +223,24 @@ public final class MainFragment extends InjectedFragmentBase {
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Lookups are cached by id. A miss (null) is cached as null and looked up again on the next
      * call. Returns null when there is no view yet.
      */
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -249,16 +248,16 @@ public final class MainFragment extends InjectedFragmentBase {
     /**
      * Static accessor used by the listener classes in this package.
      */
-    public static final MainViewModel mainViewModelOf(MainFragment obj) {
-        return obj.getMainViewModel();
+    public static final MainViewModel mainViewModelOf(MainFragment fragment) {
+        return fragment.getMainViewModel();
     }
 
-    public static final void showDrawOverPermissionSnackbar(MainFragment obj) {
+    public static final void showDrawOverPermissionSnackbar(MainFragment fragment) {
         // Only shown on API 23 and above, where the overlay permission exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Snackbar snackbar = obj
+            Snackbar snackbar = fragment
                     .createSnackbar(R.string.arise_notify_draw_over_app_permission_is_needed);
-            DismissClickListener onClickListener = new DismissClickListener(obj);
+            DismissClickListener onClickListener = new DismissClickListener(fragment);
             snackbar
                 .setAction(snackbar.getContext().getText(R.string.arise_notify_button_grant), onClickListener);
             snackbar.setDuration(8000);
@@ -266,27 +265,27 @@ public final class MainFragment extends InjectedFragmentBase {
         }
     }
 
-    public static final void showAlarmDeletedSnackbar(MainFragment obj, long alarmId) {
-        Snackbar snackbar = obj.createSnackbar(R.string.arise_notify_alarm_deleted);
-        // Undo passes the deleted alarmId to AlarmDeleteListener for restoring.
-        snackbar.setAction(obj.getString(R.string.arise_notify_button_undo), new AlarmDeleteListener(obj, alarmId));
+    public static final void showAlarmDeletedSnackbar(MainFragment fragment, long alarmId) {
+        Snackbar snackbar = fragment.createSnackbar(R.string.arise_notify_alarm_deleted);
+        // Undo passes the deleted alarmId to AlarmRestoreListener for restoring.
+        snackbar.setAction(fragment.getString(R.string.arise_notify_button_undo), new AlarmRestoreListener(fragment, alarmId));
         snackbar.show();
         Bundle params = new Bundle();
         params.putString("type", "DELETED");
-        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
+        fragment.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 
-    public static final void showAlarmSetSnackbar(MainFragment obj) {
-        obj.createSnackbar(R.string.arise_notify_alarm_set).show();
+    public static final void showAlarmSetSnackbar(MainFragment fragment) {
+        fragment.createSnackbar(R.string.arise_notify_alarm_set).show();
         Bundle params = new Bundle();
         params.putString("type", "SET");
-        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
+        fragment.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 
-    public static final void showAlarmUnsetSnackbar(MainFragment obj) {
-        obj.createSnackbar(R.string.arise_notify_alarm_unset).show();
+    public static final void showAlarmUnsetSnackbar(MainFragment fragment) {
+        fragment.createSnackbar(R.string.arise_notify_alarm_unset).show();
         Bundle params = new Bundle();
         params.putString("type", "UNSET");
-        obj.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
+        fragment.firebaseAnalytics.logEvent("ALARM_CHANGED", params);
     }
 }

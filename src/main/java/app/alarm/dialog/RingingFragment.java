@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen shown while the alarm rings. It wires the snooze and awake buttons, starts ringtone
- * playback once a title is known, and runs the awake animation when dismissed becomes true.
+ * playback once an alarm uri is known, and runs the awake animation when snoozed becomes true.
  */
-public final class RingingFragment extends HiltBaseFragment {
+public final class RingingFragment extends RingingFragmentBase {
 
     /**
      * Each supplier pair returns the activity's view model store and default factory, so these
@@ -65,31 +65,31 @@ public final class RingingFragment extends HiltBaseFragment {
      * snooze button slides up by it over collapseDuration.
      */
     public static final void playAwakeAnimation(RingingFragment ringingFragment) {
-        RelativeLayout rootLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.rootView);
+        RelativeLayout rootLayout = (RelativeLayout) ringingFragment.findCachedViewById(R.id.rootView);
         Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootView");
-        ImageView backgroundDawn = (ImageView) ringingFragment._$_findCachedViewById(R.id.backgroundDawn);
+        ImageView backgroundDawn = (ImageView) ringingFragment.findCachedViewById(R.id.backgroundDawn);
         Intrinsics.checkExpressionValueIsNotNull(backgroundDawn, "backgroundDawn");
-        Button snooze = (Button) ringingFragment._$_findCachedViewById(R.id.snooze);
+        Button snooze = (Button) ringingFragment.findCachedViewById(R.id.snooze);
         Intrinsics.checkExpressionValueIsNotNull(snooze, "snooze");
-        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment._$_findCachedViewById(R.id.awake);
+        RelativeLayout awakeLayout = (RelativeLayout) ringingFragment.findCachedViewById(R.id.awake);
         Intrinsics.checkExpressionValueIsNotNull(awakeLayout, "awake");
         ViewAnimationHolder viewAnimationHolder = new ViewAnimationHolder(rootLayout, backgroundDawn, snooze, awakeLayout, new AttachedStateAction(ringingFragment));
         float height = viewAnimationHolder.firstView.getHeight();
         AnimationConfig animationConfig = new AnimationConfig();
         View view = viewAnimationHolder.firstView;
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.night));
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(viewAnimationHolder.secondView, "translationY", height);
-        objectAnimatorOfFloat.setDuration(animationConfig.slideDuration);
-        objectAnimatorOfFloat.start();
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(viewAnimationHolder.thirdView, "translationY", (-height));
-        objectAnimatorOfFloat2.setDuration(animationConfig.collapseDuration);
-        objectAnimatorOfFloat2.start();
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(viewAnimationHolder.fourthView, "translationY", height);
-        objectAnimatorOfFloat3.setDuration(animationConfig.slideDuration);
-        objectAnimatorOfFloat3.start();
+        ObjectAnimator backgroundSlide = ObjectAnimator.ofFloat(viewAnimationHolder.secondView, "translationY", height);
+        backgroundSlide.setDuration(animationConfig.slideDuration);
+        backgroundSlide.start();
+        ObjectAnimator snoozeSlide = ObjectAnimator.ofFloat(viewAnimationHolder.thirdView, "translationY", (-height));
+        snoozeSlide.setDuration(animationConfig.collapseDuration);
+        snoozeSlide.start();
+        ObjectAnimator awakeSlide = ObjectAnimator.ofFloat(viewAnimationHolder.fourthView, "translationY", height);
+        awakeSlide.setDuration(animationConfig.slideDuration);
+        awakeSlide.start();
         // Only the awake panel's animator carries the end listener; the other two finish
         // unobserved.
-        objectAnimatorOfFloat3.addListener(new AnimatorEndListener(viewAnimationHolder, animationConfig));
+        awakeSlide.addListener(new AnimatorEndListener(viewAnimationHolder, animationConfig));
     }
 
     @Override
@@ -105,9 +105,9 @@ public final class RingingFragment extends HiltBaseFragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap map = this.viewCache;
-        if (map != null) {
-            map.clear();
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -123,54 +123,54 @@ public final class RingingFragment extends HiltBaseFragment {
         // padding and 1 sets the snooze label. BooleanObserver 0 toggles snooze visibility, 1
         // plays the awake animation and 2 forwards to the wake-up model.
         super.onViewCreated(view, bundle);
-        ((WakeUpViewModel) this.wakeUpModel.getValue()).elapsedTime.observe(getViewLifecycleOwner(), new IntegerObserver(0, this));
-        ((RingingViewModel) this.ringingModel.getValue()).loading.observe(getViewLifecycleOwner(), new BooleanObserver(0, this));
-        ((RingingViewModel) this.ringingModel.getValue()).snoozeCount.observe(getViewLifecycleOwner(), new IntegerObserver(1, this));
-        ((RingingViewModel) this.ringingModel.getValue()).ringtoneTitle.observe(getViewLifecycleOwner(), new Observer() {
+        ((WakeUpViewModel) this.wakeUpModel.getValue()).paddingForStatusBar.observe(getViewLifecycleOwner(), new IntegerObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozeEnabled.observe(getViewLifecycleOwner(), new BooleanObserver(0, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozeDuration.observe(getViewLifecycleOwner(), new IntegerObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).alarmUri.observe(getViewLifecycleOwner(), new Observer() {
             @Override // Observer
-            public final void onChanged(Object obj) {
-                String str = (String) obj;
-                // A null or empty title skips playback, so the ringtone starts only once a
-                // non-empty title arrives.
-                if (TextUtils.isEmpty(str)) {
+            public final void onChanged(Object value) {
+                String alarmUri = (String) value;
+                // A null or empty uri skips playback, so the ringtone starts only once a
+                // non-empty uri arrives.
+                if (TextUtils.isEmpty(alarmUri)) {
                     return;
                 }
-                RingingViewModel ringingViewModelOf = RingingFragment.ringingModelOf(RingingFragment.this);
-                ringingViewModelOf.playAlarmUsecase.playAlarm(ringingViewModelOf.ringtoneTitle.getValue(), true);
+                RingingViewModel ringingViewModel = RingingFragment.ringingModelOf(RingingFragment.this);
+                ringingViewModel.playAlarmUsecase.playAlarm(ringingViewModel.alarmUri.getValue(), true);
             }
         });
-        ((RingingViewModel) this.ringingModel.getValue()).dismissed.observe(getViewLifecycleOwner(), new BooleanObserver(1, this));
+        ((RingingViewModel) this.ringingModel.getValue()).snoozed.observe(getViewLifecycleOwner(), new BooleanObserver(1, this));
         ((RingingViewModel) this.ringingModel.getValue()).awakened.observe(getViewLifecycleOwner(), new BooleanObserver(2, this));
         // When contextWrapper is null, the awake panel keeps the background from the layout.
         if ((context = this.contextWrapper) != null) {
-            RelativeLayout awake = (RelativeLayout) _$_findCachedViewById(R.id.awake);
+            RelativeLayout awake = (RelativeLayout) findCachedViewById(R.id.awake);
             Intrinsics.checkExpressionValueIsNotNull(awake, "awake");
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             awake.setBackground(VectorDrawableCompat.create(context.getResources(), R.drawable.ringing_awake, context.getTheme()));
         }
-        ((RelativeLayout) _$_findCachedViewById(R.id.awake)).setOnClickListener(new ButtonClickListener(0, this));
-        ((Button) _$_findCachedViewById(R.id.snooze)).setOnClickListener(new ButtonClickListener(1, this));
+        ((RelativeLayout) findCachedViewById(R.id.awake)).setOnClickListener(new ButtonClickListener(0, this));
+        ((Button) findCachedViewById(R.id.snooze)).setOnClickListener(new ButtonClickListener(1, this));
     }
 
     // Looks views up by id once and caches them until the view is destroyed.
-    public View _$_findCachedViewById(int i2) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View viewFindViewById = (View) this.viewCache.get(Integer.valueOf(i2));
-        if (viewFindViewById != null) {
-            return viewFindViewById;
+        View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
+        if (cachedView != null) {
+            return cachedView;
         }
         View view = getView();
         // Before the view exists, or after it is gone, this returns null and caches nothing.
         if (view == null) {
             return null;
         }
-        View viewFindViewById2 = view.findViewById(i2);
+        View foundView = view.findViewById(id);
         // An id that is not found caches null, and a cached null is treated as a miss, so later
         // calls search again.
-        this.viewCache.put(Integer.valueOf(i2), viewFindViewById2);
-        return viewFindViewById2;
+        this.viewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     public final RingingViewModel getRingingModel() {

@@ -3,7 +3,7 @@ package app.alarm.notification;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import app.alarm.device.AlarmError;
+import app.alarm.device.RingtoneRepository;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -11,27 +11,27 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits the default alarm sound URI, falling back to the notification sound and then the ringtone
- * (types 4, 2, 1). If all three are null, it fails with AlarmError.Failure.
+ * sound. If all three are null, it fails with RingtoneRepository.Failure.
  */
 public final class DefaultRingtoneSource<T> implements SingleOnSubscribe<Uri> {
     public static final DefaultRingtoneSource instance = new DefaultRingtoneSource<>();
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter<Uri> emitter) {
-        Uri defaultUri = RingtoneManager.getDefaultUri(4);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         if (defaultUri == null) {
-            defaultUri = RingtoneManager.getDefaultUri(2);
+            defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
         if (defaultUri == null) {
-            defaultUri = RingtoneManager.getDefaultUri(1);
+            defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         }
         if (defaultUri != null) {
             emitter.onSuccess(defaultUri);
             return;
         }
-        AlarmError.Failure error = new AlarmError.Failure();
-        // c returns false when the error was not delivered; it is then handed to c0 rather than
-        // dropped.
+        RingtoneRepository.Failure error = new RingtoneRepository.Failure();
+        // tryOnError returns false when the error was not delivered; it is then handed to
+        // RxJavaPlugins rather than dropped.
         if (!emitter.tryOnError(error)) {
             RxJavaPlugins.onError(error);
         }

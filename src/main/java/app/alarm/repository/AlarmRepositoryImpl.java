@@ -3,15 +3,16 @@ package app.alarm.repository;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.FindAlarmCallable;
-import app.alarm.database2.GetAllAlarmsCallable;
-import app.alarm.database2.UpdateAlarmCallable;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.FindAlarmCallable;
+import app.alarm.database.GetAllAlarmsCallable;
+import app.alarm.database.UpdateAlarmCallable;
 import app.alarm.datasource.AlarmDataSource;
 import app.alarm.datasource.local.RoomAlarmDataSource;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
 import app.alarm.domain.repository.AlarmStore;
+import app.alarm.entity.AlarmEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -42,7 +43,7 @@ public final class AlarmRepositoryImpl implements AlarmStore {
      * Weekday.valueOf throws IllegalArgumentException for a stored name that matches no constant.
      * The deleted flag is not carried over.
      */
-    public static final Alarm toDomain(AlarmRepositoryImpl repository, app.alarm.model2.Alarm alarm) {
+    public static final Alarm toDomain(AlarmRepositoryImpl repository, AlarmEntity alarm) {
         if (repository == null) {
             throw null;
         }
@@ -52,11 +53,11 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         Iterable iterable = alarm.repeats;
         // The list is presized to the number of repeats, or to 10 when the iterable is not a
         // Collection.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList repeats = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pair pair : (Iterable<Pair>) iterable) {
-            arrayList.add(new Pair(Weekday.valueOf((String) pair.getFirst()), pair.getSecond()));
+            repeats.add(new Pair(Weekday.valueOf((String) pair.getFirst()), pair.getSecond()));
         }
-        return new Alarm(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled);
+        return new Alarm(id, hours, minutes, repeats, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled);
     }
 
     public Single<Alarm> getAlarm(long id) {
@@ -76,14 +77,14 @@ public final class AlarmRepositoryImpl implements AlarmStore {
         // Room re-runs the query and emits a new list whenever the Alarm table changes.
         Flowable flowable = RxRoom.createFlowable(alarmDao.database, false, new String[]{"Alarm"}, new GetAllAlarmsCallable(alarmDao, query));
         Function mapper = new Function() {
-            public Object apply(Object o) {
-                Iterable alarms = (List) o;
+            public Object apply(Object value) {
+                Iterable alarms = (List) value;
                 if (alarms == null) {
                     Intrinsics.checkNotNullParameter(null, "alarms");
                     throw null;
                 }
                 ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(alarms, 10));
-                for (app.alarm.model2.Alarm alarm : (Iterable<app.alarm.model2.Alarm>) alarms) {
+                for (AlarmEntity alarm : (Iterable<AlarmEntity>) alarms) {
                     list.add(toDomain(AlarmRepositoryImpl.this, alarm));
                 }
                 return list;
@@ -99,21 +100,21 @@ public final class AlarmRepositoryImpl implements AlarmStore {
      * Weekdays are stored by enum name and read back with valueOf, so renaming a constant breaks
      * rows already stored. The deleted flag is always written as false.
      */
-    public final app.alarm.model2.Alarm toData(Alarm alarm) {
+    public final AlarmEntity toData(Alarm alarm) {
         long id = alarm.alarmId;
         int hours = alarm.hours;
         int minutes = alarm.minutes;
         Iterable iterable = alarm.repeats;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList repeats = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Pair pair : (Iterable<Pair>) iterable) {
-            arrayList.add(new Pair(((Weekday) pair.getFirst()).name(), pair.getSecond()));
+            repeats.add(new Pair(((Weekday) pair.getFirst()).name(), pair.getSecond()));
         }
-        return new app.alarm.model2.Alarm(id, hours, minutes, arrayList, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
+        return new AlarmEntity(id, hours, minutes, repeats, alarm.alarmUri, alarm.snoozeDuration, alarm.enabled, false);
     }
 
     public Completable saveAlarm(Alarm alarm) {
         AlarmDataSource dataSource = this.dataSource;
-        app.alarm.model2.Alarm data = toData(alarm);
+        AlarmEntity data = toData(alarm);
         AlarmDaoImpl alarmDao = (AlarmDaoImpl) ((RoomAlarmDataSource) dataSource).database.alarmDao();
         // Nothing is written until the Completable is subscribed, and the update runs on the
         // subscribing thread.

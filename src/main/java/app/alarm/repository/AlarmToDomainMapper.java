@@ -1,5 +1,7 @@
 package app.alarm.repository;
 
+import app.alarm.entity.AlarmEntity;
+
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,8 +16,8 @@ public final class AlarmToDomainMapper<T, R> implements Function<T, R> {
     /**
      * Converts the row found by getAlarm. A null input throws instead of being passed downstream.
      */
-    public Object apply(Object o) {
-        app.alarm.model2.Alarm alarm = (app.alarm.model2.Alarm) o;
+    public Object apply(Object value) {
+        AlarmEntity alarm = (AlarmEntity) value;
         if (alarm != null) {
             return AlarmRepositoryImpl.toDomain(this.repository, alarm);
         }

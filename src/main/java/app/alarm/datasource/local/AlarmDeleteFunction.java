@@ -1,7 +1,7 @@
 package app.alarm.datasource.local;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.DeleteAlarmCallable;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.DeleteAlarmCallable;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -15,16 +15,16 @@ public final class AlarmDeleteFunction<T, R> implements Function<T, R> {
     public final RoomAlarmDataSource dataSource;
     public final long alarmId;
 
-    public AlarmDeleteFunction(RoomAlarmDataSource roomAlarmDataSource, long alarmId) {
-        this.dataSource = roomAlarmDataSource;
+    public AlarmDeleteFunction(RoomAlarmDataSource dataSource, long alarmId) {
+        this.dataSource = dataSource;
         this.alarmId = alarmId;
     }
 
     /**
      * Returns the Disposable of the started delete. A null tick throws instead of deleting.
      */
-    public Object apply(Object o) {
-        if ((Long) o != null) {
+    public Object apply(Object tick) {
+        if ((Long) tick != null) {
             return Completable.fromCallable(new DeleteAlarmCallable((AlarmDaoImpl) this.dataSource.database.alarmDao(), this.alarmId)).subscribe();
         }
         Intrinsics.checkNotNullParameter(null, "o");

@@ -1,8 +1,8 @@
 package app.alarm.datasource.local;
 
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.DisableAlarmCallable;
-import app.alarm.model2.Alarm;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.DisableAlarmCallable;
+import app.alarm.entity.AlarmEntity;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DeleteAlarmCompletable implements CompletableOnSubscribe {
     public final RoomAlarmDataSource dataSource;
-    public final Alarm alarm;
+    public final AlarmEntity alarm;
 
-    public DeleteAlarmCompletable(RoomAlarmDataSource roomAlarmDataSource, Alarm alarm) {
-        this.dataSource = roomAlarmDataSource;
+    public DeleteAlarmCompletable(RoomAlarmDataSource dataSource, AlarmEntity alarm) {
+        this.dataSource = dataSource;
         this.alarm = alarm;
     }
 
@@ -31,10 +31,10 @@ public final class DeleteAlarmCompletable implements CompletableOnSubscribe {
      * The emitter completes as soon as the disable succeeds, before the row is removed, so
      * subscribers never wait for the delay.
      */
-    public final void subscribe(final CompletableEmitter c) {
+    public final void subscribe(final CompletableEmitter emitter) {
         Completable.fromCallable(new DisableAlarmCallable((AlarmDaoImpl) this.dataSource.database.alarmDao(), this.alarm.alarmId)).subscribe(new Action() {
             public final void run() {
-                c.onComplete();
+                emitter.onComplete();
                 RoomAlarmDataSource source = DeleteAlarmCompletable.this.dataSource;
                 long alarmId = DeleteAlarmCompletable.this.alarm.alarmId;
                 // deleteDelay is in seconds: a value of 30 removes the row about 30 seconds after

@@ -1,9 +1,9 @@
 package app.alarm.datasource.local;
 
-import app.alarm.database2.AlarmDao;
-import app.alarm.database2.AlarmDaoImpl;
-import app.alarm.database2.InsertAlarmCallable;
-import app.alarm.model2.Alarm;
+import app.alarm.database.AlarmDao;
+import app.alarm.database.AlarmDaoImpl;
+import app.alarm.database.InsertAlarmCallable;
+import app.alarm.entity.AlarmEntity;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -19,32 +19,32 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InsertAlarmSingle<T> implements SingleOnSubscribe<T> {
     public final RoomAlarmDataSource dataSource;
-    public final Alarm alarm;
+    public final AlarmEntity alarm;
 
-    public InsertAlarmSingle(RoomAlarmDataSource roomAlarmDataSource, Alarm alarm) {
-        this.dataSource = roomAlarmDataSource;
+    public InsertAlarmSingle(RoomAlarmDataSource dataSource, AlarmEntity alarm) {
+        this.dataSource = dataSource;
         this.alarm = alarm;
     }
 
     public final void subscribe(final SingleEmitter emitter) {
         AlarmDao alarmDao = this.dataSource.database.alarmDao();
-        Alarm alarm = this.alarm;
+        AlarmEntity alarm = this.alarm;
         InsertAlarmCallable insertAlarmCallable = new InsertAlarmCallable((AlarmDaoImpl) alarmDao, alarm);
         ObjectHelper.requireNonNull(insertAlarmCallable, "callable is null");
         // Insert failures go to InsertErrorConsumer, which forwards them to this emitter.
         new SingleFromCallable<Long>(insertAlarmCallable).subscribe(new Consumer<Long>() {
             public void accept(Long value) {
                 SingleEmitter singleEmitter = emitter;
-                RoomAlarmDataSource roomAlarmDataSource = dataSource;
+                RoomAlarmDataSource source = dataSource;
                 Long rowId = value;
                 Intrinsics.checkExpressionValueIsNotNull(rowId, "rowId");
-                long longValue = rowId.longValue();
-                Alarm inserted = InsertAlarmSingle.this.alarm;
-                if (roomAlarmDataSource != null) {
+                long rowIdValue = rowId.longValue();
+                AlarmEntity inserted = InsertAlarmSingle.this.alarm;
+                if (source != null) {
                     // Every field except the id is copied from the input. For example, an alarm
                     // with id 0 stored as row 7 is emitted with id 7 and otherwise unchanged.
-                    Alarm alarm2 = new Alarm(longValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
-                    singleEmitter.onSuccess(alarm2);
+                    AlarmEntity insertedWithId = new AlarmEntity(rowIdValue, inserted.hours, inserted.minutes, inserted.repeats, inserted.alarmUri, inserted.snoozeDuration, inserted.enabled, inserted.deleted);
+                    singleEmitter.onSuccess(insertedWithId);
                     return;
                 }
                 throw null;

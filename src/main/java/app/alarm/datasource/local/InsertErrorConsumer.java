@@ -15,10 +15,10 @@ public final class InsertErrorConsumer<T> implements Consumer {
      * If the emitter is already finished or disposed, the error goes to the global RxJava handler
      * so that it is not lost.
      */
-    public void accept(Object o) {
-        Throwable th = (Throwable) o;
-        if (!this.emitter.tryOnError(th)) {
-            RxJavaPlugins.onError(th);
+    public void accept(Object value) {
+        Throwable error = (Throwable) value;
+        if (!this.emitter.tryOnError(error)) {
+            RxJavaPlugins.onError(error);
         }
     }
 }

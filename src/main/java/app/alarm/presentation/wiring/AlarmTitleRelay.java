@@ -5,7 +5,7 @@ import com.rentanex.arise.presentation.viewmodel.AlarmViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Maps a ringtone the same way AlarmTitleObserver does; AlarmUpdateObserver uses this class for
+ * Maps a ringtone the same way DefaultRingtoneConsumer does; AlarmUpdateObserver uses this class for
  * its ringtone lookups.
  */
 public final class AlarmTitleRelay<T> implements Consumer<Object> {
@@ -16,8 +16,8 @@ public final class AlarmTitleRelay<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        Ringtone ringtone = (Ringtone) o;
+    public void accept(Object value) {
+        Ringtone ringtone = (Ringtone) value;
         this.viewModel.ringtone.setValue(new app.alarm.model.Ringtone(ringtone.uri, ringtone.name));
     }
 }

@@ -18,14 +18,13 @@ public final class RingingAlarmHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(Alarm obj) {
-        Alarm alarm = (Alarm) obj;
+    public Unit invoke(Alarm alarm) {
         RingingViewModel ringingViewModel = this.viewModel;
         ringingViewModel.alarmId = alarm.alarmId;
-        // Snooze is off when snoozeDuration is 0, and snoozeCount still receives that 0.
-        ringingViewModel.loading.setValue(alarm.snoozeDuration != 0);
-        this.viewModel.snoozeCount.setValue(alarm.snoozeDuration);
-        this.viewModel.ringtoneTitle.setValue(alarm.alarmUri);
+        // Snooze is off when the alarm's snoozeDuration is 0, and the view model still receives that 0.
+        ringingViewModel.snoozeEnabled.setValue(alarm.snoozeDuration != 0);
+        this.viewModel.snoozeDuration.setValue(alarm.snoozeDuration);
+        this.viewModel.alarmUri.setValue(alarm.alarmUri);
         return Unit.INSTANCE;
     }
 }

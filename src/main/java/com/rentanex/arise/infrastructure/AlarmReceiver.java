@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.alarm.repository.AlarmRepositoryImpl;
 import app.alarm.domain.model.Alarm;
 import app.alarm.usecase.AlarmAlerter;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 import app.alarm.notification.AlarmActionConsumer;
 import app.alarm.notification.AlarmNotifier;
 import app.alarm.notification.AlarmTimeCalculator;
@@ -38,7 +38,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
 
     public AlarmTimeCalculator alarmTimeManager;
 
-    public AlarmToggleUseCase getAlarmUsecase;
+    public GetAlarmUseCase getAlarmUsecase;
 
     public AlarmAlerter playAlarmUsecase;
 
@@ -52,7 +52,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
         if (!DebugFlags.forceLogging) {
             boolean isLogEnabled = false;
             try {
-                isLogEnabled = Log.isLoggable("debug.comet", 3);
+                isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
             } catch (IllegalArgumentException ignored) {
             }
             if (isLogEnabled) {
@@ -77,7 +77,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
             boolean isLogEnabled = false;
             if (!DebugFlags.forceLogging) {
                 try {
-                    isLogEnabled = Log.isLoggable("debug.comet", 3);
+                    isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {
@@ -112,7 +112,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
             boolean isLogEnabled = false;
 
             try {
-                isLogEnabled = Log.isLoggable("debug.comet", 3);
+                isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
             } catch (IllegalArgumentException ignored) {
             }
 
@@ -183,7 +183,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
 
         // The alarm is loaded on io and handled on the main thread. Load errors are swallowed, so
         // a missing alarm never rings.
-        AlarmToggleUseCase getAlarmUsecase = this.getAlarmUsecase;
+        GetAlarmUseCase getAlarmUsecase = this.getAlarmUsecase;
         if (getAlarmUsecase != null) {
             ((AlarmRepositoryImpl) getAlarmUsecase.alarmStore).getAlarm(alarmId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -196,16 +196,16 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
     }
 
     /**
-     * A null activity throws NullPointerException, and a null context throws through the Kotlin
+     * A null receiver throws NullPointerException, and a null context throws through the Kotlin
      * intrinsics check.
      */
     private final void onAlarmAlerted(Context context,
                                       final long itemId,
                                       String alarmUri,
-                                      final AlarmReceiver activity,
+                                      final AlarmReceiver receiver,
                                       boolean hasSnooze) {
         String message;
-        if (activity == null) {
+        if (receiver == null) {
             throw null;
         } else if (context == null) {
             Intrinsics.checkParameterIsNotNull(context, "context");
@@ -214,7 +214,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
             // The same wake-up intent serves as the started activity and as the notification's
             // full-screen target.
             Intent wakeUpIntent = WakeUpActivity.Companion.createIntent(context, itemId, null);
-            wakeUpIntent.addFlags(268435456);
+            wakeUpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Any exception in either path is only logged. If showing or starting fails, no alarm
             // sound is played from this method.
             try {
@@ -226,7 +226,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
                         boolean isLogEnabled = false;
 
                         try {
-                            isLogEnabled = Log.isLoggable("debug.comet", 3);
+                            isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
                         } catch (IllegalArgumentException ignored) {
                         }
 
@@ -281,7 +281,7 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
                         boolean isLogEnabled = false;
 
                         try {
-                            isLogEnabled = Log.isLoggable("debug.comet", 3);
+                            isLogEnabled = Log.isLoggable("debug.comet", Log.DEBUG);
                         } catch (IllegalArgumentException ignored) {
                         }
 
@@ -313,13 +313,13 @@ public final class AlarmReceiver extends AlarmTriggerReceiver {
                 boolean isEnabledLogging = false;
                 if (!DebugFlags.forceLogging) {
                     try {
-                        isEnabledLogging = Log.isLoggable("debug.comet", 3);
+                        isEnabledLogging = Log.isLoggable("debug.comet", Log.DEBUG);
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
 
                 if (DebugFlags.forceLogging || isEnabledLogging) {
-                    Log.e("AlarmReceiver", (String)message, (Throwable)ex);
+                    Log.e("AlarmReceiver", message, ex);
                     String log = "AlarmReceiver[E][" + message + "]:" + ex;
                 }
             }

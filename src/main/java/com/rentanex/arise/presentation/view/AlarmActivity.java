@@ -16,7 +16,7 @@ import app.alarm.dialog.AlarmActivityBase;
 import app.alarm.dialog.AlarmEditDialog;
 import app.alarm.model.AlarmAction;
 import app.alarm.model.Ringtone;
-import app.alarm.presentation.wiring.AlarmTitleObserver;
+import app.alarm.presentation.wiring.DefaultRingtoneConsumer;
 import app.alarm.presentation.wiring.AlarmUpdateObserver;
 import app.alarm.presentation.wiring.DiscardLoadErrorConsumer;
 import app.alarm.presentation.wiring.DiscardRingtoneErrorConsumer;
@@ -50,7 +50,7 @@ public final class AlarmActivity extends AlarmActivityBase {
         // activityViewModels() returns.
         viewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
 
-        viewModel.saving.observe(this, new Observer<Boolean>() {
+        viewModel.pickRingtone.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean pickRingtone) {
                 if (Boolean.TRUE.equals(pickRingtone)) {
@@ -60,7 +60,7 @@ public final class AlarmActivity extends AlarmActivityBase {
         });
         // Registered before the dialog's own observer, so the result is set before the dialog
         // finishes this activity.
-        viewModel.ringtoneSelection.observe(this, new Observer<AlarmAction>() {
+        viewModel.closeResult.observe(this, new Observer<AlarmAction>() {
             @Override
             public void onChanged(AlarmAction action) {
                 Intent data = new Intent();
@@ -75,11 +75,11 @@ public final class AlarmActivity extends AlarmActivityBase {
             long alarmId = getIntent().getLongExtra(KEY_ALARM_ID, 0L);
             if (!getIntent().hasExtra(KEY_ALARM_ID)) {
                 viewModel.editMode.setValue(AlarmViewModel.EditMode.CREATE);
-                RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getDefaultRingtoneUsecase.errorSignal;
+                RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getDefaultRingtoneUsecase.ringtoneRepository;
                 viewModel.disposables.add(ringtones.getDefaultRingtone()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AlarmTitleObserver<>(viewModel), DiscardRingtoneErrorConsumer.INSTANCE));
+                    .subscribe(new DefaultRingtoneConsumer<>(viewModel), DiscardRingtoneErrorConsumer.INSTANCE));
             } else {
                 viewModel.alarmId = alarmId;
                 viewModel.editMode.setValue(AlarmViewModel.EditMode.EDIT);
@@ -118,7 +118,7 @@ public final class AlarmActivity extends AlarmActivityBase {
             viewModel.resetRingtone(current);
             return;
         }
-        RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getRingtoneUsecase.errorSignal;
+        RingtoneRepositoryImpl ringtones = (RingtoneRepositoryImpl) viewModel.getRingtoneUsecase.ringtoneRepository;
         viewModel.disposables.add(ringtones.getRingtone(uri)
             .subscribe(ringtone -> viewModel.resetRingtone(new Ringtone(ringtone.uri, ringtone.name)),
                 error -> viewModel.resetRingtone(current)));

@@ -3,11 +3,11 @@ package com.rentanex.arise.presentation.viewmodel;
 import app.alarm.domain.model.Alarm;
 import app.alarm.domain.model.Weekday;
 import app.alarm.usecase.AlarmDeleteUseCase;
-import app.alarm.usecase.AlarmDismissUseCase;
-import app.alarm.usecase.AlarmErrorHolder;
-import app.alarm.usecase.AlarmErrorReporter;
-import app.alarm.usecase.AlarmSilencer;
-import app.alarm.usecase.AlarmToggleUseCase;
+import app.alarm.usecase.UpdateAlarmUseCase;
+import app.alarm.usecase.GetRingtoneUseCase;
+import app.alarm.usecase.GetDefaultRingtoneUseCase;
+import app.alarm.usecase.StoreAlarmUseCase;
+import app.alarm.usecase.GetAlarmUseCase;
 import app.alarm.model.AlarmAction;
 import app.alarm.model.Repeat;
 import app.alarm.model.DayOfWeek;
@@ -43,24 +43,24 @@ public final class AlarmViewModel extends ViewModel {
 
     public final MutableLiveData<Period> period = new MutableLiveData<>(Period.AM);
 
-    public final MutableLiveData<AlarmAction> ringtoneSelection = new MutableLiveData<>();
+    public final MutableLiveData<AlarmAction> closeResult = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> vibrateEnabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> repeatEnabled = new MutableLiveData<>(Boolean.FALSE);
 
     public final MutableLiveData<Ringtone> ringtone = new MutableLiveData<>(null);
 
-    public final MutableLiveData<Boolean> saving = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> pickRingtone = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Seven entries, MONDAY first and SUNDAY last, all off by default.
      */
     public final MutableLiveData<List<Repeat>> repeats = new MutableLiveData<>(CollectionsKt.mutableListOf(new Repeat[]{new Repeat(DayOfWeek.MONDAY, false), new Repeat(DayOfWeek.TUESDAY, false), new Repeat(DayOfWeek.WEDNESDAY, false), new Repeat(DayOfWeek.THURSDAY, false), new Repeat(DayOfWeek.FRIDAY, false), new Repeat(DayOfWeek.SATURDAY, false), new Repeat(DayOfWeek.SUNDAY, false)}));
 
-    public final MutableLiveData<Boolean> labelEnabled = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> snoozeEnabled = new MutableLiveData<>(Boolean.FALSE);
 
     public final MutableLiveData<Integer> snoozeMinutes = new MutableLiveData<>(0);
 
-    public final MutableLiveData<Boolean> snoozeEnabled = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> alarmEnabled = new MutableLiveData<>(Boolean.TRUE);
 
     public enum EditMode {
         CREATE,
@@ -69,15 +69,15 @@ public final class AlarmViewModel extends ViewModel {
 
     public final int[] snoozeOptions = {1, 2, 3, 5, 10, 15, 30};
 
-    public final AlarmErrorReporter getDefaultRingtoneUsecase;
+    public final GetDefaultRingtoneUseCase getDefaultRingtoneUsecase;
 
-    public final AlarmErrorHolder getRingtoneUsecase;
+    public final GetRingtoneUseCase getRingtoneUsecase;
 
-    public final AlarmSilencer storeAlarmUsecase;
+    public final StoreAlarmUseCase storeAlarmUsecase;
 
-    public final AlarmDismissUseCase updateAlarmUsecase;
+    public final UpdateAlarmUseCase updateAlarmUsecase;
 
-    public final AlarmToggleUseCase getAlarmUsecase;
+    public final GetAlarmUseCase getAlarmUsecase;
 
     public final AlarmDeleteUseCase deleteAlarmUsecase;
 
@@ -93,7 +93,7 @@ public final class AlarmViewModel extends ViewModel {
     /**
      * Every use case is required. The first null one ends in a throw before any field is assigned.
      */
-    public AlarmViewModel(AlarmErrorReporter alarmErrorReporter, AlarmErrorHolder alarmErrorHolder, AlarmSilencer alarmSilencer, AlarmDismissUseCase alarmDismissUseCase, AlarmToggleUseCase alarmToggleUseCase, AlarmDeleteUseCase alarmDeleteUseCase) {
+    public AlarmViewModel(GetDefaultRingtoneUseCase alarmErrorReporter, GetRingtoneUseCase alarmErrorHolder, StoreAlarmUseCase alarmSilencer, UpdateAlarmUseCase alarmDismissUseCase, GetAlarmUseCase alarmToggleUseCase, AlarmDeleteUseCase alarmDeleteUseCase) {
         if (alarmErrorReporter == null) {
             Intrinsics.checkNotNullParameter(null, "getDefaultRingtoneUsecase");
             throw null;
@@ -117,19 +117,19 @@ public final class AlarmViewModel extends ViewModel {
             this.getAlarmUsecase = alarmToggleUseCase;
             this.deleteAlarmUsecase = alarmDeleteUseCase;
             // Default time: one minute from now, seconds and milliseconds cleared
-            Calendar instance = Calendar.getInstance();
-            // Field 12 is Calendar.MINUTE, 13 is SECOND and 14 is MILLISECOND. For example,
+            Calendar defaultTime = Calendar.getInstance();
+            // For example,
             // 07:59:42.500 becomes 08:00:00.000, carrying into the hour and day as needed.
-            instance.add(12, 1);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a\u2026OND, 0)\n                }");
+            defaultTime.add(Calendar.MINUTE, 1);
+            defaultTime.set(Calendar.SECOND, 0);
+            defaultTime.set(Calendar.MILLISECOND, 0);
+            Intrinsics.checkNotNullExpressionValue(defaultTime, "Calendar.getInstance().a\u2026OND, 0)\n                }");
             this.selectedTime = new MutableLiveData<>();
             this.disposables = new CompositeDisposable();
             // Observe the selected time for the whole life of the view model
             CalendarTimeObserver calendarTimeObserver = new CalendarTimeObserver<>(this);
             this.selectedTime.observeForever(calendarTimeObserver);
-            this.selectedTime.setValue(instance);
+            this.selectedTime.setValue(defaultTime);
         } else {
             Intrinsics.checkNotNullParameter(null, "deleteAlarmUsecase");
             throw null;
@@ -142,16 +142,16 @@ public final class AlarmViewModel extends ViewModel {
      */
     public final Alarm buildAlarm() {
         long alarmId = this.alarmId;
-        // Field 11 is HOUR_OF_DAY, so hour is in the range 0 to 23, taken straight from the
+        // The hour is in the range 0 to 23, taken straight from the
         // selected time.
-        int hour = getSelectedTime().get(11);
-        int minute = getSelectedTime().get(12);
+        int hour = getSelectedTime().get(Calendar.HOUR_OF_DAY);
+        int minute = getSelectedTime().get(Calendar.MINUTE);
         Object repeatsValue = this.repeats.getValue();
         if (repeatsValue != null) {
             Intrinsics.checkNotNullExpressionValue(repeatsValue, "_repeats.value!!");
-            Iterable<Repeat> iterable = (Iterable) repeatsValue;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (Repeat alarmRepeat : iterable) {
+            Iterable<Repeat> repeatItems = (Iterable) repeatsValue;
+            ArrayList repeatPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(repeatItems, 10));
+            for (Repeat alarmRepeat : repeatItems) {
                 DayOfWeek dayOfWeek = alarmRepeat.dayOfWeek;
                 if (dayOfWeek != null) {
                     Weekday weekday;
@@ -185,7 +185,7 @@ public final class AlarmViewModel extends ViewModel {
                     // Each enabled flag is copied as it is, paired with its weekday, keeping the
                     // order of repeats.
                     Boolean enabled = alarmRepeat.enabled;
-                    arrayList.add(new Pair(weekday, enabled));
+                    repeatPairs.add(new Pair(weekday, enabled));
                 } else {
                     Intrinsics.checkNotNullParameter(null, "dayOfWeek");
                     throw null;
@@ -197,13 +197,13 @@ public final class AlarmViewModel extends ViewModel {
                 Object snoozeValue = this.snoozeMinutes.getValue();
                 if (snoozeValue != null) {
                     Intrinsics.checkNotNullExpressionValue(snoozeValue, "_snoozeDuration.value!!");
-                    int intValue = ((Number) snoozeValue).intValue();
-                    Boolean snoozeEnabledValue = this.snoozeEnabled.getValue();
-                    // A missing snoozeEnabled value counts as enabled, matching its TRUE default.
-                    if (snoozeEnabledValue == null) {
-                        snoozeEnabledValue = Boolean.TRUE;
+                    int snoozeDuration = ((Number) snoozeValue).intValue();
+                    Boolean enabledValue = this.alarmEnabled.getValue();
+                    // A missing alarmEnabled value counts as enabled, matching its TRUE default.
+                    if (enabledValue == null) {
+                        enabledValue = Boolean.TRUE;
                     }
-                    return new Alarm(alarmId, hour, minute, arrayList, uri, intValue, snoozeEnabledValue.booleanValue());
+                    return new Alarm(alarmId, hour, minute, repeatPairs, uri, snoozeDuration, enabledValue.booleanValue());
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -227,9 +227,9 @@ public final class AlarmViewModel extends ViewModel {
         throw null;
     }
 
-    public final void resetRingtone(Ringtone ringtone2) {
-        this.saving.setValue(Boolean.FALSE);
-        this.ringtone.setValue(ringtone2);
+    public final void resetRingtone(Ringtone ringtone) {
+        this.pickRingtone.setValue(Boolean.FALSE);
+        this.ringtone.setValue(ringtone);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.rentanex.arise.presentation.viewmodel;
 
-import app.alarm.repository.ConfigRepositoryImpl2;
+import app.alarm.repository.AlarmConfigRepositoryImpl;
 import app.alarm.repository.ConfigToDomainMapper;
 import app.alarm.datasource.local.PreferencesConfigSource;
 import app.alarm.datasource.local.WelcomeFeedReader;
-import app.alarm.usecase.SettingsObserver;
-import app.alarm.usecase.SettingsUpdateUseCase;
+import app.alarm.usecase.LoadConfigUseCase;
+import app.alarm.usecase.SaveConfigUseCase;
 import app.alarm.presentation.wiring.FeedFailedObserver;
 import app.alarm.presentation.wiring.FeedValueObserver;
 
@@ -20,19 +20,19 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads the stored config as soon as it is constructed. loading starts with no value.
+ * Loads the stored config as soon as it is constructed. welcomeFeedEnabled starts with no value.
  */
 public final class WelcomeFeedViewModel extends ViewModel {
 
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> welcomeFeedEnabled = new MutableLiveData<>();
 
-    public final SettingsObserver loadConfigUsecase;
+    public final LoadConfigUseCase loadConfigUsecase;
 
-    public final SettingsUpdateUseCase saveConfigUsecase;
+    public final SaveConfigUseCase saveConfigUsecase;
 
     public final CompositeDisposable disposables;
 
-    public WelcomeFeedViewModel(SettingsObserver settingsObserver, SettingsUpdateUseCase settingsUpdateUseCase) {
+    public WelcomeFeedViewModel(LoadConfigUseCase settingsObserver, SaveConfigUseCase settingsUpdateUseCase) {
         if (settingsObserver == null) {
             Intrinsics.checkNotNullParameter(null, "loadConfigUsecase");
             throw null;
@@ -42,7 +42,7 @@ public final class WelcomeFeedViewModel extends ViewModel {
             this.disposables = new CompositeDisposable();
             // Both casts require these exact implementations. Any other type throws
             // ClassCastException before loading starts.
-            ConfigRepositoryImpl2 repository = (ConfigRepositoryImpl2) this.loadConfigUsecase.settingsStore;
+            AlarmConfigRepositoryImpl repository = (AlarmConfigRepositoryImpl) this.loadConfigUsecase.settingsStore;
             PreferencesConfigSource dataSource = (PreferencesConfigSource) repository.dataSource;
             Single loaded = Single.create(new WelcomeFeedReader<>(dataSource));
             Intrinsics.checkNotNullExpressionValue(loaded, "Single.create { emitter \u2026)\n            )\n        }");

@@ -53,7 +53,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
-/** Issue 4: create, edit and delete an alarm through MainActivity, AlarmActivity and its edit dialog. */
+/** Create, edit and delete an alarm through MainActivity, AlarmActivity and its edit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmActivityTest {
 
@@ -84,7 +84,7 @@ public class AlarmActivityTest {
         }
         AlarmRepositoryImpl repository = repository();
         Alarm alarm = new Alarm(0L, hours, minutes, repeats, "content://settings/system/alarm_alert", snooze, true);
-        return Single.create(new InsertAlarmSingle<app.alarm.model2.Alarm>((RoomAlarmDataSource) repository.dataSource,
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>((RoomAlarmDataSource) repository.dataSource,
                 repository.toData(alarm))).subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 
@@ -258,7 +258,7 @@ public class AlarmActivityTest {
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chosen));
         waitFor(() -> chosen.toString().equals(activity.viewModel.ringtone.getValue().uri));
-        assertFalse(activity.viewModel.saving.getValue());
+        assertFalse(activity.viewModel.pickRingtone.getValue());
         save(main, activity, R.id.done);
 
         waitFor(() -> list(main).getChildCount() == 1);

@@ -44,7 +44,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
-/** Issue 3: the app starts from the manifest's App and launcher activity and lists the stored alarms. */
+/** The app starts from the manifest's App and launcher activity and lists the stored alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -74,7 +74,7 @@ public class MainActivityTest {
         }
         AlarmRepositoryImpl repository = repository();
         Alarm alarm = new Alarm(0L, hours, minutes, repeats, "content://settings/system/alarm_alert", 5, true);
-        return Single.create(new InsertAlarmSingle<app.alarm.model2.Alarm>((RoomAlarmDataSource) repository.dataSource,
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>((RoomAlarmDataSource) repository.dataSource,
                 repository.toData(alarm))).subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 

@@ -48,7 +48,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 
-/** Issue 6: the wake-up screen as AlarmReceiver opens it: it rings, snoozes (button or back key) and wakes. */
+/** The wake-up screen as AlarmReceiver opens it: it rings, snoozes (button or back key) and wakes. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeUpActivityTest {
     private static final String KEY_ALARM_ID = "com.rentanex.arise.infrastructure.AlarmReceiver.KEY_ALARM_ID";
@@ -86,7 +86,7 @@ public class WakeUpActivityTest {
         AlarmRepositoryImpl repository = repository();
         Alarm alarm = new Alarm(0L, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), repeats,
                 "content://media/internal/audio/media/1", snooze, true);
-        return Single.create(new InsertAlarmSingle<app.alarm.model2.Alarm>((RoomAlarmDataSource) repository.dataSource,
+        return Single.create(new InsertAlarmSingle<app.alarm.entity.AlarmEntity>((RoomAlarmDataSource) repository.dataSource,
                 repository.toData(alarm))).subscribeOn(Schedulers.io()).blockingGet().alarmId;
     }
 

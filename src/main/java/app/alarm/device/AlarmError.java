@@ -1,9 +1,0 @@
-package app.alarm.device;
-
-public abstract interface AlarmError {
-   /**
-    * Extends Error, so it is unchecked and is not caught by catch (Exception).
-    */
-   final class Failure extends Error {
-   }
-}

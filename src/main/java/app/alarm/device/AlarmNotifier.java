@@ -1,8 +1,0 @@
-package app.alarm.device;
-
-/**
- * Declares no members. AlarmLoader and AlarmRescheduler cast it to AlarmScheduler before
- * scheduling.
- */
-public abstract interface AlarmNotifier {
-}

@@ -1,4 +1,0 @@
-package app.alarm.model2;
-
-public final class AlarmPlaceholder {
-}

@@ -19,6 +19,6 @@ public final class MivoVanErrorConsumer<T> implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable error) {
-        ((MivoVanLayout) this.activity._$_findCachedViewById(R.id.mivoVanLayout)).markPointsActive(0);
+        ((MivoVanLayout) this.activity.findCachedViewById(R.id.mivoVanLayout)).markPointsActive(0);
     }
 }

@@ -21,8 +21,8 @@ public final class MivoVanInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((MivoVanLayout) this.activity._$_findCachedViewById(R.id.mivoVanLayout)).setTotal(this.activity, MivoVanActivity.getPointConfig(this.activity).getMinRedeemAmount());
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.mivoVanDescription);
+        ((MivoVanLayout) this.activity.findCachedViewById(R.id.mivoVanLayout)).setTotal(this.activity, MivoVanActivity.getPointConfig(this.activity).getMinRedeemAmount());
+        TextView textView = (TextView) this.activity.findCachedViewById(R.id.mivoVanDescription);
         // The description's current text serves as the format pattern
         String format = String.format(textView.getText().toString(), Arrays.copyOf(new Object[]{Integer.valueOf(MivoVanActivity.getPointConfig(this.activity).getMinRedeemAmount())}, 1));
         // The description now holds formatted text, so a second run would use that text as the

@@ -26,16 +26,16 @@ public final class MivoVanProgressRunnable implements Runnable {
         // of 10 and 23 points give 3 active points and 7 remaining; an exact multiple gives
         // 0.
         int activePoints = this.points % MivoVanActivity.getPointConfig(this.consumer.activity).getMinRedeemAmount();
-        ((MivoVanLayout) this.consumer.activity._$_findCachedViewById(R.id.mivoVanLayout)).markPointsActive(activePoints);
-        TextView textView = (TextView) this.consumer.activity._$_findCachedViewById(R.id.mivoVanDescription);
+        ((MivoVanLayout) this.consumer.activity.findCachedViewById(R.id.mivoVanLayout)).markPointsActive(activePoints);
+        TextView textView = (TextView) this.consumer.activity.findCachedViewById(R.id.mivoVanDescription);
         // Unlike the init step, the pattern comes from the stored description string, because the
         // view's text is already formatted.
         String format = String.format(MivoVanActivity.getDescriptionString(this.consumer.activity), Arrays.copyOf(new Object[]{Integer.valueOf(MivoVanActivity.getPointConfig(this.consumer.activity).getMinRedeemAmount() - activePoints)}, 1));
         textView.setText(format);
         // The points layout is shown and the progress bar hidden only once real progress is known.
-        LinearLayout mivoVanLayout = (MivoVanLayout) this.consumer.activity._$_findCachedViewById(R.id.mivoVanLayout);
+        LinearLayout mivoVanLayout = (MivoVanLayout) this.consumer.activity.findCachedViewById(R.id.mivoVanLayout);
         mivoVanLayout.setVisibility(View.VISIBLE);
-        ProgressBar progressBar = (ProgressBar) this.consumer.activity._$_findCachedViewById(R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) this.consumer.activity.findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 }

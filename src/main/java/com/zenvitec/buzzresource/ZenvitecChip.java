@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ZenvitecChip
   extends Chip
 {
-  public HashMap findViewCache;
+  public HashMap viewCache;
   
   /**
    * Applies the default attribute set and style for each bit set in the mask.
@@ -47,7 +47,7 @@ public final class ZenvitecChip
   
   public void clearFindViewByIdCache()
   {
-    HashMap cache = this.findViewCache;
+    HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();
     }
@@ -59,15 +59,15 @@ public final class ZenvitecChip
    */
   public View findCachedViewById(int id)
   {
-    if (this.findViewCache == null)
+    if (this.viewCache == null)
     {
-      this.findViewCache = new HashMap();
+      this.viewCache = new HashMap();
     }
-    View view = (View)this.findViewCache.get(Integer.valueOf(id));
+    View view = (View)this.viewCache.get(Integer.valueOf(id));
     if (view == null)
     {
       view = findViewById(id);
-      this.findViewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
     return view;
   }

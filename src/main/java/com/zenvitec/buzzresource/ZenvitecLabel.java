@@ -30,7 +30,7 @@ public final class ZenvitecLabel extends AppCompatTextView {
   
   public final int paddingVertical;
   public final int textAppearanceRes;
-  public HashMap findViewCache;
+  public HashMap viewCache;
   
   /**
    * Applies the default attribute set and style for each bit set in the mask.
@@ -155,18 +155,18 @@ public final class ZenvitecLabel extends AppCompatTextView {
   }
   
   public void clearFindViewByIdCache() {
-    if (this.findViewCache != null)
-      this.findViewCache.clear(); 
+    if (this.viewCache != null)
+      this.viewCache.clear(); 
   }
   
   public View findCachedViewById(int id) {
-    if (this.findViewCache == null)
-      this.findViewCache = new HashMap(); 
-    View cachedView = (View)this.findViewCache.get(Integer.valueOf(id));
+    if (this.viewCache == null)
+      this.viewCache = new HashMap(); 
+    View cachedView = (View)this.viewCache.get(Integer.valueOf(id));
     View view = cachedView;
     if (cachedView == null) {
       view = this.findViewById(id);
-      this.findViewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(Integer.valueOf(id), view);
     } 
     return view;
   }

@@ -23,13 +23,13 @@ public final class CpsLoadingObserver implements Observer<Object> {
         final Boolean loading = (Boolean) o;
         // View.VISIBLE only for TRUE; false or null gives View.GONE.
         final int visibility = (Intrinsics.areEqual(loading, Boolean.TRUE) ? View.VISIBLE : View.GONE);
-        final ProgressBar progressBar = (ProgressBar)this.fragment._$_findCachedViewById(R.id.feedLoadingView);
+        final ProgressBar progressBar = (ProgressBar)this.fragment.findCachedViewById(R.id.feedLoadingView);
         if (progressBar != null) {
             progressBar.setVisibility(visibility);
         }
         // While loading, the error frame is hidden so both never show at once.
         if (visibility == View.VISIBLE) {
-            final FrameLayout frameLayout = (FrameLayout)this.fragment._$_findCachedViewById(R.id.feedErrorViewFrame);
+            final FrameLayout frameLayout = (FrameLayout)this.fragment.findCachedViewById(R.id.feedErrorViewFrame);
             if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
             }

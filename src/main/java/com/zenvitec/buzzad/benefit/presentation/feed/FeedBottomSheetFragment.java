@@ -23,7 +23,7 @@ import java.util.HashMap;
 public final class FeedBottomSheetFragment extends Fragment {
     public String url;
     public String unitId;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public boolean bannerRequested;
 
     public static final boolean getBannerRequested(FeedBottomSheetFragment fragment) {
@@ -72,7 +72,7 @@ public final class FeedBottomSheetFragment extends Fragment {
         // success or failure, so a later call can load again; onDestroyView clears it too.
         if (this.isAdded() && this.unitId != null && !this.bannerRequested) {
             this.bannerRequested = true;
-            FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+            FeedBannerAdView bannerAdView = (FeedBannerAdView)this.findCachedViewById(R.id.feedBannerAdView);
             if (bannerAdView != null) {
                 String adUnitId = this.unitId;
 
@@ -102,7 +102,7 @@ public final class FeedBottomSheetFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this.findCachedViewById(R.id.feedBannerAdView);
         if (bannerAdView != null) {
             bannerAdView.onResume();
         }
@@ -111,7 +111,7 @@ public final class FeedBottomSheetFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this.findCachedViewById(R.id.feedBannerAdView);
         if (bannerAdView != null) {
             bannerAdView.onPause();
         }
@@ -120,7 +120,7 @@ public final class FeedBottomSheetFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this.findCachedViewById(R.id.feedBannerAdView);
         if (bannerAdView != null) {
             bannerAdView.onDestroy();
         }
@@ -130,26 +130,26 @@ public final class FeedBottomSheetFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The banner goes with the view; a recreated view loads a new one in onViewCreated.
-        FeedBannerAdView bannerAdView = (FeedBannerAdView)this._$_findCachedViewById(R.id.feedBannerAdView);
+        FeedBannerAdView bannerAdView = (FeedBannerAdView)this.findCachedViewById(R.id.feedBannerAdView);
         if (bannerAdView != null) {
             bannerAdView.onDestroy();
         }
         this.bannerRequested = false;
         // The cache is cleared with the view, so a recreated view is never served references from
         // the old one.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
     /**
      * Caches lookups by view ID and returns null while there is no root view. A null lookup result
      * is stored but is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -157,15 +157,15 @@ public final class FeedBottomSheetFragment extends Fragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -51,7 +51,7 @@ public final class MivoVanActivity extends Activity {
         // The init runnable is posted to the UI thread. A background tap is handled by the close
         // listener.
         activity.runOnUiThread(new MivoVanInitRunnable(activity));
-        ((FrameLayout) activity._$_findCachedViewById(R.id.mivoVanBackground))
+        ((FrameLayout) activity.findCachedViewById(R.id.mivoVanBackground))
                 .setOnClickListener(new MivoVanCloseClickListener(activity));
     }
 
@@ -67,7 +67,7 @@ public final class MivoVanActivity extends Activity {
                 return;
             }
         }
-        ((MivoVanLayout) activity._$_findCachedViewById(R.id.mivoVanLayout)).markPointsActive(0);
+        ((MivoVanLayout) activity.findCachedViewById(R.id.mivoVanLayout)).markPointsActive(0);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class MivoVanActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bridge_point);
 
-        ((TextView) _$_findCachedViewById(R.id.mivoVanCloseButton)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.mivoVanCloseButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -115,14 +115,14 @@ public final class MivoVanActivity extends Activity {
             // values stay otherwise.
             String title = config.getTitle();
             if (title != null) {
-                TextView mivoVanTitle = (TextView) _$_findCachedViewById(R.id.mivoVanTitle);
+                TextView mivoVanTitle = (TextView) findCachedViewById(R.id.mivoVanTitle);
                 Intrinsics.checkExpressionValueIsNotNull(mivoVanTitle, "mivoVanTitle");
                 mivoVanTitle.setText(title);
             }
 
             String description = config.getDescription();
             if (description != null) {
-                TextView mivoVanDescription = (TextView) _$_findCachedViewById(R.id.mivoVanDescription);
+                TextView mivoVanDescription = (TextView) findCachedViewById(R.id.mivoVanDescription);
                 Intrinsics.checkExpressionValueIsNotNull(mivoVanDescription, "mivoVanDescription");
                 mivoVanDescription.setText(description);
             }
@@ -130,7 +130,7 @@ public final class MivoVanActivity extends Activity {
             Integer topImage = config.getTopImage();
             if (topImage != null) {
                 int imageRes = topImage;
-                ((ImageView) _$_findCachedViewById(R.id.mivoVanTopImage))
+                ((ImageView) findCachedViewById(R.id.mivoVanTopImage))
                         .setImageResource(imageRes);
             }
 
@@ -175,7 +175,7 @@ public final class MivoVanActivity extends Activity {
 
             Drawable defaultGiftRewardIcon = loadDrawable(rewardIconResource);
             customRewardIcon.addState(normalState, defaultGiftRewardIcon);
-            ((MivoVanLayout) _$_findCachedViewById(R.id.mivoVanLayout))
+            ((MivoVanLayout) findCachedViewById(R.id.mivoVanLayout))
                     .applyCustomRewardIcon(customRewardIcon);
         }
 
@@ -246,7 +246,7 @@ public final class MivoVanActivity extends Activity {
 
     public HashMap viewCache;
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) viewCache.clear();
     }
 
@@ -254,7 +254,7 @@ public final class MivoVanActivity extends Activity {
      * Caches findViewById results by id. A null lookup is stored but looked up again on the next
      * call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) viewCache = new HashMap();
         View view = (View) viewCache.get(id);
 

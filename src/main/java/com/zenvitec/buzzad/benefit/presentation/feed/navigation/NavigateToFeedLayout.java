@@ -66,7 +66,7 @@ public final class NavigateToFeedLayout extends LinearLayout {
         this(context, attrs, 0, 4, null);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.cachedViews;
         if (cache != null) {
             cache.clear();
@@ -75,9 +75,9 @@ public final class NavigateToFeedLayout extends LinearLayout {
 
     /**
      * A null lookup is stored but reads back as null, so missing ids are searched again on each
-     * call. Entries are not dropped when children change; call _$_clearFindViewByIdCache for that.
+     * call. Entries are not dropped when children change; call clearFindViewByIdCache for that.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (cachedViews == null) {
             cachedViews = new HashMap();
         }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through PrivacyPolicyClickListener.
  */
 public final class FeedPrivacyPolicyBanner extends FrameLayout {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public FeedPrivacyPolicyBanner(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
@@ -44,21 +44,21 @@ public final class FeedPrivacyPolicyBanner extends FrameLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View found = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), found);
+            this.viewCache.put(Integer.valueOf(id), found);
             return found;
         }
         return view;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * total reward as a stream.
  */
 public abstract class FeedTabFragment extends Fragment implements NativeAdView.OnNativeAdEventListener {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public NativeAdView.OnNativeAdEventListener eventListener;
     /**
      * Created once in the constructor. It outlives view recreation, because onDestroyView leaves
@@ -41,8 +41,8 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
         this.totalRewardSubject = subject;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -52,11 +52,11 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
      * Returns null without caching while no view exists, either before creation or after
      * destruction.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
@@ -65,7 +65,7 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
             view = rootView.findViewById(id);
             // A null result from findViewById is stored too. Since get returns null for it, the
             // lookup repeats on each call.
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -94,7 +94,7 @@ public abstract class FeedTabFragment extends Fragment implements NativeAdView.O
         super.onDestroyView();
         // Cached children belong to the destroyed view. Clearing them makes a recreated view be
         // looked up afresh.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override

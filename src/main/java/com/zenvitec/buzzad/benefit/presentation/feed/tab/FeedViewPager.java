@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * touches.
  */
 public final class FeedViewPager extends ViewPager {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public FeedViewPager(Context context) {
         super(context);
@@ -27,22 +27,22 @@ public final class FeedViewPager extends ViewPager {
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             // Searches only this pager's own subtree, and null results are cached as well.
             View found = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), found);
+            this.viewCache.put(Integer.valueOf(id), found);
             return found;
         }
         return view;

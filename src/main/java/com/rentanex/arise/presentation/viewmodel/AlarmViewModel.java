@@ -93,29 +93,29 @@ public final class AlarmViewModel extends ViewModel {
     /**
      * Every use case is required. The first null one ends in a throw before any field is assigned.
      */
-    public AlarmViewModel(GetDefaultRingtoneUseCase alarmErrorReporter, GetRingtoneUseCase alarmErrorHolder, StoreAlarmUseCase alarmSilencer, UpdateAlarmUseCase alarmDismissUseCase, GetAlarmUseCase alarmToggleUseCase, AlarmDeleteUseCase alarmDeleteUseCase) {
-        if (alarmErrorReporter == null) {
+    public AlarmViewModel(GetDefaultRingtoneUseCase getDefaultRingtoneUsecase, GetRingtoneUseCase getRingtoneUsecase, StoreAlarmUseCase storeAlarmUsecase, UpdateAlarmUseCase updateAlarmUsecase, GetAlarmUseCase getAlarmUsecase, AlarmDeleteUseCase deleteAlarmUsecase) {
+        if (getDefaultRingtoneUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "getDefaultRingtoneUsecase");
             throw null;
-        } else if (alarmErrorHolder == null) {
+        } else if (getRingtoneUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "getRingtoneUsecase");
             throw null;
-        } else if (alarmSilencer == null) {
+        } else if (storeAlarmUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "storeAlarmUsecase");
             throw null;
-        } else if (alarmDismissUseCase == null) {
+        } else if (updateAlarmUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "updateAlarmUsecase");
             throw null;
-        } else if (alarmToggleUseCase == null) {
+        } else if (getAlarmUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "getAlarmUsecase");
             throw null;
-        } else if (alarmDeleteUseCase != null) {
-            this.getDefaultRingtoneUsecase = alarmErrorReporter;
-            this.getRingtoneUsecase = alarmErrorHolder;
-            this.storeAlarmUsecase = alarmSilencer;
-            this.updateAlarmUsecase = alarmDismissUseCase;
-            this.getAlarmUsecase = alarmToggleUseCase;
-            this.deleteAlarmUsecase = alarmDeleteUseCase;
+        } else if (deleteAlarmUsecase != null) {
+            this.getDefaultRingtoneUsecase = getDefaultRingtoneUsecase;
+            this.getRingtoneUsecase = getRingtoneUsecase;
+            this.storeAlarmUsecase = storeAlarmUsecase;
+            this.updateAlarmUsecase = updateAlarmUsecase;
+            this.getAlarmUsecase = getAlarmUsecase;
+            this.deleteAlarmUsecase = deleteAlarmUsecase;
             // Default time: one minute from now, seconds and milliseconds cleared
             Calendar defaultTime = Calendar.getInstance();
             // For example,

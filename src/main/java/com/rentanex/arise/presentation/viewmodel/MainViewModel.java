@@ -65,20 +65,20 @@ public final class MainViewModel extends ViewModel {
      * All four use cases are required. The first null one ends in a throw before any field is
      * assigned.
      */
-    public MainViewModel(ObserveAlarmsUseCase alarmLoadUseCase, UpdateAlarmEnabledUseCase alarmStoreHolder, RestoreAlarmUseCase alarmSnoozeUseCase, AlarmLoader alarmLoader) {
-        if (alarmLoadUseCase == null) {
+    public MainViewModel(ObserveAlarmsUseCase observableAlarmsUsecase, UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase, RestoreAlarmUseCase restoreAlarmUsecase, AlarmLoader alarmLoader) {
+        if (observableAlarmsUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "observableAlarmsUsecase");
             throw null;
-        } else if (alarmStoreHolder == null) {
+        } else if (updateAlarmEnabledUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "updateAlarmEnabledUsecase");
             throw null;
-        } else if (alarmSnoozeUseCase == null) {
+        } else if (restoreAlarmUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "restoreAlarmUsecase");
             throw null;
         } else if (alarmLoader != null) {
-            this.observableAlarmsUsecase = alarmLoadUseCase;
-            this.updateAlarmEnabledUsecase = alarmStoreHolder;
-            this.restoreAlarmUsecase = alarmSnoozeUseCase;
+            this.observableAlarmsUsecase = observableAlarmsUsecase;
+            this.updateAlarmEnabledUsecase = updateAlarmEnabledUsecase;
+            this.restoreAlarmUsecase = restoreAlarmUsecase;
             this.syncAlarmsUsecase = alarmLoader;
             PublishSubject<AlarmNotice> subject = PublishSubject.create();
             Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create<AlarmNotice>()");

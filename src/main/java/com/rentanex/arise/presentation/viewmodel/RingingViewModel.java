@@ -58,8 +58,8 @@ public final class RingingViewModel extends ViewModel {
      * All six use cases are required. The first null one ends in a throw before any field is
      * assigned.
      */
-    public RingingViewModel(GetAlarmUseCase alarmToggleUseCase, AlarmAlerter alarmAlerter, AlarmStopper alarmStopper, UpdateAlarmEnabledUseCase alarmStoreHolder, AlarmLoader alarmLoader, SnoozeAlarmUseCase alarmRescheduleArgs) {
-        if (alarmToggleUseCase == null) {
+    public RingingViewModel(GetAlarmUseCase getAlarmUsecase, AlarmAlerter alarmAlerter, AlarmStopper alarmStopper, UpdateAlarmEnabledUseCase updateAlarmEnabledUsecase, AlarmLoader alarmLoader, SnoozeAlarmUseCase snoozeAlarmUsecase) {
+        if (getAlarmUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "getAlarmUsecase");
             throw null;
         } else if (alarmAlerter == null) {
@@ -68,19 +68,19 @@ public final class RingingViewModel extends ViewModel {
         } else if (alarmStopper == null) {
             Intrinsics.checkNotNullParameter(null, "stopAlarmUsecase");
             throw null;
-        } else if (alarmStoreHolder == null) {
+        } else if (updateAlarmEnabledUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "updateAlarmEnabledUsecase");
             throw null;
         } else if (alarmLoader == null) {
             Intrinsics.checkNotNullParameter(null, "syncAlarmsUsecase");
             throw null;
-        } else if (alarmRescheduleArgs != null) {
-            this.getAlarmUsecase = alarmToggleUseCase;
+        } else if (snoozeAlarmUsecase != null) {
+            this.getAlarmUsecase = getAlarmUsecase;
             this.playAlarmUsecase = alarmAlerter;
             this.stopAlarmUsecase = alarmStopper;
-            this.updateAlarmEnabledUsecase = alarmStoreHolder;
+            this.updateAlarmEnabledUsecase = updateAlarmEnabledUsecase;
             this.syncAlarmsUsecase = alarmLoader;
-            this.snoozeAlarmUsecase = alarmRescheduleArgs;
+            this.snoozeAlarmUsecase = snoozeAlarmUsecase;
             this.disposables = new CompositeDisposable();
         } else {
             Intrinsics.checkNotNullParameter(null, "snoozeAlarmUsecase");

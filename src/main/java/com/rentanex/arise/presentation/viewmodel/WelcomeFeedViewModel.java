@@ -32,13 +32,13 @@ public final class WelcomeFeedViewModel extends ViewModel {
 
     public final CompositeDisposable disposables;
 
-    public WelcomeFeedViewModel(LoadConfigUseCase settingsObserver, SaveConfigUseCase settingsUpdateUseCase) {
-        if (settingsObserver == null) {
+    public WelcomeFeedViewModel(LoadConfigUseCase loadConfigUsecase, SaveConfigUseCase saveConfigUsecase) {
+        if (loadConfigUsecase == null) {
             Intrinsics.checkNotNullParameter(null, "loadConfigUsecase");
             throw null;
-        } else if (settingsUpdateUseCase != null) {
-            this.loadConfigUsecase = settingsObserver;
-            this.saveConfigUsecase = settingsUpdateUseCase;
+        } else if (saveConfigUsecase != null) {
+            this.loadConfigUsecase = loadConfigUsecase;
+            this.saveConfigUsecase = saveConfigUsecase;
             this.disposables = new CompositeDisposable();
             // Both casts require these exact implementations. Any other type throws
             // ClassCastException before loading starts.
